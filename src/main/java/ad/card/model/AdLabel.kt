@@ -1,0 +1,5 @@
+package ad.card.model
+
+data class AdLabel(
+    val text: String
+)

@@ -1,0 +1,9 @@
+package ad.card.model
+
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+
+data class AdResult<T>(
+    val value: T,
+    val status: AdStatus,
+    val tag: String
+)

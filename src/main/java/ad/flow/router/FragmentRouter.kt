@@ -1,0 +1,44 @@
+package ad.flow.router
+
+import ad.ui.fragment.AdFragment
+import android.view.Gravity
+import androidx.fragment.app.Fragment
+import ads.report.codes.RemoteConfig.ConfigItem
+import app.config.EventDispatcher
+import app.deeplink.callback.LinkCallback
+import app.flow.route.FlowFragmentFactory
+import app.flow.route.FragmentProvider
+import kotlin.text.Charsets
+import ui.dialog.DialogConfigBuilder
+
+class FragmentRouter(
+    private val source: FlowFragmentFactory.FlowArgs
+) : FragmentProvider {
+    override fun createFragment(
+        configItem: ConfigItem,
+        callback: LinkCallback
+    ): Fragment {
+        val path = source.buildFlowPath()
+
+        val bs = byteArrayOf()
+        for (i in bs.size - 1 downTo 1) {
+            bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
+        }
+        bs[0] = (123 xor bs[0].toInt()).toByte()
+        EventDispatcher.dispatchEvent(
+            String(bs, Charsets.UTF_8),
+            path.param
+        )
+
+        return AdFragment.FACTORY.newInstance(
+            placement = O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 207),
+            onStatus = FlowPathCallback(path)
+        )
+    }
+
+    override fun configureView(config: DialogConfigBuilder) {
+        config.gravity = Gravity.BOTTOM
+        config.setBounds(0, 0, 0, 0)
+        config.dismissable = true
+    }
+}

@@ -1,0 +1,27 @@
+package ad.sdk.impl
+
+import com.vimedia.core.kinetic.api.Constant.CFGCODE
+import com.vimedia.core.kinetic.api.Constant.CFGTYPE
+import kotlin.NoWhenBranchMatchedException
+
+// Maps by the declaration order of CFGTYPE.
+fun cfgTypeToIndex(cfgType: CFGTYPE): Int = when (cfgType.ordinal) {
+    0 -> 0
+    1 -> 1
+    2 -> 2
+    3 -> 3
+    else -> throw NoWhenBranchMatchedException()
+}
+
+fun indexToCfgCode(index: Int): CFGCODE = when (index) {
+    0 -> CFGCODE.SUCCESS
+    1 -> CFGCODE.FAIL_TASKING
+    2 -> CFGCODE.FAIL_EXPIRES
+    3 -> CFGCODE.FAIL_NET
+    4 -> CFGCODE.FAIL_CONNECT_ERROR
+    5 -> CFGCODE.FAIL_CONFIG_ERROR
+    6 -> CFGCODE.FAIL_APIGET
+    7 -> CFGCODE.FAIL_DEBUG
+    8 -> CFGCODE.FAIL_ADFLAG
+    else -> CFGCODE.FAIL_CONNECT_ERROR
+}

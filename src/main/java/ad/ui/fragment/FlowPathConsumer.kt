@@ -1,0 +1,44 @@
+package ad.ui.fragment
+
+import app.flow.data.remote.EventReporter
+import app.flow.route.ad.ui.log.core.LogHolder
+import app.media.download.ResultCallback
+import app.text.bytes.codec.impl.ByteStrings
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import com.tz.gg.appproxy.config.bean.FlowPath
+
+class FlowPathConsumer(@JvmField val path: FlowPath) : ResultCallback {
+    override fun accept(o: Any?) {
+        val status = o as AdStatus?
+        LogHolder.logger().info(ByteStrings.decode(byteArrayOf(), 100) + status)
+        if (status != null) {
+            // Event names are XOR-chained bytes decoded per status ordinal.
+            when (status.ordinal) {
+                3 -> {
+                    val bytes = byteArrayOf()
+                    for (i in 17 downTo 1) {
+                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                    }
+                    bytes[0] = (236 xor bytes[0].toInt()).toByte()
+                    EventReporter.report(String(bytes, Charsets.UTF_8), path.param)
+                }
+                4 -> {
+                    val bytes = byteArrayOf()
+                    for (i in 18 downTo 1) {
+                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                    }
+                    bytes[0] = (71 xor bytes[0].toInt()).toByte()
+                    EventReporter.report(String(bytes, Charsets.UTF_8), path.param)
+                }
+                6 -> {
+                    val bytes = byteArrayOf()
+                    for (i in 24 downTo 1) {
+                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                    }
+                    bytes[0] = (62 xor bytes[0].toInt()).toByte()
+                    EventReporter.report(String(bytes, Charsets.UTF_8), path.param)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ads.config.helper
+
+import app.config.pipeline.PipelineConfig
+import app.media.download.Resource
+import app.sdk.config.AdConfigProvider
+import app.security.crypto.StringCipher
+
+// Loads the ad source list from the SDK config and posts the result
+// to the pending queue.
+object ConfigFetchJob {
+
+    suspend fun run(): Any? {
+        val result = try {
+            val config = AdConfigProvider.get().config
+            val list = ConfigHelper.loadPositions(config)
+            Resource(code = 0, msg = StringCipher.decode(byteArrayOf(), 231), data = list)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Resource(code = 1, msg = e.message)
+        }
+
+        val holder = PipelineConfig.DEFAULT_HOLDER.get()
+        holder.pendingQueue.push(result)
+
+        return ConfigHelper.prefetch()
+    }
+}

@@ -1,0 +1,12 @@
+package ads.report
+
+import util.strings.codec.keyed.KeyedByteDecoder
+
+object AppConstants {
+    // Decoded once at class load; the results are not kept.
+    init {
+        KeyedByteDecoder.decode(byteArrayOf(), 70)
+        KeyedByteDecoder.decode(byteArrayOf(), 93)
+        KeyedByteDecoder.decode(byteArrayOf(-113, -66), 255)
+    }
+}

@@ -1,0 +1,13 @@
+package ads.report.codes
+
+class ItemContainer {
+    @field:BrowserViewModel("r1")
+    private val title: String = ""
+
+    @field:BrowserViewModel("q1")
+    val items: MutableList<TaskRecord>? = null
+
+    fun hasItems(): Boolean {
+        return items != null && !items.isEmpty()
+    }
+}

@@ -1,0 +1,220 @@
+package app.ad.lifecycle.monitor
+
+import app.deeplink.ScenesHost
+import app.dispatch.CallbackRegistry
+import app.infra.kit.base.di.holder.AppComponentHolder
+import app.infra.kit.base.log.event.EventLog
+import app.infra.kit.text.codec.StringDecoder
+import common.util.function.callback.Consumer2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import support.state.ValueHolder
+import support.text.codec.keyed.KeyedByteDecoder
+import kotlin.coroutines.CoroutineContext
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.BatteryManager
+
+object Battery : ScenesHost {
+
+    val batteryManager by lazy { 
+        val application = AppComponentHolder.baseAppComponent.application()
+        val bs = byteArrayOf()
+        for (index in 13 downTo 1) {
+            bs[index] = (bs[index].toInt() xor bs[index - 1].toInt()).toByte()
+        }
+        bs[0] = (124 xor bs[0].toInt()).toByte()
+        application.getSystemService(String(bs, Charsets.UTF_8)) as BatteryManager
+    }
+    val context: CoroutineContext = Dispatchers.ooO0o0oO_4 + SupervisorJob()
+    val scope: CoroutineScope = CoroutineScope(context)
+    val stateHolder = ValueHolder<BatteryState>()
+    
+    var state = BatteryState()
+
+    init {
+        state.charging = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+            if (batteryManager.isCharging) 1 else 0
+        } else 0
+    }
+
+    val listeners = CallbackRegistry<BatteryListener>()
+
+    val tasks: List<ScenesHost> = listOf(
+        StatusReceiverRegistrar(),
+        PowerRegistrar()
+    )
+
+    fun createLogger(): EventLog.Logger {
+        val bs = byteArrayOf()
+        // 从末尾开始，每个字节与前一个字节异或还原
+        for (index in bs.size - 1 downTo 1) {
+            bs[index] = (bs[index].toInt() xor bs[index - 1].toInt()).toByte()
+        }
+        bs[0] = (129 xor bs[0].toInt()).toByte()
+        return EventLog.create(String(bs, Charsets.UTF_8))
+    }
+
+    override fun refresh() {
+        val logger = createLogger()
+        val bs = byteArrayOf()
+        for (index in bs.size - 1 downTo 1) {
+            bs[index] = (bs[index].toInt() xor bs[index - 1].toInt()).toByte()
+        }
+        bs[0] = (124 xor bs[0].toInt()).toByte()
+        logger.info(String(bs, Charsets.UTF_8))
+        tasks.forEach { it.refresh() }
+    }
+
+    fun updateState(charging: Int, notify: Boolean) {
+        val s = state
+        s.charging = charging
+        if (notify) publishState(s)
+        notifier.value = charging
+        if (notify) scope.launch(block = BatteryTask(null))
+    }
+
+    fun publishState(updated: BatteryState) {
+        state = updated
+        val frontState = Dispatchers.Main.immediate
+        scope.launch(frontState) { stateHolder.setValue(updated) }
+    }
+
+    class BatteryState {
+        var level: Int = 0
+        var charging: Int = 1
+    }
+
+    interface BatteryListener {
+        fun onChanged(charging: Int)
+    }
+
+    // 收到的监听器会被告知当前的充电状态
+    private val notifier = object : Consumer2 {
+        var value: Int = 0
+        override fun accept(item: Any?) {
+            (item as BatteryListener?)?.onChanged(value)
+        }
+    }
+
+    
+    class PowerRegistrar : ScenesHost {
+        val receiverProvider by lazy { PowerReceiver() }
+        private val context: Context get() = AppComponentHolder.baseAppComponent.application()
+
+        override fun refresh() {
+            val f = IntentFilter()
+            val firstAction = byteArrayOf()
+            for (index in 43 downTo 1) {
+                firstAction[index] = (firstAction[index].toInt() xor firstAction[index - 1].toInt()).toByte()
+            }
+            firstAction[0] = (firstAction[0].toInt() xor 148).toByte()
+            f.addAction(String(firstAction, Charsets.UTF_8))
+            val secondAction = byteArrayOf()
+            for (index in 46 downTo 1) {
+                secondAction[index] = (secondAction[index].toInt() xor secondAction[index - 1].toInt()).toByte()
+            }
+            secondAction[0] = (184 xor secondAction[0].toInt()).toByte()
+            f.addAction(String(secondAction, Charsets.UTF_8))
+            try {
+                context.registerReceiver(receiverProvider, f)
+            } catch (e: Exception) {
+                val logger = createLogger()
+                val message = byteArrayOf()
+                for (index in 22 downTo 1) {
+                    message[index] = (message[index].toInt() xor message[index - 1].toInt()).toByte()
+                }
+                message[0] = (message[0].toInt() xor 251).toByte()
+                logger.error(e, String(message, Charsets.UTF_8))
+            }
+        }
+
+        class PowerReceiver : BroadcastReceiver() {
+            override fun onReceive(c: Context?, i: Intent?) {
+                if (c == null || i == null || i.action == null) return
+                val action = i.action
+                val firstAction = byteArrayOf()
+                StringDecoder.decodeInPlace(firstAction, 148)
+                if (action == String(firstAction, Charsets.UTF_8)) {
+                    val logger = createLogger()
+                    val message = byteArrayOf()
+                    StringDecoder.decodeInPlace(message, 12)
+                    logger.info(String(message, Charsets.UTF_8))
+                    updateState(1, true)
+                } else {
+                    val secondAction = byteArrayOf()
+                    StringDecoder.decodeInPlace(secondAction, 184)
+                    if (i.action == String(secondAction, Charsets.UTF_8)) {
+                        val logger = createLogger()
+                        val message = byteArrayOf()
+                        StringDecoder.decodeInPlace(message, 193)
+                        logger.info(String(message, Charsets.UTF_8))
+                        updateState(0, true)
+                    }
+                }
+            }
+        }
+    }
+
+    class StatusReceiverRegistrar : ScenesHost {
+        val receiverProvider by lazy { StatusReceiver() }
+        private val context: Context get() = AppComponentHolder.baseAppComponent.application()
+
+        override fun refresh() {
+            val i = IntentFilter()
+            val action = byteArrayOf()
+            for (index in 36 downTo 1) {
+                action[index] = (action[index].toInt() xor action[index - 1].toInt()).toByte()
+            }
+            action[0] = (action[0].toInt() xor 119).toByte()
+            i.addAction(String(action, Charsets.UTF_8))
+            try {
+                context.registerReceiver(receiverProvider, i)
+            } catch (e: Exception) {
+                val logger = createLogger()
+                val message = byteArrayOf()
+                for (index in 27 downTo 1) {
+                    message[index] = (message[index].toInt() xor message[index - 1].toInt()).toByte()
+                }
+                message[0] = (message[0].toInt() xor 163).toByte()
+                logger.error(e, String(message, Charsets.UTF_8))
+            }
+        }
+
+        class StatusReceiver : BroadcastReceiver() {
+            override fun onReceive(c: Context?, i: Intent?) {
+                if (c == null || i == null || i.action == null) return
+                val action = i.action
+                val actionBytes = byteArrayOf()
+                StringDecoder.decodeInPlace(actionBytes, 119)
+                if (action == String(actionBytes, Charsets.UTF_8)) {
+                    val firstExtra = byteArrayOf()
+                    StringDecoder.decodeInPlace(firstExtra, 7)
+                    val level = i.getIntExtra(String(firstExtra, Charsets.UTF_8), 0)
+                    val secondExtra = byteArrayOf()
+                    StringDecoder.decodeInPlace(secondExtra, 94)
+                    val chargeCode = i.getIntExtra(String(secondExtra, Charsets.UTF_8), -1)
+                    val isCharging = (chargeCode == 2 || chargeCode == 5) // 这两个取值视为充电中
+                    
+                    updateState(if (isCharging) 1 else 0, false)
+                    
+                    val logger = createLogger()
+                    val message = byteArrayOf()
+                    StringDecoder.decodeInPlace(message, 167)
+                    logger.info(String(message, Charsets.UTF_8) + " " + level
+                            + KeyedByteDecoder.decode(byteArrayOf(), 63) + isCharging)
+                    
+                    val s = state
+                    s.level = level
+                    publishState(s)
+                }
+            }
+        }
+    }
+
+}

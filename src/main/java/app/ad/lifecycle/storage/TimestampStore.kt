@@ -1,0 +1,29 @@
+package app.ad.lifecycle.storage
+
+import com.tencent.mmkv.MMKV
+import app.security.crypto.strings.codec.ByteStrings
+import shield.text.runtime.codec.StringCipher
+
+class TimestampStore {
+    companion object {
+        private val instance by lazy { TimestampStore() }
+        fun getInstance(): TimestampStore = instance
+    }
+
+    private val kv: MMKV = MMKV.defaultMMKV()
+
+    fun getTimestamp() =
+        kv.decodeLong(ByteStrings.decode(byteArrayOf(), 13), 0L)
+
+    fun setFirstTime(time: Long) {
+        kv.encode(ByteStrings.decode(byteArrayOf(), 142), time)
+    }
+
+    fun setLastTime(time: Long) {
+        kv.encode(ByteStrings.decode(byteArrayOf(), 157), time)
+    }
+
+    fun setCount(count: Long) {
+        kv.encode(StringCipher.decrypt(byteArrayOf(), 35), count)
+    }
+}

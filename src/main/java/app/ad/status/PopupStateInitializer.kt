@@ -1,0 +1,12 @@
+package app.ad.status
+
+import ad.queue.AdRequest
+import ads.render.nativead.SimpleNativeAdRenderer
+import app.media.download.ResultCallback
+
+class PopupStateInitializer<T>(val viewModel: PopupViewModel) : ResultCallback {
+    override fun accept(adRequest: AdRequest) {
+        adRequest.fallback = SimpleNativeAdRenderer()
+        adRequest.putParam(viewModel.popup.from, viewModel.popup.flowKey)
+    }
+}

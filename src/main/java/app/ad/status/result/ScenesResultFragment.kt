@@ -1,0 +1,68 @@
+package app.ad.status.result
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.ad.status.PopupViewModel
+import app.media.download.ProgressListener
+import app.storage.scan.EventLogger
+import app.base.BaseBindingFragment
+import app.databinding.ScenesResultBinding
+import app.strings.ByteStrings
+import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
+
+class ScenesResultFragment : BaseBindingFragment(){
+
+    companion object{
+        private val TAG: String = run {
+            val bytes = byteArrayOf()
+            // every byte is XOR-ed with the one before it, the first byte with a fixed key
+            for (i in bytes.size - 1 downTo 1) {
+                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+            }
+            bytes[0] = (17 xor bytes[0].toInt()).toByte()
+            String(bytes, Charsets.UTF_8)
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {
+        return ScenesResultBinding.inflate(inflater, group, false)
+    }
+
+    val viewModel: PopupViewModel by lazy {
+        ViewModelProvider(requireActivity()).get(PopupViewModel::class.java)
+    }
+
+    var onDismiss : ProgressListener<Fragment, Boolean> ?= null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun initView() {
+    }
+
+    override fun initData() {
+        val popupName = viewModel.popup.eventName
+        EventLogger.logEvent(popupName, mapOf(ByteStrings.decode(byteArrayOf(), 157) to ByteStrings.decode(byteArrayOf(), 178)))
+        // closes the popup after the configured number of seconds
+        scope().launch {
+            delay(viewModel.popup.delaySeconds.toLong()*1000)
+            onDismiss?.invoke(this@ScenesResultFragment, true)
+            onDismiss = null
+        }
+
+        val animationView = binding<ScenesResultBinding>().animationView
+        animationView.setImageAssetsFolder(ooO0o0oO.oo000oo0(byteArrayOf(), 152))
+        animationView.setAnimation(ooO0o0oO.oo000oo0(byteArrayOf(), 172))
+        animationView.playAnimation()
+        val config = viewModel.config
+        val task = config.task
+        binding<ScenesResultBinding>().titleView.text = task.description
+        binding<ScenesResultBinding>().contentView.text = task.content
+    }
+}

@@ -1,0 +1,72 @@
+package app.ads.loader
+
+import ad.dialog.AdDialog
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import app.crash.EventLogger
+import app.media.download.ResultCallback
+import app.security.crypto.Base64Decryptor
+import app.security.decoder.StringDecoder
+import com.vellafen.api.biz.ad.AdActivity
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+
+internal fun launchAd(context: Context?) {
+    if (context is FragmentActivity) {
+        if (context.isDestroyed || context.isFinishing) {
+            return
+        }
+
+        val state = context.lifecycle.currentState
+        if (state != Lifecycle.State.RESUMED) {
+            return
+        }
+
+        // Unmask the obfuscated bytes in place
+        val bytes = byteArrayOf()
+        var index = 8
+        while (index >= 1) {
+            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+            index--
+        }
+        bytes[0] = (237 xor bytes[0].toInt()).toByte()
+
+        // 构建广告参数并显示广告
+        AdDialog.show(
+            context,
+            AdActivity.AdParams(String(bytes, Charsets.UTF_8)).apply {
+                visible = false
+            },
+            true,
+            AdStatusConsumer
+        )
+    } else {
+        EventLogger.logError(
+            StringDecoder.decode(byteArrayOf(), 129),
+            Base64Decryptor.decryptBase64(byteArrayOf(), 22) + context + Base64Decryptor.decryptBase64(byteArrayOf(), 131)
+        )
+    }
+}
+
+/**
+ * 广告状态消费者
+ */
+object AdStatusConsumer : ResultCallback<AdStatus> {
+    override fun accept(value: AdStatus) {
+        val tag = StringDecoder.decode(byteArrayOf(), 155)
+
+        // Unmask the obfuscated bytes in place
+        val bytes = byteArrayOf()
+        var index = 12
+        while (index >= 1) {
+            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+            index--
+        }
+        bytes[0] = (212 xor bytes[0].toInt()).toByte()
+
+        EventLogger.logError(
+            tag,
+            String(bytes, Charsets.UTF_8) + Base64Decryptor.decryptBase64(byteArrayOf(), 77) + value
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package app.ads.popup.content
+
+import app.ads.popup.log.DebugLogger
+import app.kots.startup.ActivityCallback
+import ad.card.model.AdResult
+import app.media.download.ResultCallback
+import text.codec.keyed.decode.KeyedByteDecoder
+
+class EventConsumer<T>(
+    @JvmField val owner: EmptyScreenFragment
+) : ResultCallback<AdResult> {
+    override fun accept(value: AdResult) {
+        // Only the states at ordinals 3 and 4 are handled.
+        when (value.status.ordinal) {
+            3 -> {
+                // Undo the XOR chain over the bytes, last to first.
+                val bytes = byteArrayOf()
+                for (index in 18 downTo 1) {
+                    bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+                }
+                bytes[0] = (119 xor bytes[0].toInt()).toByte()
+                DebugLogger.logDebug(String(bytes, Charsets.UTF_8))
+            }
+
+            4 -> {
+                val decoded = KeyedByteDecoder.decode(
+                    byteArrayOf(),
+                    10
+                )
+                DebugLogger.logDebug(decoded)
+                val activity = owner.activity
+                (activity as? ActivityCallback)?.showLoadingIndicator(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ads.popup.content
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.ads.popup.R
+import app.analytics.event.core.report.EventLog
+import app.core.util.strings.codec.StringCodec
+import com.tz.scenes.impl.ui.lock.v.popup.EasyPopup
+import lib.guard.strings.codec.StringDecoder
+
+class PopupCloseHandler(val fragment: EmptyScreenFragment) : EasyPopup.ooO0o0oO {
+    override fun ooO0o0oO(view: View, popup: EasyPopup) {
+        view.findViewById<View>(R.id.pw_item_close_cardscreen).setOnClickListener {
+            val event = StringDecoder.decode(byteArrayOf(), 71)
+            // Inline-obfuscated event label, decoded by chained XOR
+            val bs = byteArrayOf()
+            for (i in bs.size - 1 downTo 1) {
+                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
+            }
+            bs[0] = (92 xor bs[0].toInt()).toByte()
+            EventLog.Logger.log(event, String(bs, Charsets.UTF_8))
+            popup.ooOoo0()
+            with(AlertDialog.Builder(fragment.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert)) {
+                setTitle(StringDecoder.decode(byteArrayOf(), 243))
+                setMessage(StringCodec.decode(byteArrayOf(), 81))
+                setPositiveButton(StringCodec.decode(byteArrayOf(), 35), FinishActivityClickListener(fragment))
+                setNegativeButton(StringCodec.decode(byteArrayOf(), 202), EmptyDialogListener)
+                create().show()
+            }
+        }
+    }
+}

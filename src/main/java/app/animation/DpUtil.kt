@@ -1,0 +1,14 @@
+package app.animation
+
+import android.util.TypedValue
+import app.base.di.AppComponentHolder
+
+object DpUtil {
+    fun dpToPx(dp: Float): Float {
+        return TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP, dp,
+            AppComponentHolder.baseAppComponent.context()
+                .resources.displayMetrics
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package app.api.response
+
+import app.json.mapping.keys.ConfigKey
+import app.strings.text.codec.core.StringDecoder
+import app.strings.builder.codec.core.StringBuilderDecoder
+import shared.text.strings.codec.KeyedByteDecoder
+
+data class ApiResponse<T>(
+    @ConfigKey("code") val code: Int = 0,
+    @ConfigKey("message") private val message: String = "",
+    @ConfigKey("status") private val status: String = "",
+    @ConfigKey("data") val data: T? = null,
+    @ConfigKey("mT") val msgType: String = ""
+) {
+    val isSuccess: Boolean get() = code == 200
+    val isError: Boolean get() = code == -1
+    val isStatusOk: Boolean get() = status == KeyedByteDecoder.decode(byteArrayOf(), 82)
+
+    // Prints only whether data is present, not its contents.
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(StringDecoder.decode(byteArrayOf(), 170)).append(code)
+            .append(StringDecoder.decode(byteArrayOf(), 110)).append(message)
+            .append(StringDecoder.decode(byteArrayOf(), 221)).append(status)
+            .append(KeyedByteDecoder.decode(byteArrayOf(), 12))
+            .append(data != null)
+            .append(StringDecoder.decode(byteArrayOf(), 37)).append(msgType)
+        return StringBuilderDecoder.decode(byteArrayOf(), 95, builder)
+    }
+
+    companion object
+}

@@ -1,0 +1,50 @@
+package app.api.response
+
+import app.json.mapping.keys.ConfigKey
+import app.strings.text.codec.core.StringDecoder
+import app.strings.builder.codec.core.StringBuilderDecoder
+import shared.text.strings.codec.KeyedByteDecoder
+import app.cache.store2.ConfigLoaderProvider
+import app.proxy.delay.worker.AppVersionsDailyWorker
+import app.proxy.delay.worker.CacheExpiryPolicy
+import com.vellafen.api.manager.worker.ProxyWorker
+import java.util.concurrent.TimeUnit
+
+data class ProxyTrigger(
+    @ConfigKey("type")
+    val type: String = "",
+
+    @ConfigKey("mt")
+    private val token: String = ""
+) {
+    // Schedules a refresh worker when the cached response's marker differs from this one.
+    fun dispatch() {
+        val t = token.toLongOrNull() ?: 0L
+
+        if (t <= 0L) return
+
+        when (type) {
+            KeyedByteDecoder.decode(byteArrayOf(), 255) -> {
+                if (ConfigLoaderProvider.get().fetchRemoteConfig()?.msgType != token) {
+                    ProxyWorker.schedule(CacheExpiryPolicy::class.java, TimeUnit.SECONDS.toMillis(0L))
+                }
+            }
+
+            KeyedByteDecoder.decode(byteArrayOf(), 34) -> {
+                if (ConfigLoaderProvider.get().fetchReportEvent()?.msgType != token) {
+                    ProxyWorker.schedule(AppVersionsDailyWorker::class.java, TimeUnit.SECONDS.toMillis(0L))
+                }
+            }
+            KeyedByteDecoder.decode(byteArrayOf(), 230) -> {
+
+            }
+        }
+    }
+
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(KeyedByteDecoder.decode(byteArrayOf(), 250)).append(type)
+            .append(StringDecoder.decode(byteArrayOf(), 62)).append(token)
+        return StringBuilderDecoder.decode(byteArrayOf(), 154, builder)
+    }
+}

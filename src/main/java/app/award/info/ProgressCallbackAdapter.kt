@@ -1,0 +1,7 @@
+package app.award.info
+
+class ProgressCallbackAdapter(private val outer: ProgressTracker) : (Float) -> Unit {
+    override fun invoke(value: Float) {
+        outer.getState().update(value)
+    }
+}

@@ -1,0 +1,58 @@
+package app.cleanup.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.base.common.util.format.size.SizeFormatter
+import app.ui.binding2.BaseBindingAdapter
+import app.cleanup.common.view.setOnDebouncedClickListener
+import app.cleanup.module.model.JunkClassifyItem
+import app.cleanup.res.Drawables
+import app.cleanup.res.Layouts
+import app.cleanup.res.databinding.NewsTabBinding
+import app.security.crypto.Base64Decryptor
+import app.core.util.text.TextBuilders
+
+class JunkClassifyAdapter() :
+    BaseBindingAdapter<JunkClassifyItem>() {
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater, parent: ViewGroup
+    ): RecyclerView.ViewHolder {
+        val view  = inflater.inflate(Layouts.cleanup_item_junk_classify, parent, false)
+        return JunkClassifyViewHolder(view)
+    }
+
+    inner class JunkClassifyViewHolder(itemView: View) :
+        BindingViewHolder<JunkClassifyItem>(itemView), View.OnClickListener {
+
+        init {
+            (binding as NewsTabBinding).checkBox.setOnDebouncedClickListener(this)
+        }
+
+        override fun onClick(v: View) {
+            itemClickListener?.onItemClick(
+                v,
+                layoutPosition,
+                getRecyclerAdapter().items[layoutPosition] as JunkClassifyItem
+            )
+        }
+
+        override fun bind(item: JunkClassifyItem) {
+            val viewBinding = binding as NewsTabBinding
+            if (item.selected) {
+                viewBinding.checkBox.setBackgroundResource(Drawables.cleanup_box_round_sel)
+            } else {
+                viewBinding.checkBox.setBackgroundResource(Drawables.cleanup_box_round_nor)
+            }
+            viewBinding.titleView.text = item.title
+            // Prefix text followed by the formatted size value and its unit
+            viewBinding.sizeView.text =
+                TextBuilders.newBuilder(byteArrayOf(), 108, viewBinding.sizeView)
+                    .append(Base64Decryptor.decryptBase64(byteArrayOf(), 155))
+                    .append(SizeFormatter.formatValue(item.cacheTime))
+                    .append(SizeFormatter.formatUnit(item.cacheTime)).toString()
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.cleanup.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import app.media.download.MediaItem
+import app.selection.model.SelectionStore
+import com.cleanup.resources.CleanupResourceIds
+import com.cleanup.resources.R
+import com.cleanup.resources.databinding.CleanupItemViews
+import app.ui.binding2.BaseBindingAdapter
+import com.toolkit.util.format.size.ThemeResolver.SizeFormatter
+import kotlin.jvm.internal.Ref
+
+class MediaAdapter(@JvmField var onItemClick: ((MediaItem) -> Unit)?) :
+    BaseBindingAdapter<MediaItem>() {
+
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = inflater.inflate(R.layout.cleanup_item_media_child, parent, false)
+        return MediaViewHolder(view)
+    }
+
+    inner class MediaViewHolder(itemView: View) : BindingViewHolder<MediaItem>(itemView) {
+        init {
+            itemView.setOnClickListener {
+                onItemClick?.invoke(items[layoutPosition])
+            }
+        }
+
+        override fun bind(item: MediaItem) {
+            val binding = this.binding as CleanupItemViews
+            // Shared with the recovery box listener, which reads and toggles the selection state
+            val selectedRef = Ref.BooleanRef()
+            selectedRef.element = false
+
+            if (item.progress == 3) {
+                binding.processBar.visibility = View.VISIBLE
+            } else {
+                binding.processBar.visibility = View.GONE
+            }
+
+            Glide.with(binding.pic).o0ooO0O()
+                .oOO0ooo0(0.3f)
+                .ooOOoOOo(item.owner?.label)
+                .into(binding.pic)
+
+            if (SelectionStore.getInstance().selected.contains(item)) {
+                selectedRef.element = true
+                binding.recoveryBox.setBackgroundResource(CleanupResourceIds.cleanup_box_recovery_selet)
+            } else {
+                binding.recoveryBox.setBackgroundResource(CleanupResourceIds.cleanup_box_recovery_nor)
+            }
+
+            binding.recoveryBox.setOnClickListener(RecoveryClickListener(this, selectedRef, item))
+
+            binding.sizeText.text = buildString {
+                append(StringBuilder().append(SizeFormatter.formatNumber(item.lastModified))
+                    .append(SizeFormatter.formatUnit(item.lastModified)).toString())
+            }
+
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.cleanup.appsize.ui
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.analytics.EventTracker
+import app.manager.AppManagerActivity
+import app.text.StringDecoder
+
+class TabMenuClickListener(val owner: AppManagerActivity) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        EventTracker.recordUser(StringDecoder.decode(byteArrayOf(), 17))
+        val fragment: Fragment? = owner.pagerAdapter?.getCurrentFragment()
+        if (fragment is AppUsageFragment) {
+            owner.viewModel.adapters.get(1)?.openAppDetails()
+        } else if (fragment is AppSizeFragment) {
+            owner.viewModel.adapters.get(2)?.openAppDetails()
+        } else {
+            owner.viewModel.adapters.get(3)?.openAppDetails()
+        }
+    }
+}

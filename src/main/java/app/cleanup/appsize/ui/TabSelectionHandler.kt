@@ -1,0 +1,59 @@
+package app.cleanup.appsize.ui
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import app.manager.AppManagerActivity
+import app.nav.NavActions
+import app.security.crypto.Base64Decryptor
+import app.text.StringDecoder
+import com.google.android.material.tabs.TabLayout
+
+class TabSelectionHandler(val host: AppManagerActivity) : TabLayout.OnTabSelectedListener {
+    override fun oooO000(tab: TabLayout.Tab?) {
+        val integer: Int? = if (tab != null) tab.ooOoo0 else null
+        if (integer != null) {
+            val viewPager: ViewPager? = host.viewPager
+            if (viewPager != null) {
+                viewPager.setCurrentItem(integer)
+            }
+            val map: MutableMap<Int, Boolean>? = host.viewModel.sortOptions.value
+            if (map != null) {
+                map.clear()
+            }
+            if (integer == 0) {
+                host.viewModel.setSortOption(3, true)
+            } else if (integer == 1) {
+                host.viewModel.setSortOption(5, true)
+            }
+        }
+    }
+
+    override fun ooO0o0oO(tab: TabLayout.Tab?) {
+        val fragment: Fragment? = host.pagerAdapter?.getCurrentFragment()
+        if (fragment is AppUsageFragment) {
+            val popupWindow = host.popupWindow
+            if (popupWindow == null) {
+                host.showPopupWindow(StringDecoder.decode(byteArrayOf(), 251))
+            } else if (!popupWindow.isShowing) {
+                host.showPopupWindow(StringDecoder.decode(byteArrayOf(), 251))
+            }
+            host.refreshTabItem(NavActions.app_manager_pop_down, 0)
+        } else if (fragment is AppSizeFragment) {
+            val popupWindow = host.popupWindow
+            if (popupWindow == null) {
+                host.showPopupWindow(Base64Decryptor.decryptBase64(byteArrayOf(), 5))
+            } else if (!popupWindow.isShowing) {
+                host.showPopupWindow(Base64Decryptor.decryptBase64(byteArrayOf(), 5))
+            }
+            host.refreshTabItem(NavActions.app_manager_pop_down, 0)
+        } else if (fragment is AppInstallTimeFragment) {
+            val popupWindow = host.popupWindow
+            if (popupWindow == null || !popupWindow.isShowing) {
+                host.showPopupWindow(Base64Decryptor.decryptBase64(byteArrayOf(), 238))
+            }
+            host.refreshTabItem(NavActions.app_manager_pop_down, 1)
+        }
+    }
+
+    override fun oooOoOoo(tab: TabLayout.Tab?) {}
+}

@@ -1,0 +1,32 @@
+package app.config
+
+import app.core.framework.base.data.prefs.PrefsStore
+import app.core.framework.base.data.prefs.repo.LoadTimeRepository
+import app.security.crypto.Base64Decryptor
+import base.common.text.codec.StringDecoder
+import oO0oOO0.ooO0o0oO.ooO0o0oO.ooOoo0.o0OoOO
+
+class PageLoadMapper<T, R>(
+    val tag: String,
+) : o0OoOO<Any?, Any?> {
+
+    override fun apply(elem: Any?): Any {
+        val elapsed = elem as Long
+
+        if (elapsed > 1000) {
+            LayoutChangeListener.Companion.get().warn(Base64Decryptor.decryptBase64(ByteArray(0), 55) + tag + Base64Decryptor.decryptBase64(ByteArray(0), 189) + elapsed)
+            return oO0oOO0.ooO0o0oO.ooO0o0oO.O00O0O00.O00O0O00.ooO0o0oO.ooO0o0oO.ooO0o0oO
+        }
+
+        val endMillis = System.currentTimeMillis()
+        val logger = LayoutChangeListener.Companion.get()
+        logger.info(StringDecoder.decode(ByteArray(0), 15) + tag + StringDecoder.decode(ByteArray(0), 8) + endMillis)
+
+        BrowserChromeClient.Companion.report(StringDecoder.decode(ByteArray(0), 126))
+        PrefsStore.Companion.putLong(tag, endMillis)
+
+        val binding = LoadTimeRepository.getInstance().updateLoadTime(tag, endMillis)
+        val mapper = RedPacketDialog2
+        return oO0oOO0.ooO0o0oO.ooO0o0oO.O00O0O00.O00O0O00.O00O0O00.ooO0o0oO(binding, mapper)
+    }
+}

@@ -1,0 +1,7 @@
+package app.config
+
+object UnitLambda : () -> Unit {
+    override fun invoke() {
+        // intentional no-op
+    }
+}

@@ -1,0 +1,16 @@
+package app.config.pipeline
+
+import app.image.log.Logger
+import app.security.crypto.Base64Decryptor
+
+/**
+ * 日志输出
+ */
+object AdSourceName: Logger() {
+    @JvmField
+    var platformName = Base64Decryptor.decryptBase64(byteArrayOf(), 28)
+
+    override fun getTag(): String {
+        return platformName
+    }
+}

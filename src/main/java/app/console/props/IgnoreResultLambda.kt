@@ -1,0 +1,6 @@
+package app.console.props
+
+object IgnoreResultLambda : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+    }
+}

@@ -1,0 +1,51 @@
+package app.cooling.dialog
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import app.drawing.shape.model.SceneInfo
+import app.permission.dialog.PermissionResultConsumer
+import app.drawing.shape.storage.EventReporter
+import app.scenes.landing.SceneLandingController
+import app.support.text.StringCipher
+import app.text.codec.TextDecoder
+import com.alibaba.android.arouter.launcher.ARouter
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import com.tbruyelle.rxpermissions3.RxPermissions
+import java.util.function.Consumer
+
+class ActivityScene : SceneLandingController() {
+    override fun getSceneConfig(): SceneInfo {
+        return SceneInfo(
+            sceneType = 18,
+            sceneId = TextDecoder.decode(byteArrayOf(), 98),
+            sceneAction = StringCipher.decode(byteArrayOf(), 122),
+            picName = if (ScenesManager.getInstance().isSupported) {
+                StringCipher.decode(byteArrayOf(), 196)
+            } else {
+                StringCipher.decode(byteArrayOf(), 186)
+            },
+            extra = "",
+            sceneTag = TextDecoder.decode(byteArrayOf(), 89),
+            order = StringCipher.decode(byteArrayOf(), 242),
+            title = "",
+            guide = TextDecoder.decode(byteArrayOf(), 91),
+            requireAccess = false
+        )
+    }
+
+    override fun openScene(context: Context): Boolean {
+        if (context !is FragmentActivity) return true
+        val that: Consumer<Any> = Consumer<Any> {
+            if (it as Boolean) {
+                ARouter.getInstance().build(TextDecoder.decode(byteArrayOf(), 99)).navigation()
+                recordVisit()
+            }
+        }
+        val permissionHelper = RxPermissions(context)
+        EventReporter.logEventWithValue(TextDecoder.decode(byteArrayOf(), 138), context.toString())
+        permissionHelper.request(*emptyArray<String>())
+            .subscribe(PermissionResultConsumer(that, context))
+        return true
+    }
+
+}

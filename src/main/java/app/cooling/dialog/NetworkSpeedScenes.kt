@@ -1,0 +1,68 @@
+package app.cooling.dialog
+
+import app.core.strings.cipher.keyed.KeyedStringCipher
+import app.core.text.cipher.BuilderStringCipher
+import app.drawing.shape.IconRes
+import app.drawing.shape.model.IntPair
+import app.drawing.shape.model.NamedHandler
+import app.drawing.shape.model.RuleSet
+import app.drawing.shape.model.SceneInfo
+import app.drawing.shape.model.ServerEndpoint
+import app.scenes.landing.SceneLandingController
+import app.kit.async.core.support.timing.delay
+import common.security.strings.cipher.StringCipher
+
+class NetworkSpeedScenes : SceneLandingController() {
+
+    override fun getTypeFilterIds(): MutableList<Int> {
+        val ids = super.getTypeFilterIds()
+        ids.addAll(listOf(4, 9))
+        return ids
+    }
+
+    override fun createRangeSelector(): ServerEndpoint {
+        return ServerEndpoint(
+            regionLabel = "",
+            speedLabel = StringCipher.decode(byteArrayOf(), 98),
+            heartbeat1 = IntPair(0, 40),
+            heartbeat2 = IntPair(40, 120),
+            heartbeat3 = IntPair(120, 151),
+        )
+    }
+
+    override fun getSceneInfo2(): SceneInfo {
+        return SceneInfo(
+            typeId = 4,
+            displayName = KeyedStringCipher.decode(byteArrayOf(), 35),
+            displayName2 = StringCipher.decode(byteArrayOf(), 52),
+            displayName3 = StringCipher.decode(byteArrayOf(), 117),
+            displayName4 = "",
+            displayName5 = StringCipher.decode(byteArrayOf(), 209),
+            displayName6 = StringCipher.decode(byteArrayOf(), 168),
+            // The decoded prefix and a random number from 10 to 20 are handed to the decoder as a builder
+            displayName7 = BuilderStringCipher.appendDecoded(
+                byteArrayOf(),
+                20,
+                StringBuilder()
+                    .append(StringCipher.decode(byteArrayOf(), 123))
+                    .append(IntRange(10, 20).random())
+            ),
+            startId = KeyedStringCipher.decode(byteArrayOf(), 80),
+            imgId = StringCipher.decode(byteArrayOf(), 151),
+            isLive = true
+        )
+    }
+
+    override fun getGuideIconRes(): Int = IconRes.ic_networkacceleration_function
+
+    override fun createPermissionHelper(): RuleSet {
+        // Each step waits 700 ms and then reports success
+        val rules = arrayListOf(
+            NamedHandler(StringCipher.decode(byteArrayOf(), 103)) { delay(700L); true },
+            NamedHandler(KeyedStringCipher.decode(byteArrayOf(), 60)) { delay(700L); true },
+            NamedHandler(KeyedStringCipher.decode(byteArrayOf(), 235)) { delay(700L); true },
+        )
+
+        return RuleSet(StringCipher.decode(byteArrayOf(), 193), "", rules = rules)
+    }
+}

@@ -1,0 +1,83 @@
+package app.cooling.dialog
+
+import android.app.ActivityManager
+import app.kit.async.core.support.util.CoroutineUtils
+import app.crash.ProcessUtils
+import app.scenes.lib.IconRes
+import app.scenes.landing.SceneLandingController
+import app.drawing.shape.model.NamedHandler
+import app.drawing.shape.model.RuleSet
+import app.drawing.shape.model.SceneInfo
+import app.security.crypto.Base64Decryptor
+import stringguard.runtime.codec.impl.ApplicationIds
+
+/**
+ * One-tap memory boost scene.
+ */
+class OneKeySpeedScene : SceneLandingController() {
+    override fun getConfig(): SceneInfo = SceneInfo(
+        id                = 27,
+        route             = ApplicationIds.decode(byteArrayOf(), 146),
+        Base64Decryptor.decryptBase64(byteArrayOf(), 219),
+        ApplicationIds.decode(byteArrayOf(), 70),
+        ApplicationIds.decode(byteArrayOf(), 43),
+        ApplicationIds.decode(byteArrayOf(), 202),
+        ApplicationIds.decode(byteArrayOf(), 149),
+        Base64Decryptor.decryptBase64(byteArrayOf(), 141),
+        ApplicationIds.decode(byteArrayOf(), 127),
+        usePortrait       = true,
+    )
+    override fun getTypeFilterIds(): MutableList<Int> {
+        return super.getTypeFilterIds().also { it.addAll(listOf(27, 12, 26)) }
+    }
+
+    override fun createPermissionHelper(): RuleSet = RuleSet(
+        id = Base64Decryptor.decryptBase64(byteArrayOf(), 140),
+        labelRes = "",
+        steps = arrayListOf(
+            NamedHandler(
+                Base64Decryptor.decryptBase64(
+                    byteArrayOf(),
+                    193,
+                ),
+                BoostMemoryStep(),
+            ),
+            NamedHandler(ApplicationIds.decode(byteArrayOf(), 1), SettleDelayStep()),
+            NamedHandler(
+                Base64Decryptor.decryptBase64(
+                    byteArrayOf(),
+                    164,
+                ),
+                FinishDelayStep(),
+            ),
+        ),
+    )
+
+    override fun getGuideIconRes(): Int = IconRes.ic__mobilacceleration_function
+
+    // Reads the memory info before and after killing background apps.
+    private class BoostMemoryStep() : suspend () -> Boolean {
+        override suspend fun invoke(): Boolean {
+            val before = ActivityManager.MemoryInfo()
+            ProcessUtils.getActivityManager().getMemoryInfo(before)
+            ProcessUtils.killBackgroundApps()
+            val after = ActivityManager.MemoryInfo()
+            ProcessUtils.getActivityManager().getMemoryInfo(after)
+            return true
+        }
+    }
+
+    private class FinishDelayStep() : suspend () -> Boolean {
+        override suspend fun invoke(): Boolean {
+            CoroutineUtils.delay(700L)
+            return true
+        }
+    }
+
+    private class SettleDelayStep() : suspend () -> Boolean {
+        override suspend fun invoke(): Boolean {
+            CoroutineUtils.delay(700L)
+            return true
+        }
+    }
+}

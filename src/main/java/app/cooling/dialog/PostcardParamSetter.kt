@@ -1,0 +1,12 @@
+package app.cooling.dialog
+
+import com.alibaba.android.arouter.facade.Postcard
+import decoder.text.keyed.core.StringDecoder
+
+object PostcardParamSetter : (Postcard) -> Unit {
+    override fun invoke(p1: Postcard) {
+        p1.withInt(StringDecoder.decrypt(byteArrayOf(), 17),
+            0x04
+        )
+    }
+}

@@ -1,0 +1,125 @@
+package app.cooling.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import app.drawing.shape.IconRes
+import app.drawing.shape.model.SceneInfo
+import app.junk.client.JunkClient
+import app.network.connectivity.navigateWithCallback
+import app.scan.ClientFactory
+import app.scenes.landing.SceneLandingController
+import app.storage.files.ScopeHelper
+import app.support.text.StringCipher
+import app.text.codec.TextDecoder
+import app.text.join.TextJoiner
+import app.utils.format.SizeFormatter
+import com.vellafen.sceneslib.entity.SceneCategory
+import kotlin.random.Random
+
+class QqSpeedScene : SceneLandingController() {
+
+    init {
+        // The drawn value is not used
+        (400..700).random(Random.Default)
+    }
+
+    override fun onCompleted(happyMethodCallback: (() -> Unit)?) {
+        var scanSize = 0L
+        ScopeHelper.launch {
+            val instance = JunkClient.createInstance()
+            val newClient = ClientFactory.newClient(fullScan = true)
+            instance.runCleanSuspend(newClient) {
+                scanSize += it.timestamp
+            }
+            if (!isPackageInstalled(4)) {
+                excluded = true
+            }
+            if (scanSize <= 1024 * 1000) {
+                excluded = true
+            }
+            val formatNumber = SizeFormatter.formatNumber(scanSize)
+            val scanTotalSize = formatNumber + SizeFormatter.formatUnit(scanSize)
+            val sceneInfo = getSceneInfo()
+            val oStr = if (scanSize == 0L) {
+                TextDecoder.decode(byteArrayOf(), 166)
+            } else {
+                val builder = StringBuilder()
+                TextJoiner.appendDecoded(byteArrayOf(), 29, builder, scanTotalSize)
+                TextJoiner.finishDecoded(byteArrayOf(), 30, builder)
+            }
+            val unitWord = scanTotalSize.toString()
+            val sceneColorTypeText = Color.parseColor(StringCipher.decode(byteArrayOf(), 107))
+            val sceneTxt = SpannableString(oStr)
+            if (sceneColorTypeText != 0) {
+                val start = oStr.indexOf(unitWord, 0, false)
+                if (start >= 0) {
+                    val end = start + unitWord.length
+                    sceneTxt.setSpan(
+                        AbsoluteSizeSpan(30, true),
+                        start,
+                        end,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    sceneTxt.setSpan(
+                        ForegroundColorSpan(sceneColorTypeText),
+                        start,
+                        start + unitWord.length,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    sceneTxt.setSpan(
+                        StyleSpan(Typeface.BOLD),
+                        start,
+                        start + unitWord.length,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                }
+            }
+            sceneInfo.extra = sceneTxt
+            happyMethodCallback?.invoke()
+        }
+    }
+
+    override fun getTypeFilterIds(): MutableList<Int> {
+        val typeFilterIds = super.getTypeFilterIds()
+        val array = listOf(1, 10, 16, 8)
+        typeFilterIds.addAll(array)
+        return typeFilterIds
+    }
+
+    override fun getSceneConfig(): SceneInfo {
+        return SceneInfo(
+            sceneType = 7,
+            sceneId = StringCipher.decode(byteArrayOf(), 1),
+            sceneAction = TextDecoder.decode(byteArrayOf(), 120),
+            picName = StringCipher.decode(byteArrayOf(), 212),
+            extra = "",
+            sceneTag = StringCipher.decode(byteArrayOf(), 14),
+            order = StringCipher.decode(byteArrayOf(), 159),
+            title = TextDecoder.decode(byteArrayOf(), 64),
+            guide = TextDecoder.decode(byteArrayOf(), 246),
+            category = SceneCategory.WIFI,
+            requireAccess = true
+        )
+    }
+
+    override fun openScene(context: Context): Boolean {
+        checkAndRequestAccess(context) {
+            if (it) {
+                navigateWithCallback(context, StringCipher.decode(byteArrayOf(), 246), NewsTabBinding)
+                recordVisit()
+            }
+        }
+        return true
+    }
+
+    override fun getGuideIconRes(): Int {
+        return IconRes.ic_qq_function
+    }
+
+}

@@ -1,0 +1,124 @@
+package app.cooling.dialog
+
+import app.junk.clean.JunkCleaner
+import app.junk.client.JunkClient
+import app.packagescan.task.FullScanTask
+import app.scenes.core.scan.ScanResult
+import app.storage.files.ScopeHelper
+import app.scenes.lib.IconRes
+import app.drawing.shape.model.IntPair
+import app.drawing.shape.model.NamedHandler
+import app.drawing.shape.model.RuleSet
+import app.drawing.shape.model.SceneInfo
+import app.drawing.shape.model.ServerEndpoint
+import app.scenes.landing.SceneLandingController
+import app.util.text.codec.impl.StringDecoder
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import guard.strings.codec.runtime.StringVault
+import kotlinx.coroutines.delay
+
+/**
+ * 未卸载应用清理
+ */
+class UninstallCleanScenes : SceneLandingController() {
+    override fun onCompleted(callback: (() -> Unit)?) {
+        var totalSize = 0L
+        var totalCount = 0L
+        ScopeHelper.launch {
+            var unInstallResult = ScanResult()
+            JunkClient.instance.collect(
+                JunkCleaner(
+                    JunkCleaner.CleanParams().apply {
+                        setLimit(16)
+                        setJunkFiles(arrayListOf(FullScanTask()))
+                        listener = null
+                    }
+                )
+            ) {
+                unInstallResult = it
+            }
+
+            unInstallResult.items?.forEach {
+                totalCount += (it.children?.size ?: 0)
+                totalSize += it.timestamp
+            }
+            taskInfo.label = if (ScenesManager.instance.isScanned()) {
+                StringVault.decode(byteArrayOf(), 125)
+            } else {
+                // 没有扫描结果时使用随机值
+                if (totalSize == 0L) {
+                    totalSize = (10 * 1024 * 1024..15 * 1024 * 1024).random().toLong()
+                }
+                if (totalCount == 0L) {
+                    totalCount = (400..700).random().toLong()
+                }
+                formatCleanLabel(totalSize, totalCount)
+            }
+            callback?.invoke()
+        }
+    }
+
+
+    override fun getTypeFilterIds(): MutableList<Int> {
+        return super.getTypeFilterIds().apply {
+            addAll(listOf(0x1, 0xA, 0x10))
+        }
+    }
+
+    override fun createRangeSelector(): ServerEndpoint {
+        return ServerEndpoint(
+            "",
+            StringVault.decode(byteArrayOf(), 198),
+            gzipRange = IntPair(0x0, 0x25),
+            lz4Range = IntPair(0x25, 0x57),
+            snappyRange = IntPair(0x57, 0x89)
+        )
+    }
+
+    override fun createTaskInfo(): SceneInfo = SceneInfo(
+        id = 8,
+        name = StringVault.decode(byteArrayOf(), 215),
+        label = StringVault.decode(byteArrayOf(), 19),
+        icon = StringVault.decode(byteArrayOf(), 177),
+        iconCls = "",
+        txt = StringVault.decode(byteArrayOf(), 137),
+        iconNext = StringVault.decode(byteArrayOf(), 146),
+        shape = "",
+        top = StringDecoder.decode(byteArrayOf(), 247),
+        js = StringVault.decode(byteArrayOf(), 216),
+        enable = true
+    )
+
+    override fun createPermissionHelper(): RuleSet = RuleSet(
+        StringDecoder.decode(byteArrayOf(), 99),
+        "", arrayListOf(
+            NamedHandler(StringVault.decode(byteArrayOf(), 95)) {
+                JunkClient.instance.cleanAsync(
+                    JunkCleaner(
+                        JunkCleaner.CleanParams().apply {
+                            setLimit(16)
+                            setJunkFiles(arrayListOf(FullScanTask()))
+                            listener = null
+                        }
+                    )
+                ) {
+
+                }
+                delay(700)
+                true
+            },
+            NamedHandler(StringVault.decode(byteArrayOf(), 15)) {
+                delay(700)
+                true
+            },
+            NamedHandler(StringDecoder.decode(byteArrayOf(), 10)) {
+                delay(700)
+                true
+            }
+        )
+    )
+
+    override fun getGuideIconRes(): Int = IconRes.ic_residue_function
+
+    override fun needsPermission(): Boolean = true
+}

@@ -1,0 +1,14 @@
+package app.core.base.ui
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.widget.recycler.ItemAdapter
+
+abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder> : ItemAdapter<T, VH>() {
+
+    var itemClickListener: OnItemClickListener<T>? = null
+
+    interface OnItemClickListener<T> {
+        fun onItemClick(v: View, position: Int, item: T)
+    }
+}

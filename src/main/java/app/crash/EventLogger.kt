@@ -1,0 +1,19 @@
+package app.crash
+
+import app.base.core.common.logging.api.EventLog
+import app.security.crypto.ByteStrings.ByteStringDecoder
+
+object EventLogger {
+
+    val logger = EventLog.createLogger(
+        ByteStringDecoder.Base64Decryptor.decryptBase64(byteArrayOf(), 239)
+    )
+
+    fun logError(tag: String, message: String) {
+        logger.error("$tag $message")
+    }
+
+    fun logDebug(tag: String, message: String) {
+        logger.debug("$tag $message")
+    }
+}

@@ -1,0 +1,5 @@
+package app.deeplink.callback
+
+interface LinkCallback {
+    fun onReady()
+}

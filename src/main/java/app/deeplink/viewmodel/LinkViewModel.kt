@@ -1,0 +1,45 @@
+package app.deeplink.viewmodel
+
+import androidx.lifecycle.LiveData
+import app.security.crypto.ByteStrings
+import app.store2.MmkvStore
+import o00oo00O.O0O0O0O.o0oOo_2
+import o00oo00O.O0O0O0O.oOO0ooo0
+import o00oo00O.O0O0O0O.oo0o0O0O
+import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
+
+class LinkViewModel {
+    val stateLiveData: oo0o0O0O<Int> = oo0o0O0O()
+    private val scaleLiveDataLazy = lazy {
+        val mapped = o0oOo_2<Float>()
+        val mapper: ScaleMapper = ScaleMapper(this)
+        mapped.oOO0OOO(stateLiveData, oOO0ooo0(mapped, mapper))
+        mapped
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val scaleLiveData: LiveData<Float>
+        get() = scaleLiveDataLazy.value as LiveData<Float>
+
+    init {
+        var viewScale: Int = MmkvStore.instance.widgetSupport
+            .decodeInt(ByteStrings.ByteStringDecoder.Base64Decryptor.decryptBase64(byteArrayOf(),  140), 0)
+        // Stored values outside 1..3 fall back to mode 2.
+        if (viewScale != 1 && viewScale != 2 && viewScale != 3) {
+            viewScale = 2
+        }
+
+        stateLiveData.oo0O(viewScale)
+    }
+
+    companion object {
+        private val viewModelLazy = lazy { LinkViewModel() }
+        val instance: LinkViewModel
+            get() = viewModelLazy.value
+
+        init {
+            val bytes: ByteArray = byteArrayOf()
+            ooO0o0oO.oo000oo0(bytes,  81)
+        }
+    }
+}

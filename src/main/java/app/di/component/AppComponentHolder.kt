@@ -1,0 +1,30 @@
+package app.di.component
+
+import app.common.ui.base.DrawFragment.utils.CoroutineUtils
+import app.di.component.impl.AppInfoImpl
+import app.host.HostApi
+import guard.strings.codec.keyed.StringDecoder
+
+/**
+ * 应用级依赖容器
+ * 采用单例模式
+ */
+class AppComponentHolder {
+    
+    companion object {
+        val INSTANCE: AppComponentHolder by CoroutineUtils.createLazy {
+            AppComponentHolder()
+        }
+
+        init {
+            // 解码结果未使用
+            StringDecoder.decryptString(byteArrayOf(), 161)
+        }
+    }
+    
+    lateinit var component: HostApi
+    
+    val appInfo: HostApi by CoroutineUtils.createLazy {
+        AppInfoImpl()
+    }
+}

@@ -1,0 +1,8 @@
+package app.dispatch
+
+interface HandlerProvider {
+    /**
+     * 当前消息接收者
+     */
+    val handler: IntentHandler
+}

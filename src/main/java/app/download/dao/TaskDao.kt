@@ -1,0 +1,24 @@
+package app.download.dao
+
+import app.drawing.shape.model.AdConfigParcel
+import app.drawing.shape.model.DefaultAdConfigParcel
+import app.drawing.shape.model.ParcelStub
+
+interface TaskDao {
+    suspend fun getActiveTasks(): List<DefaultAdConfigParcel>?
+    
+    suspend fun deleteTasks(tasks: List<AdConfigParcel>?): Boolean
+    
+    suspend fun getFailedTasks(): List<AdConfigParcel>?
+    
+    fun countByState(state: Int): Int
+    
+    suspend fun getAllTasks(): List<DefaultAdConfigParcel>?
+    
+    suspend fun containsAll(tasks: List<AdConfigParcel>?): Boolean
+    
+    suspend fun getPendingTasks(): List<AdConfigParcel>?
+    
+    suspend fun loadRecords(): List<ParcelStub>?
+    
+}

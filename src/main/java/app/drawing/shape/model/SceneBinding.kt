@@ -1,0 +1,22 @@
+package app.drawing.shape.model
+
+import app.media.download.MenuItem
+import app.strings.builder.core.StringBuilderDecoder
+import app.strings.decode.core.impl.StringDecoder
+import codec.text.decode.util.TextDecoder
+
+data class SceneBinding(
+    var active: Boolean,
+    val target: MenuItem,
+    val config: CacheEntry,
+) {
+    override fun toString(): String {
+        val builder = StringBuilder().apply {
+            append(StringDecoder.decode(byteArrayOf(), 89))
+            append(active)
+            append(TextDecoder.decode(byteArrayOf(), 102)).append(target)
+            append(TextDecoder.decode(byteArrayOf(), 7)).append(config)
+        }
+        return StringBuilderDecoder.buildWithSuffix(byteArrayOf(-26), 207, builder)
+    }
+}

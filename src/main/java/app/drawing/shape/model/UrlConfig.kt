@@ -1,0 +1,34 @@
+package app.drawing.shape.model
+
+import O00O0O00.ooO00oO0.ooOoo0.ooO0o0oO.oooOoOoo
+import app.security.core.text.codec.BuilderDecoder
+import app.security.crypto.Base64Decryptor
+import common.text.codec.strings.StringDecoder
+
+class UrlConfig {
+    @oooOoOoo("wifi_url") var wifiUrl: String? = null
+        private set
+    @oooOoOoo("3g_url") private var threeGUrl: String? = null
+    @oooOoOoo("4g_url") private var fourGUrl: String? = null
+    @oooOoOoo("5g_url") private var fiveGUrl: String? = null
+    override fun hashCode(): Int =
+        (((wifiUrl?.hashCode() ?: 0) * 31 + (threeGUrl?.hashCode() ?: 0)) * 31 + (fourGUrl?.hashCode() ?: 0)) * 31 + (fiveGUrl?.hashCode() ?: 0)
+
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(Base64Decryptor.decryptBase64(byteArrayOf(), 40)).append(wifiUrl)
+            .append(StringDecoder.decode(byteArrayOf(), 191)).append(threeGUrl)
+            .append(StringDecoder.decode(byteArrayOf(), 152)).append(fourGUrl)
+            .append(Base64Decryptor.decryptBase64(byteArrayOf(), 179)).append(fiveGUrl)
+        return BuilderDecoder.finishBuilderKeyed(byteArrayOf(-39), 240, builder)
+    }
+
+    override fun equals(other: Any?): Boolean =
+        this === other ||
+            (
+                other is UrlConfig && wifiUrl == other.wifiUrl &&
+                    threeGUrl == other.threeGUrl && fourGUrl == other.fourGUrl &&
+                    fiveGUrl == other.fiveGUrl
+                )
+    companion object
+}

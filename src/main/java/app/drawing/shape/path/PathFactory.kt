@@ -1,0 +1,7 @@
+package app.drawing.shape.path
+
+import android.graphics.Path
+
+object PathFactory : () -> Path {
+    override fun invoke(): Path = Path()
+}

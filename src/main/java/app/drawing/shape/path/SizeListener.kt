@@ -1,0 +1,5 @@
+package app.drawing.shape.path
+
+interface SizeListener {
+    fun onSizeChanged(w: Int, h: Int)
+}

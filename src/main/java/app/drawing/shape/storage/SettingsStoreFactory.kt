@@ -1,0 +1,7 @@
+package app.drawing.shape.storage
+
+object SettingsStoreFactory : () -> SettingsStore {
+    override fun invoke(): SettingsStore {
+        return SettingsStore()
+    }
+}

@@ -1,0 +1,24 @@
+package app.feed.cpu.listener;
+
+import com.bytedance.sdk.dp.DPSdkConfig;
+
+import app.ui.fragment.LabelledFragment;
+import app.image.log.Logger;
+import app.util.text.codec.bytes.ByteStrings;
+import shield.text.codec.core.StringDecoder;
+
+public final class CpuInitListener implements DPSdkConfig.InitListener {
+
+    public static final CpuInitListener INSTANCE = new CpuInitListener();
+
+    @Override
+    public final void onInitComplete(final boolean inited) {
+        // Reading the field makes sure SdkBootstrap is initialised
+        final SdkBootstrap instance = SdkBootstrap.instance;
+        final LabelledFragment companion = LabelledFragment.INSTANCE;
+        final String safeTag = ByteStrings.decode(new byte[]{}, 51);
+        final String format = StringDecoder.decrypt(new byte[]{}, 230) + inited;
+        Logger.log$default(companion, safeTag, format, null, 4, null);
+        SdkBootstrap.initState.setInitResult(inited);
+    }
+}

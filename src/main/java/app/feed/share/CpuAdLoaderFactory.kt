@@ -1,0 +1,5 @@
+package app.feed.share
+
+object CpuAdLoaderFactory : () -> CpuAdLoader {
+    override fun `invoke`(): CpuAdLoader = CpuAdLoader()
+}

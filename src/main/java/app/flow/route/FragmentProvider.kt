@@ -1,0 +1,22 @@
+package app.flow.route
+
+import ads.flow.host.FragmentHost
+import ads.report.codes.RemoteConfig
+import androidx.fragment.app.Fragment
+import ui.dialog.DialogConfigBuilder
+
+interface FragmentProvider {
+    
+    /**
+     * 根据Session配置创建Fragment
+     */
+    fun createFragment(
+        session: RemoteConfig.ConfigItem,
+        host: FragmentHost
+    ): Fragment
+
+    /**
+     * 配置DialogConfigBuilder
+     */
+    fun configure(builder: DialogConfigBuilder)
+}

@@ -1,0 +1,32 @@
+package app.fragment.factories
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.deeplink.callback.LinkCallback
+import app.flow.route.FlowFragmentFactory.FlowArgs
+import app.flow.route.FragmentProvider
+import app.lock.battery.LockScreenFragment
+import ads.report.codes.RemoteConfig
+import stringdecoder.core.util.keyedbytedecoder.StringDecoder
+import ui.dialog.DialogConfigBuilder
+
+class BundleFragmentFactory(args: FlowArgs) : FragmentProvider {
+
+    override fun createFragment(item: RemoteConfig.ConfigItem, linkCallback: LinkCallback): Fragment {
+        val bundle = Bundle()
+        bundle.putBoolean(StringDecoder.decodeString(byteArrayOf(), 141), false)
+        val fragment = LockScreenFragment()
+        fragment.arguments = bundle
+        return fragment
+    }
+
+    override fun configure(config: DialogConfigBuilder) {
+        with(config) {
+            borderRadius = 1
+            showDismissButton = false
+            isClickToClose = true
+
+        }
+
+    }
+}

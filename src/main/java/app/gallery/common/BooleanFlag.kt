@@ -1,0 +1,5 @@
+package app.gallery.common
+
+data class BooleanFlag(
+    val value: Boolean
+)

@@ -1,0 +1,8 @@
+package app.gallery.recycle
+
+interface Job {
+
+    class Holder(var value: Any)
+
+    fun execute(): Boolean
+}

@@ -1,0 +1,12 @@
+package app.gallery.ui
+
+import androidx.viewpager2.widget.ViewPager2
+import pp.k.gallery.GalleryPreviewActivity
+
+class PageChangeCallback(private val activity: GalleryPreviewActivity) :
+    ViewPager2.OnPageChangeCallback() {
+    override fun oooOoOoo(position: Int) {
+        activity.currentPosition = position
+        activity.launchTask()
+    }
+}

@@ -1,0 +1,13 @@
+package app.gallery.ui
+
+import androidx.viewpager.widget.ViewPager
+import app.gallery.home.GalleryTabHost
+import app.security.crypto.Base64Decryptor
+import app.security.keyed.KeyedByteDecoder
+
+class PageChangeListener ( private val pager : GalleryTabHost ) : ViewPager.OnPageChangeListener { override fun onPageSelected ( position : Int ) {
+    val typeLabel = if ( position == 0 ) { Base64Decryptor.decrypt ( byteArrayOf ( ) , 149 ) } else { KeyedByteDecoder.decode ( byteArrayOf ( ) , 30 ) }
+    pager.pageType = typeLabel
+ }
+                                                                                         override fun onPageScrollStateChanged ( state : Int ) { }
+                                                                                         override fun onPageScrolled ( position : Int , offset : Float , offsetPixels : Int ) { } }

@@ -1,0 +1,18 @@
+package app.gallery.ui
+
+import android.view.View
+import app.cleanup.adapter2.RecycledItemAdapter
+import app.gallery.data.entity.MediaItem
+import app.gallery.recycle.RecycledItemStore
+
+class SelectionToggleListener : RecycledItemAdapter.ItemClickListener<MediaItem> {
+
+    override fun onItemClick(view: View, position: Int, item: MediaItem) {
+        val store = RecycledItemStore.single
+        val selectedItems = ArrayList<MediaItem>()
+        store.selection.value?.let { selectedItems.addAll(it) }
+        if (!selectedItems.contains(item)) selectedItems.add(item)
+        else selectedItems.remove(item)
+        store.selection.value = selectedItems
+    }
+}

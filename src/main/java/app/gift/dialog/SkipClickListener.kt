@@ -1,0 +1,13 @@
+package app.gift.dialog
+
+import android.view.View
+
+class SkipClickListener(private val fragment: LotteryRedPacketSucFragment) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+
+        this.fragment.dismissWithCode(-2)
+
+        this.fragment.dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,7 @@
+package app.gson
+
+import com.google.gson.Gson
+
+object Callback2 {
+    private val gson by lazy { Gson() }
+}

@@ -1,0 +1,11 @@
+package app.header.click
+
+import android.view.View
+import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
+
+class ToolbarSearchClickListener(@JvmField val view: CommonHeaderToolbar) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        view.listener?.onLeftClick()
+    }
+}

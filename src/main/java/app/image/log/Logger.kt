@@ -1,0 +1,70 @@
+package app.image.log
+
+import android.util.Log
+import app.config.pipeline.AdSourceName
+import app.security.crypto.Base64Decryptor
+import app.storage.files.DirectoryKey
+
+open class Logger {
+
+    open val tag: String = Base64Decryptor.decryptBase64(byteArrayOf(), 93)
+
+    companion object {
+
+        fun warn(
+            instance: Logger,
+            message: String,
+            title: String,
+            cause: Throwable? = null
+        ) {
+            DelegatingLogSink.instance.log(
+                Log.WARN,
+                AdSourceName.platformName,
+                "$message,$title",
+                null
+            )
+        }
+
+        fun debug(
+            instance: Logger,
+            message: String,
+            title: String,
+            cause: Throwable? = null
+        ) {
+            DelegatingLogSink.instance.log(
+                Log.DEBUG,
+                DirectoryKey.dirName,
+                "$message,$title",
+                null
+            )
+        }
+
+        fun info(
+            instance: Logger,
+            message: String,
+            title: String,
+            cause: Throwable? = null
+        ) {
+            DelegatingLogSink.instance.log(
+                Log.INFO,
+                instance.tag,
+                "$message,$title",
+                null
+            )
+        }
+
+        fun error(
+            instance: Logger,
+            message: String,
+            title: String,
+            cause: Throwable? = null
+        ) {
+            DelegatingLogSink.instance.log(
+                Log.ERROR,
+                instance.tag,
+                "$message,$title",
+                null
+            )
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.init
+
+import android.app.Application
+import android.content.Context
+import app.config.pipeline.PipelineConfig
+import app.ad.lifecycle2.LifecycleDispatcher
+import app.crash.CrashHandler
+import app.ad.lifecycle.monitor.ForegroundAdMonitor
+import com.dn.vi.app.base.app.callback.IAppCallback
+import app.kots.startup.AppContext
+import lib.util.text.codec.StringDecoder
+
+class AppInitCallback : IAppCallback {
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 182)
+        }
+    }
+
+    override fun onTerminate(application: Application) = Unit
+
+    override fun isLazyInit(): Boolean = false
+
+    override fun onLowMemory(application: Application) = Unit
+
+    override fun attachBaseContext(application: Application, context: Context) = Unit
+
+    override fun priority(): Int = 0
+
+    override fun onTrimMemory(application: Application, count: Int) = Unit
+
+    override fun onCreate(application: Application) {
+        application.apply {
+            if (!CrashHandler.initialized) {
+                CrashHandler.initialized = true
+                CrashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+                Thread.setDefaultUncaughtExceptionHandler(CrashHandler.ExceptionHandler)
+            }
+            registerActivityLifecycleCallbacks(LifecycleDispatcher.instance)
+            LifecycleDispatcher.instance.registerCallback(ForegroundAdMonitor.instanceLazy.value)
+            LifecycleDispatcher.instance.registerCallback(AppContext.lifecycleCallback())
+            PipelineConfig.DEFAULT_HOLDER.instance.addInterceptor(PrivacyCheck<Any?, Any>(application))
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.init2
+
+import android.app.Application
+import android.content.Context
+import com.dn.vi.app.base.app.callback.IAppCallback
+import app.config.AppBootstrap
+import core.guard.text.codec.impl.StringDecoder
+import app.ui.fragment.FragmentRegistry
+
+class AppInitCallback : IAppCallback {
+    override fun onCreate(application: Application) {
+
+        AppBootstrap.readyState.observeForever(ChangeObserver)
+
+        FragmentRegistry.getInstance().poolSize = 1
+        FragmentRegistry.getInstance().threadCount = 3
+    }
+
+    override fun onTerminate(application: Application) {
+
+    }
+
+    override fun onTrimMemory(application: Application, level: Int) {
+    }
+
+    override fun onLaunch(application: Application) {
+    }
+
+    override val priority: Int
+        get() = Int.MAX_VALUE - 1
+
+    override fun attachBaseContext(application: Application, base: Context) {}
+
+    override val isAsync: Boolean
+        get() = false
+
+    companion object {
+        init {
+            StringDecoder.decodeString(byteArrayOf(), 81)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.junk.clean
+
+import android.util.Log
+import app.media.download.AudioSettings
+import app.media.download.GroupHeader
+import app.media.download.ProgressCallback
+import guard.strings.codec.core.StringDecoder
+
+internal fun scanPackages(scanner: JunkCleaner, callback: ProgressCallback?) {
+    scanner.running.set(true)
+
+    val group = GroupHeader(timestamp = 0L, items = ArrayList())
+    val folderIndex = AudioSettings(106, group)
+
+    if (scanner.junkFiles == null || scanner.junkFiles.isEmpty()) {
+        Log.d(
+            StringDecoder.decode(byteArrayOf(), 192),
+            StringDecoder.decode(byteArrayOf(), 164)
+        )
+        return
+    }
+
+    for (entry in scanner.junkFiles) {
+        if (scanner.running.get()) {
+            entry.execute { item ->
+                val items = group.items
+                if (items != null) {
+                    items.add(item)
+                }
+                group.timestamp = (group.timestamp + item.size)
+                callback?.onProgress(
+                    101,
+                    item,
+                    group
+                )
+            }
+        }
+    }
+
+    callback?.onProgress(102, null, group)
+
+    if (scanner.taskQueue.current() == null) {
+        scanner.taskQueue.set(folderIndex)
+    }
+}

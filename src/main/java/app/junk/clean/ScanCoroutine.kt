@@ -1,0 +1,89 @@
+package app.junk.clean
+
+import android.util.Log
+import app.config.EventDispatcher
+import app.scan.task.ScanTask
+import app.junk.clean.CleanTask
+import app.media.download.MenuItem
+import app.media.download.MenuSection
+import app.security.crypto.bytestrings.ByteStringDecoder
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import ooO00oO0.ooO0o0oO.oo0o0000
+import oO0oOO0.ooO0o0oO.ooO0o0oO.ooOoo0.O00O0O00_2
+import support.text.codec.strings.KeyedStringDecoder
+
+class ScanCoroutine(
+    private val executor: JunkExecutor,
+) {
+
+    suspend operator fun invoke() {
+        withContext(oo0o0000.oooOoOoo) {
+            ScanItemsCoroutine()()
+        }
+    }
+
+    private inner class ScanItemsCoroutine {
+
+        suspend operator fun invoke() {
+            executor.running.set(true)
+            val activity = CleanTask().apply {
+                progress = 100
+                executor.taskQueue.enqueue(this)
+                Log.d(ByteStringDecoder.getString(byteArrayOf(), 109), ByteStringDecoder.getString(byteArrayOf(), 203))
+                EventDispatcher.navigate(ByteStringDecoder.getString(byteArrayOf(), 201))
+            }
+            val section = MenuSection(
+                timestamp = 0L,
+                items = ArrayList()
+            )
+            activity.section = section
+            val clearQueue = executor.junkFiles
+            if (clearQueue.isNullOrEmpty()) {
+                Log.d(ByteStringDecoder.getString(byteArrayOf(), 3), ByteStringDecoder.getString(byteArrayOf(), 152))
+                executor.onCleanPaused(activity)
+                return
+            }
+            // the flag is still set by a scan that has not finished yet
+            if (executor.cancelled.get()) {
+                executor.onCleanPaused(activity)
+                Log.d(ByteStringDecoder.getString(byteArrayOf(), 58), KeyedStringDecoder.decode(byteArrayOf(), 76))
+                return
+            }
+            for (task in clearQueue) {
+                if (!executor.running.get()) continue
+                executor.cancelled.set(true)
+                val result = task.execute(
+                    ScanCollector(
+                        scanTask = task,
+                        section = section,
+                        cleanTask = activity
+                    )
+                )
+                if (!executor.running.get()) continue
+                if (!result) continue
+                executor.onCleanStarted(activity)
+                delay(100L)
+            }
+            executor.onCleanFinished(activity)
+            executor.cancelled.set(false)
+        }
+
+        private inner class ScanCollector(
+            private val scanTask: ScanTask,
+            private val section: MenuSection,
+            private val cleanTask: CleanTask
+        ) : O00O0O00_2<MenuItem> {
+            override fun accept(t: MenuItem) {
+                section.items?.add(t)
+                section.timestamp += t.timestamp
+                if (!executor.running.get()) {
+                    scanTask.release()
+                    executor.onCleanFinished(cleanTask)
+                } else {
+                    executor.onCleanStarted(cleanTask)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.junk.client
+
+import app.callback.CleanResultCallback
+import app.media.download.MediaItem
+import app.media.download.MenuSection
+import app.media.download.ProgressCallback
+import app.callback.ScanResult
+import app.junk.CleanCallbackCoroutine
+import app.junk.CleanCoroutine
+import app.junk.clean.JunkCleaner
+import app.junk.clean.ScanCoroutine
+import app.storage.files.ScopeHelper
+
+// Singleton; кэширует JunkCleaner по ключу limit
+
+class JunkClient {
+
+    companion object {
+        val instance: JunkClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { JunkClient() }
+    }
+
+    private val cache: MutableMap<Int, JunkCleaner> by lazy { mutableMapOf() }
+
+    suspend fun silentScan(cleaner: JunkCleaner, onCompleted: ProgressCallback<Int, MenuSection?, ScanResult?>? = null, onStage: ((ScanResult?) -> Unit)?) {
+        val cached = cache[cleaner.limit]
+        if (cached != null) {
+            cached.runCleanSuspend(onCompleted)
+        } else {
+            cleaner.runCleanSuspend(onCompleted)
+            cache[cleaner.limit] = cleaner
+        }
+    }
+
+    fun launchClean(cleaner: JunkCleaner, onRequeueCallback: (MediaItem) -> Unit) {
+        CleanCallbackCoroutine(cleaner, onRequeueCallback, null).let { coroutine ->
+            ScopeHelper.launch(coroutine)
+        }
+    }
+
+    fun collect(cleanedId: Int, exceptions: List<String>, onCompleted: CleanResultCallback? = null, onRequeueCallback: ((Any?) -> Unit)? = null) {
+        val cached = cache[cleanedId]
+        if (cached != null) {
+            CleanCoroutine(cached, exceptions, onCompleted, onRequeueCallback, null).let { coroutine ->
+                ScopeHelper.launch(coroutine)
+            }
+        }
+    }
+
+    fun scan(cleaner: JunkCleaner) {
+        val cached = cache[cleaner.limit]
+        if (cached != null) {
+            ScanCoroutine(cached, null).let { coroutine ->
+                ScopeHelper.launch(coroutine)
+            }
+        } else {
+            ScanCoroutine(cleaner, null).let { coroutine ->
+                ScopeHelper.launch(coroutine)
+            }
+            cache[cleaner.limit] = cleaner
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.junk.viewmodel
+
+import app.common.lang.core.support.util.CoroutineUtils
+import app.scenes.module.LayoutIds
+import app.scenes.module.ViewIds
+import app.scenes.module.databinding.ScenesJunkBinding
+import app.guard.strings.impl.decoder.StringDecoder
+import app.guard.builder.impl.DecodeHelper
+import app.tools.core.android.text.format.SizeFormatter
+import app.tools.core.android.text.format.SpanHelper
+import app.tools.core.android.data.cache.AppStateInitCoroutine
+import app.scenes.networktest.ui.NetworkTestFragment
+import app.scenes.observer.SceneViewModelFactory
+import app.scenes.observer.ScenesViewModel
+import app.crash.FragmentDialogShower
+import app.media.download.ResultCallback
+import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import com.vellafen.sceneslib.ui.LottieFragment
+import android.graphics.Color
+import android.view.View
+
+class ScenesJunkFragment : LottieFragment<ScenesViewModel,ScenesJunkBinding>() {
+    val junkViewModelLazy: Lazy<JunkViewModel> = CoroutineUtils.lazy {
+        ViewModelProvider(this, JunkViewModelFactory()).get(JunkViewModel::class.java)
+    }
+
+    fun getJunkViewModel(): JunkViewModel = junkViewModelLazy.value
+
+    override fun getLayoutId(): Int = LayoutIds.scenes_fragment_junk
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        getJunkViewModel().totalSizeLive.observe(viewLifecycleOwner, Observer { size ->
+            binding.sizeText.text = SizeFormatter.formatSize(size)
+            binding.unitText.text = SizeFormatter.formatUnit(size)
+        })
+    }
+
+    override fun showProgress(callback: ResultCallback<Boolean>) {
+        binding.sizeText.visibility = View.VISIBLE
+        binding.unitText.visibility = View.VISIBLE
+        binding.junkList.visibility = View.VISIBLE
+
+        viewModel.playLoopAnimation(binding.animationView, callback)
+
+        val ruleSet = getJunkViewModel().buildState()
+
+        viewModel.runTask(ruleSet) { total, current, _ ->
+            // the last step has been reached
+            if (current >= total - 1) {
+                viewModel.playAnimationOnce(binding.animationView, callback)
+            }
+        }
+    }
+
+    override fun loadTasks() {
+        val content = AppStateInitCoroutine.instance.get(StringDecoder.decode(byteArrayOf(), 238))
+        val items = content as? List<*>
+        getJunkViewModel().setItems(items)
+        super.loadTasks()
+    }
+
+    override fun setupToolbar() {
+        val createSpannable = SpanHelper.buildSpannable(
+            StringDecoder.decode(byteArrayOf(), 88),
+            emptyArray(),
+            Color.parseColor(StringDecoder.decode(byteArrayOf(), 33))
+        )
+
+        binding.titleLayout.titleText.text = createSpannable
+
+        viewModel.adLoaded.observe(this, JunkVisibilityObserver(this))
+
+        binding.toolbarLayout.statusBar.setBackgroundResource(android.R.color.transparent)
+        with(binding.toolbarLayout.toolbar) {
+            title = viewModel.sceneResources.path
+            navigationIcon = null
+        }
+    }
+
+    override fun showResult(callback: ResultCallback<Boolean>) {
+        binding.sizeText.visibility = View.GONE
+        binding.unitText.visibility = View.GONE
+        binding.junkList.visibility = View.GONE
+
+        val size = SizeFormatter.formatSize(getJunkViewModel().totalSize) +
+                SizeFormatter.formatUnit(getJunkViewModel().totalSize)
+
+        viewModel.sceneResources.label = if (ScenesManager.getInstance().isScenesV2) {
+            val builder = StringBuilder()
+            DecodeHelper.appendDecoded(byteArrayOf(), 143, builder, size)
+            DecodeHelper.appendDecodedAndBuild(byteArrayOf(), 8, builder)
+        } else {
+            ooO0o0oO.oo000oo0(byteArrayOf(), 217)
+        }
+
+        viewModel.playOptionalAnimation(binding.animationView, callback)
+    }
+
+    override fun openTaskList(callback: ResultCallback<Boolean>) {
+        binding.sizeText.visibility = View.GONE
+        binding.unitText.visibility = View.GONE
+        binding.junkList.visibility = View.GONE
+
+        getJunkViewModel().buildState()
+        val fragment = NetworkTestFragment()
+
+        FragmentDialogShower.showFragment(
+            childFragmentManager,
+            fragment,
+            ViewIds.task_layout,
+            ""
+        )
+
+        viewModel.playAnimation(binding.animationView, callback)
+    }
+
+    override fun createViewModel(): ScenesViewModel {
+        return ViewModelProvider(requireActivity(), SceneViewModelFactory()).get(ScenesViewModel::class.java)
+    }
+
+    override fun onReset() {
+    }
+
+    override fun onVisibilityChanged(isVisible: Boolean) {
+        visibilityCallback?.accept(isVisible)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 152)
+        }
+    }
+
+    var visibilityCallback: ResultCallback<Boolean>? = null
+}

@@ -1,0 +1,3 @@
+package app.launch2
+
+data class IntPair(val width: Int, val height: Int)

@@ -1,0 +1,17 @@
+package app.lifecycle.init
+
+import com.tencent.mmkv.MMKV
+import app.security.crypto.Base64Decryptor
+import strings.codec.StringCipher
+
+class MmkvStore {
+    val kv: MMKV = MMKV.defaultMMKV()!!
+
+    fun getStoredLong(): Long = kv.decodeLong(StringCipher.decode(byteArrayOf(), 38), 0L)
+
+    fun putStoredLong(value: Long) { kv.encode(Base64Decryptor.decryptBase64(byteArrayOf(), 120), value) }
+
+    companion object {
+        val store: MmkvStore by lazy { MmkvStore() }
+    }
+}

@@ -1,0 +1,42 @@
+package app.magnifier.listeners
+
+import androidx.lifecycle.LiveData
+import app.base.codec.StringDecoder
+import app.core.data.util.EventLog
+import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.magnifier.MagnifierFragment
+import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.view.CameraXPreviewViewTouchListener2
+import lib.camera.zoom.ZoomInfo
+import lib.security.crypto.StringCipher
+
+class AppStateInitCoroutine(val fragment: MagnifierFragment,
+                            val data: LiveData<ZoomInfo?>?
+) : CameraXPreviewViewTouchListener2.GestureCallback {
+    override fun onSingleTapConfirmed2(
+        x: Float,
+        y: Float
+    ) {
+    }
+
+    override fun onScale2(scale: Float) {
+        if (data != null) {
+            val zoomData = data.value
+            if (zoomData != null) {
+                val startRatio = zoomData.currentRatio()
+                fragment.cameraControl?.oooOoOoo(startRatio * scale)
+                MagnifierFragment.requireBinding(fragment).zoomSeekbar.setProgress((startRatio * scale).toInt())
+                EventLog.log(
+                    StringCipher.decrypt(byteArrayOf(), 108) + startRatio * scale +
+                            StringDecoder.decode(byteArrayOf(), 41) + scale +
+                            StringCipher.decrypt(byteArrayOf(), 186) + startRatio
+                )
+            }
+        }
+    }
+
+    override fun onLongPress2(x: Float, y: Float) {
+    }
+
+    override fun onDoubleTap2(x: Float, y: Float) {
+
+    }
+}

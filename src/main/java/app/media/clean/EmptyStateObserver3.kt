@@ -1,0 +1,42 @@
+package app.media.clean
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.analytics.EventTracker
+import app.media.download.MediaGroup
+import app.security.crypto.Base64Decryptor
+import app.sort.viewmodel.SortViewModel
+import common.text.StringDecoder
+
+class EmptyStateObserver3<T>(
+    private val owner: DocumentSortFragment
+) : Observer<T> {
+
+    override fun onChanged(o: T) {
+        val msg = o as MediaGroup
+        val next = DocumentSortFragment.factory
+        val filter = (owner.getViewModel() as SortViewModel).filter
+        owner.documents = filter?.children
+        if (owner.documents.isNullOrEmpty()) {
+            val selectedIndex = owner.getViewModel().selectedIndex
+            EventTracker.recordScreen(
+                StringDecoder.decodeString(byteArrayOf(), 67), when (selectedIndex) {
+                    2 -> StringDecoder.decodeString(byteArrayOf(), 190)
+
+                    4 -> StringDecoder.decodeString(byteArrayOf(), 41)
+
+                    else -> Base64Decryptor.decryptBase64(byteArrayOf(), 207)
+                }
+            )
+            owner.getBinding().emptyView.visibility = View.VISIBLE
+            owner.getBinding().recyclerView.visibility = View.GONE
+            owner.getBinding().tipView.visibility = View.GONE
+        } else {
+            owner.getBinding().emptyView.visibility = View.GONE
+            owner.getBinding().recyclerView.visibility = View.VISIBLE
+            owner.getBinding().tipView.visibility = View.VISIBLE
+        }
+        val sortId = owner.documentIds[0] as Int
+        DocumentSortFragment.applySort(owner, sortId)
+    }
+}

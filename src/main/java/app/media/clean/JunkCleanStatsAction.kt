@@ -1,0 +1,23 @@
+package app.media.clean
+
+import app.analytics.EventTracker
+import app.security.crypto.Base64Decryptor
+import common.text.codec.impl.StringDecoder
+
+class JunkCleanStatsAction
+    (
+    private val owner: HomeTabsFragment
+) : Function0<Unit?> {
+    override fun invoke() {
+        EventTracker.recordError(
+            StringDecoder.decode(byteArrayOf(), 31),
+            when (HomeTabsFragment.viewModelOf(owner).mode) {
+                2 -> StringDecoder.decode(byteArrayOf(), 190)
+                4 -> StringDecoder.decode(byteArrayOf(), 41)
+                else -> Base64Decryptor.decryptBase64(byteArrayOf(), 207)
+            }
+        )
+        HomeTabsFragment.viewModelOf(owner).actionEvent
+            .send(8)
+    }
+}

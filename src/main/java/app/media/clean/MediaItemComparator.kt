@@ -1,0 +1,10 @@
+package app.media.clean
+
+import app.media.download.MediaItem
+
+class MediaItemComparator : Comparator<MediaItem> {
+
+    override fun compare(o1: MediaItem, o2: MediaItem): Int {
+        return CoroutineUtils.compare(o2.lastModified, o1.lastModified)
+    }
+}

@@ -1,0 +1,12 @@
+package app.media.clean
+
+import app.media.download.MediaItem
+
+// Orders items by size, largest first.
+class MediaItemSortComparator : Comparator<MediaItem> {
+    override fun compare(first: MediaItem, second: MediaItem): Int {
+
+        return compareValues(second.size, first.size)
+
+    }
+}

@@ -1,0 +1,39 @@
+package app.media.clean
+
+import androidx.lifecycle.Observer
+import app.core.text.codec.strings.StringDecoder
+import app.media.R
+import app.media.download.MediaItem
+import support.text.codec.keyed.KeyedByteDecoder
+
+class SelectionObserver2<T>(val holder: CleanMediaFragment) : Observer<T> {
+
+    override fun onChanged(t: T) {
+        val list = t as List<MediaItem>
+        when (holder.mode) {
+            KeyedByteDecoder.decode(byteArrayOf(), 52) -> {
+                holder.getBinding().label.text = buildString {
+                    append(StringDecoder.decode(byteArrayOf(), 254))
+                    append(list.size)
+                    append('个')
+                }
+            }
+            StringDecoder.decode(byteArrayOf(), 72) -> {
+                holder.getBinding().label.text = buildString {
+                    append(KeyedByteDecoder.decode(byteArrayOf(), 161))
+                    append(list.size)
+                    append('张')
+                }
+            }
+        }
+        if (list.isNotEmpty() && list.size == holder.items?.size) {
+            holder.getBinding().view.setBackgroundResource(R.drawable.cleanup_box_select_all_selet)
+            holder.selectMode = true
+            holder.adapter.notifyDataSetChanged()
+        } else {
+            holder.getBinding().view.setBackgroundResource(R.drawable.cleanup_box_select_all_nor)
+            holder.selectMode = false
+            holder.adapter.notifyDataSetChanged()
+        }
+    }
+}

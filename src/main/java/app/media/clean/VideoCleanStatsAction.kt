@@ -1,0 +1,24 @@
+package app.media.clean
+
+import app.analytics.EventTracker
+import app.security.crypto.Base64Decryptor
+import com.vellafen.module.cyleLor.VideoCleanFragment
+import common.text.codec.impl.StringDecoder
+
+class VideoCleanStatsAction
+    (
+    private val fragment: VideoCleanFragment
+) : Function0<Unit?> {
+    override fun invoke() {
+        EventTracker.recordEvent(
+            StringDecoder.decode(byteArrayOf(), 115),
+            when (VideoCleanFragment.viewModelOf(fragment).mode) {
+                2 -> StringDecoder.decode(byteArrayOf(), 190)
+                4 -> StringDecoder.decode(byteArrayOf(), 41)
+                else -> Base64Decryptor.decryptBase64(byteArrayOf(), 207)
+            }
+        )
+        VideoCleanFragment.viewModelOf(fragment).actionEvent
+            .send(2)
+    }
+}

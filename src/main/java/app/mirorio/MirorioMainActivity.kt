@@ -1,0 +1,27 @@
+package app.mirorio
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import app.base.ui.activity.common.scope.CoroutineHelper
+import app.router.core.facade.launcher.AppRouter
+import app.theme.common.resources.R
+import com.alibaba.android.arouter.facade.annotation.Route
+import support.text.codec.impl.StringDecoder
+
+@Route(path = "/mirorio/pages/main")
+class MirorioMainActivity : CoroutineHelper() {
+
+    override fun onCreate() {
+        val statusBarColor = ContextCompat.getColor(
+            this, R.color.colorStatusBar
+        )
+        window.statusBarColor = statusBarColor
+
+        val fragment = AppRouter.getInstance().build(
+            StringDecoder.decode(byteArrayOf(), 215)
+        ).navigation() as Fragment
+        val transaction = o00oo00O.oooOoO0O.o00Ooo.ooO0o0oO(supportFragmentManager)
+        transaction.oOO0OOO(android.R.id.content, fragment, null)
+        transaction.O00O0O00()
+    }
+}

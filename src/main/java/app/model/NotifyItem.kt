@@ -1,0 +1,3 @@
+package app.model
+
+data class NotifyItem(val itemId: Int, val title: String, val content: String, val weight: Float)

@@ -1,0 +1,15 @@
+package app.network.check
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * 网页篡改检测：等待 300 毫秒后返回 true
+ */
+internal class CheckWebModifyLambda {
+
+    operator fun invoke(): suspend CoroutineScope.() -> Boolean = {
+        delay(300L)
+        true
+    }
+}

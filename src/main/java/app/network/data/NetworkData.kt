@@ -1,0 +1,70 @@
+package app.network.data
+
+import app.lifecycle.StateLiveData
+import app.network.check.NetworkCheckImpl
+import app.security.api.NetworkChecker
+import app.support.CoroutineSupport
+import com.vellafen.sceneslib.manager.network.ConnectInfo
+import com.vellafen.sceneslib.manager.network.NetworkState
+import com.vellafen.sceneslib.manager.network.WifiState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class NetworkData private constructor() {
+
+    companion object {
+        private val instance: NetworkData by lazy { NetworkData() }
+        fun getInstance() = instance
+    }
+
+    val connectInfo: StateLiveData<ConnectInfo?> = StateLiveData()
+    val wifiState: StateLiveData<WifiState?> = StateLiveData()
+    val wifiInfoList:  StateLiveData<List<SceneLandingParams>?> =  StateLiveData()
+    val stateChanges: StateLiveData<NetworkEvent?> = StateLiveData()
+
+    private val repository: NetworkChecker by lazy {
+        NetworkCheckImpl()
+    }
+    private val scope: CoroutineScope by lazy {
+        CoroutineSupport.createScope()
+    }
+
+    init {
+        loadConnectInfo()
+        loadWifiInfoList()
+    }
+
+    fun getCurrentWifi(): SceneLandingParams? {
+        return wifiInfoList.getValue()?.firstOrNull {
+            it.showBadge
+        }
+    }
+
+    fun loadWifiInfoList() {
+        scope.launch {
+            val result = repository.getSecurityChecks()
+            result?.let {
+                wifiInfoList.postValue(it)
+            }
+        }
+    }
+
+    fun loadConnectInfo() {
+        scope.launch {
+            val result = repository.getConnectInfo()
+            connectInfo.postValue(result)
+        }
+    }
+
+    fun postNetworkState(state: NetworkState, isOpen: Boolean, sdk: Int, current: String) {
+        if (state == NetworkState.CONNECTED || state == NetworkState.DISCONNECTED) {
+            loadConnectInfo()
+        }
+        stateChanges.postValue(NetworkEvent(
+                state,
+                isOpen,
+                sdk,
+                current,
+        ))
+    }
+}

@@ -1,0 +1,25 @@
+package app.network.weather.model
+
+import app.json.mapping.annotations.ConfigKey
+
+class ApiResponse<T> {
+    @ConfigKey("code")
+    private var code: Int = 0
+
+    @ConfigKey("message")
+    private var message: String = ""
+
+    @ConfigKey("timestamp")
+    private var timestamp: String = ""
+
+    @ConfigKey("data")
+    var data: T? = null
+        private set
+
+    val isSuccess get() = code == 200
+    val hasData get() = data != null
+
+    override fun toString(): String {
+        return "ResponseWrap(code=$code, message='$message', data=$data)"
+    }
+}

@@ -1,0 +1,12 @@
+package app.networkcheck
+
+import app.scenes.observer.ScenesViewModel
+import app.media.download.Resource
+
+class LottieAnimationLambda (private val fragment: NetworkCheckFragment2, private val lottieListener: Resource<Boolean>) : (Boolean) -> Unit {
+    override fun invoke(success: Boolean) {
+        (fragment.viewModel as ScenesViewModel).playAnimationOnce(fragment.binding.lottieView, lottieListener)
+
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.networkcheck
+
+import androidx.lifecycle.MutableLiveData
+import app.drawing.shape.model.SceneLabel
+import app.media.download.Resource
+import app.network.data.NetworkData
+import app.scenes.repository.SceneRepository
+import app.ui.binding2.BaseViewModel
+import com.vellafen.sceneslib.manager.network.ConnectInfo
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
+
+class NetworkCheckViewModel(
+    private val repository: SceneRepository
+) : BaseViewModel() {
+
+
+    companion object {
+        private val TAG =
+            "oADSoA=="
+    }
+
+    val labels = MutableLiveData<List<SceneLabel>>()
+
+
+    val connectInfoResource = MutableLiveData<Resource<ConnectInfo>>()
+
+    internal var adLoadEnded = false
+    suspend fun waitAdLoadEnd(timeout: Long): Boolean {
+        val withTimeoutOrNull = withTimeoutOrNull(timeout) {
+            while (true) {
+                if (adLoadEnded) {
+                    return@withTimeoutOrNull true
+                } else {
+                    delay(100)
+                }
+            }
+        }
+
+        return withTimeoutOrNull ?: false
+    }
+
+    init {
+        val wifiStateData = NetworkData.currentWifi
+        val connectInfo = wifiStateData.connectInfo.value
+        val wifiResource =
+            if (connectInfo != null) {
+                if (connectInfo.networkType == ConnectInfo.NetworkType.WIFI) {
+                    Resource(
+                        0,
+                        "oAcpmQ==",
+                        connectInfo
+                    )
+                } else {
+                    Resource(1, "oAwqjQ==")
+                }
+            } else {
+                Resource(1, "oAEmtQ==")
+            }
+        connectInfoResource.value = wifiResource
+    }
+
+}

@@ -1,0 +1,261 @@
+package app.networktest.taskdata
+
+import app.data.DataAccess
+import app.device.shell.LogUtil
+import app.drawing.shape.model.NamedHandler
+import app.drawing.shape.model.RuleSet
+import app.media.download.ProgressCallback
+import app.media.download.ResultCallback
+import app.network.data.NetworkData
+import app.scenes.R
+import app.scenes.databinding.NetworkTestBinding
+import app.ui.binding2.BaseViewModel
+import app.crash.FragmentDialogShower
+import app.scenes.observer.SceneViewModelFactory
+import app.scenes.observer.ScenesViewModel
+import app.scenes.observer.task.TaskFragment
+import app.strings.StringDecoder
+import app.text.cipher.TextCipher
+import app.ui.toast.ToastUtil
+import app.util.text.SizeFormatter
+import app.util.text.StringFormat
+import android.graphics.Color
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.vellafen.sceneslib.manager.network.ConnectInfo
+import com.vellafen.sceneslib.ui.LottieFragment
+
+class NetworkTestFragment : LottieFragment() {
+
+    // 获取布局 ID
+    override fun getLayoutId(): Int = R.layout.scenes_fragment_network_test
+
+    var resultCallback: ResultCallback<Boolean>? = null
+
+    val viewModel by lazy {
+        ViewModelProvider(this, NetworkTestViewModelFactory()).get(NetworkTestViewModel::class.java)
+    }
+
+    /**
+     * 观察ViewModel
+     */
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // 连接信息回调
+        NetworkData.instance.connectInfo.observe(
+            viewLifecycleOwner,
+            Observer<ConnectInfo?> { connectInfo ->
+                (binding as NetworkTestBinding).wifiName.text = connectInfo?.name ?: ""
+            }
+        )
+
+        viewModel.viewState.observe(viewLifecycleOwner, Observer { state ->
+            state?.let {
+                when (it.tag) {
+                    0 -> {
+                        val bytes = it.value as Long? ?: 0L
+
+                        // 更新速度文本视图
+                        val speed = SizeFormatter.formatValue(bytes)
+                        val unit = SizeFormatter.formatUnit(bytes)
+                        (binding as NetworkTestBinding).speedText.text =
+                            speed + unit + TextCipher.decode(byteArrayOf(), 76)
+
+                        // 更新单位文本视图
+                        (binding as NetworkTestBinding).unitText.text = StringDecoder.decode(byteArrayOf(), 249)
+
+                        // 按测得的字节数把动画推进到 33~52 帧之间（共 69 帧）
+                        val speedAngle = 19 * (if (bytes <= PRETTY_SPEED) bytes * 1.0f / PRETTY_SPEED else 1.0f) + 33
+                        val progress = speedAngle / 69
+
+                        LogUtil.logDebug(
+                            StringDecoder.decode(byteArrayOf(), 239),
+                            TextCipher.decode(byteArrayOf(), 50) + speedAngle +
+                                    StringDecoder.decode(byteArrayOf(), 68) + progress
+                        )
+
+                        (binding as NetworkTestBinding).lottieView.progress = progress
+                    }
+                    else -> {
+                        ToastUtil.showToast(TextCipher.decode(byteArrayOf(), 44))
+                    }
+                }
+            }
+        })
+    }
+
+    override fun refreshStats(save: Boolean) {
+        // 获取速度值
+        val speedBytes = viewModel.viewState.value?.value as Long? ?: 0L
+
+        val speed = SizeFormatter.formatValue(speedBytes)
+        val unit = SizeFormatter.formatUnit(speedBytes)
+
+        (viewModelBase as ScenesViewModel).sceneInfo().description =
+            speed + unit + TextCipher.decode(byteArrayOf(), 66)
+
+        // 按速度档位生成结果文本
+        val level = when {
+            speedBytes < PRETTY_SPEED_LEVEL1 -> StringDecoder.decode(byteArrayOf(), 199)
+            speedBytes < PRETTY_SPEED_LEVEL2 -> StringDecoder.decode(byteArrayOf(), 198)
+            speedBytes < PRETTY_SPEED_LEVEL3 -> TextCipher.decode(byteArrayOf(), 5)
+            speedBytes < PRETTY_SPEED_LEVEL4 -> StringDecoder.decode(byteArrayOf(), 59)
+            else -> TextCipher.decode(byteArrayOf(), 207)
+        }
+        (viewModelBase as ScenesViewModel).sceneInfo().updateDetail(
+            StringDecoder.decode(byteArrayOf(), 104) + level + TextCipher.decode(byteArrayOf(), 179)
+        )
+
+        // 速度值
+        (viewModelBase as ScenesViewModel).sceneInfo().description = speedBytes.toString()
+
+        // 延时值
+        (viewModelBase as ScenesViewModel).sceneInfo().updateDetail(viewModel.testDelay.value.toString())
+
+        resultCallback?.accept(save)
+    }
+
+    override fun startTestTask(callback: ResultCallback<Boolean>) {
+
+        // 播放动效
+        (binding as NetworkTestBinding).lottieView.apply {
+            ooOoo0()
+            apply {
+                oo0O.ooO00oO0(0, 69)
+            }
+        }
+
+        val testViewModel = viewModel
+        val lifecycleOwner = viewLifecycleOwner
+
+        // 重置进度
+        testViewModel.progress.oo0O(0.0f)
+
+        val taskCallbacks = mutableListOf<NamedHandler>(
+            NamedHandler(
+                StringDecoder.decode(byteArrayOf(), 25), PopupViewModel(testViewModel, null)
+            ),
+            NamedHandler(
+                StringDecoder.decode(byteArrayOf(), 174), AnimationHelper(testViewModel, lifecycleOwner, null)
+            ),
+            NamedHandler(
+                TextCipher.decode(byteArrayOf(), 181), BrowserViewModel(testViewModel, null)
+            )
+        )
+
+        val task = RuleSet(StringDecoder.decode(byteArrayOf(), 45), "", taskCallbacks)
+
+        DataAccess.record(StringDecoder.decode(byteArrayOf(), 183))
+
+        viewModel.testing = true
+
+        (binding as NetworkTestBinding).loadingView.visibility = View.VISIBLE
+
+        FragmentDialogShower.addFragment(
+            childFragmentManager,
+            TaskFragment(),
+            R.id.task_layout,
+            ""
+        )
+
+        (viewModelBase as ScenesViewModel).runTask(task, object : ProgressCallback<Int, Int, Boolean> {
+            override fun onTaskResult(total: Int, step: Int, success: Boolean) {
+                LogUtil.logDebug(
+                    StringDecoder.decode(byteArrayOf(), 218),
+                    TextCipher.decode(byteArrayOf(), 140) + total +
+                            TextCipher.decode(byteArrayOf(), 248) + step +
+                            StringDecoder.decode(byteArrayOf(), 71) + success
+                )
+
+                // 最后一步完成后结束流程
+                if (step >= total - 1) {
+                    (viewModelBase as ScenesViewModel).finishWithAnimation(
+                        (binding as NetworkTestBinding).lottieView,
+                        callback
+                    )
+
+                    viewModel.testing = false
+
+                    callback.accept(true)
+                }
+            }
+        })
+    }
+
+    override fun initView() {
+        super.initView()
+
+        // 获取网络信息
+        NetworkData.instance.fetch()
+    }
+
+    override fun initViews() {
+        // 设置标题和描述文本
+        val coloredText = StringFormat.highlight(
+            TextCipher.decode(byteArrayOf(), 197), arrayOf(), Color.parseColor(
+                TextCipher.decode(byteArrayOf(), 249)
+            )
+        )
+
+        (binding as NetworkTestBinding).unitText.text = StringDecoder.decode(byteArrayOf(), 40)
+
+        (binding as NetworkTestBinding).contentLayout.descText.text = coloredText
+
+        (viewModelBase as ScenesViewModel).sceneState.observe(this, SceneStateObserver(this))
+
+        (binding as NetworkTestBinding).toolbarLayout.bar.setBackgroundResource(android.R.color.transparent)
+
+        (binding as NetworkTestBinding).toolbarLayout.toolbar.apply {
+            title = (viewModelBase as ScenesViewModel).sceneInfo().title
+            navigationIcon = null
+        }
+    }
+
+    override fun onDestroyView() {
+        if (viewModel.testing) {
+            DataAccess.record(StringDecoder.decode(byteArrayOf(), 182))
+        }
+
+        super.onDestroyView()
+    }
+
+    override fun notifyReady(callback: ResultCallback<Boolean>) {
+        (callback as LottieFragment.TaskFlow.ReadyCallback).accept(true)
+    }
+
+    override fun bindTask(callback: ResultCallback<Boolean>) {
+        (viewModelBase as ScenesViewModel).bindAnimation(
+            (binding as NetworkTestBinding).lottieView,
+            callback
+        )
+    }
+
+    override fun createViewModel(): BaseViewModel {
+        return ViewModelProvider(requireActivity(), SceneViewModelFactory()).get(ScenesViewModel::class.java)
+    }
+
+    override fun setupOptions() {
+    }
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 253)
+        }
+
+        // 25M
+        const val PRETTY_SPEED = 25 * 1024 * 1024L
+
+        // 50K
+        const val PRETTY_SPEED_LEVEL1 = 50 * 1024L
+
+        // 300K
+        const val PRETTY_SPEED_LEVEL2 = 300 * 1024L
+
+        // 1M
+        const val PRETTY_SPEED_LEVEL3 = 1 * 1024 * 1024L
+
+        // 10M
+        const val PRETTY_SPEED_LEVEL4 = 10 * 1024 * 1024L
+    }
+}

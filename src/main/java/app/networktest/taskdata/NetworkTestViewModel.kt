@@ -1,0 +1,40 @@
+package app.networktest.taskdata
+
+import androidx.lifecycle.MutableLiveData
+import app.common.core.codec.StringHelper
+import app.common.text.codec.StringDecoder
+import app.device.shell.ShellRunner
+import app.device.shell.TrafficParser
+import app.model.core.TaggedValue
+import app.ui.binding2.BaseViewModel
+import com.vellafen.sceneslib.ui.scenes.model.networktest.NetworkDownloadManager
+import kotlinx.coroutines.withContext
+import ooO00oO0.ooO0o0oO.o00O0oo0
+import ooO00oO0.ooO0o0oO.oo0o0000
+
+class NetworkTestViewModel : BaseViewModel() {
+
+    var testing = false
+    var downloadManager: NetworkDownloadManager? = null
+    var job: o00O0oo0? = null
+    val netDelay = MutableLiveData<TaggedValue<Long>>()
+    val progress = MutableLiveData<Float>()
+    val delayResult = MutableLiveData<Int>()
+
+    suspend fun testNetDelay(){
+        val delayCmd = StringDecoder.decode(byteArrayOf(), 13)
+        val command = StringHelper.appendAndBuild(byteArrayOf(), 209, StringBuilder(), delayCmd)
+        var result: ShellRunner.CommandResult? = null
+        withContext(oo0o0000.oooOoOoo) {
+            result = ShellRunner.execute(command)
+        }
+        val output = result?.output
+        if (output.isNullOrEmpty()) {
+            delayResult.value = -1
+        } else {
+            delayResult.value = TrafficParser.instance.parseStats(delayCmd, output).maxIndex
+        }
+    }
+
+
+}

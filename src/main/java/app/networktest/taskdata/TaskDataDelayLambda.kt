@@ -1,0 +1,7 @@
+package app.networktest.taskdata
+
+private suspend fun NetworkTestViewModel.taskDataDelayLambda(): Boolean {
+    loadTaskData()
+    progress.oo0O(30f)
+    return true
+}

@@ -1,0 +1,5 @@
+package app.news.ui
+
+import app.base.ui.ApiViewModel
+
+class NewsViewModel : ApiViewModel()

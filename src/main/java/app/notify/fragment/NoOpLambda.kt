@@ -1,0 +1,5 @@
+package app.notify.fragment
+
+object NoOpLambda : (()-> Unit) {
+    override fun invoke(): Unit {}
+}

@@ -1,0 +1,65 @@
+package app.packagescan.task
+
+import android.content.pm.ApplicationInfo
+import android.os.Build
+import android.util.Log
+import app.base.di.holder.AppComponentHolder
+import app.common.callback.Callback
+import app.data.model2.ItemDetail
+import app.junk.clean.PackageLister
+import app.media.download.MenuItem
+import app.net.dispatch.RequestManager
+import app.net.task.DocumentScanner
+import app.net.task.FileLoader
+import app.net.task.FileScanner
+import app.scan.task.ScanTask
+import app.security.crypto.ByteStrings
+import app.storage.files.StorageHelper
+import app.util.text.ByteArrayTransformer
+
+class FullScanTask : ScanTask() {
+
+    var engine: FileLoader? = null
+
+companion object {
+    init {
+        ByteStrings.decode(byteArrayOf(), 125)
+    }
+}
+
+    override fun validate(item: MenuItem): Boolean {
+        try {
+            item.children?.forEach { child ->
+                StorageHelper.delete(child.path)
+            }
+            return true
+        } catch (e: Exception) { return false }
+    }
+
+    override fun execute(callback: Callback<MenuItem>): Boolean {
+        val appContext = AppComponentHolder.baseAppComponent.context()
+        // installed non-system apps, excluding this app itself
+        val userPackages = appContext.packageManager.getInstalledPackages(0)
+            .filter { pkg -> pkg?.applicationInfo != null && pkg.packageName != appContext.packageName && (pkg.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) == 0 }
+        Log.i(ByteStrings.decode(byteArrayOf(), 186), ByteStrings.decode(byteArrayOf(), 221) + userPackages.size)
+        val packageNames = userPackages.map { pkg -> pkg.packageName }
+        // query the data source directly and hand the result back to the repository
+        val repository = RequestManager.getInstance().repository
+        val ItemData: List<ItemDetail>? = repository.dataSource.queryItems(packageNames)
+        repository.updateItems(ItemData)
+        Log.i(ByteArrayTransformer.decode(byteArrayOf(), 210), ByteStrings.decode(byteArrayOf(), 13) + ItemData?.size)
+        if (ItemData == null || ItemData.isEmpty()) {
+            Log.e(ByteStrings.decode(byteArrayOf(), 210), ByteStrings.decode(byteArrayOf(), 199))
+            return false
+        }
+        val resultInfoMap = PackageLister.groupByPackage(packageNames, ItemData)
+        engine = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) DocumentScanner() else FileScanner()
+        engine?.loadFiles(resultInfoMap, callback, 16)
+
+        return true
+    }
+
+    override fun release() {
+        engine?.stop()
+    }
+}

@@ -1,0 +1,15 @@
+package app.scenes.lib.ui.scene.tools.networkcheck
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.scenes.lib.data.NetworkRepository
+import support.security.strings.codec.KeyedByteDecoder
+
+class NetworkCheckViewModelFactory : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(NetworkCheckViewModel::class.java)) {
+            return NetworkCheckViewModel(NetworkRepository()) as T
+        }
+        throw IllegalArgumentException(KeyedByteDecoder.decode(byteArrayOf(), 74))
+    }
+}

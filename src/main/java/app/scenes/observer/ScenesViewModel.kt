@@ -1,0 +1,327 @@
+package app.scenes.observer
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.ui.binding2.BaseViewModel
+import app.scenes.base.util.launchScope
+import app.config.pipeline.AdLoader
+import ad.card.model.AdResult
+import app.media.download.ProgressCallback
+import app.media.download.ResultCallback
+import app.scenes.landing.SceneLandingController
+import app.device.shell.LogUtil
+import app.drawing.shape.model.IntPair
+import app.drawing.shape.model.ItemParcel
+import app.drawing.shape.model.RuleSet
+import app.drawing.shape.model.SceneInfo
+import app.drawing.shape.model.ServerEndpoint
+import app.scenes.widget.dialog.support.Callback2
+import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder
+import com.airbnb.lottie.LottieAnimationView
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
+
+class ScenesViewModel : BaseViewModel() {
+    val sceneItems = MutableLiveData<RuleSet?>()
+
+    companion object {
+        private val TAG =
+            StringDecoder.KeyedByteDecoder.StringDecoder.decode(
+                charArrayOf('\u7bc4', '\u9340', '\u3671', '\u7550', '\ud903', '\u250d'),
+            )
+    }
+
+    private lateinit var scene: SceneLandingController
+    private lateinit var sceneConfig: ItemParcel
+    private val adLoaded = MutableLiveData<Boolean>()
+
+    fun getSceneConfig(): ItemParcel = sceneConfig
+
+    fun getScene(): SceneLandingController {
+        return requireNotNull(scene)
+    }
+
+    fun setSceneConfig(config: ItemParcel?) {
+        if (null == config) {
+            LogUtil.logWarn(
+                StringDecoder.KeyedByteDecoder.StringDecoder.decode(
+                    charArrayOf('\u8000', '\u70cb', '\u43c2', '\u350c', '\ud9e9', '\u76e2'),
+                ),
+                StringDecoder.KeyedByteDecoder.StringDecoder.decode(
+                    charArrayOf('\u6df5', '\udb5f', '\u7ef3', '\u02c8', '\ud75e', '\u6ec8'),
+                ),
+            )
+            finish()
+            return
+        }
+        this.sceneConfig = config
+        val scenes = ScenesManager.Companion.getInstance()
+            .getScene(
+                config.type,
+            )
+        if (scenes != null) {
+            this.scene = scenes
+            val rules = scenes.createPermissionHelper()
+            if (null != rules) {
+                this.sceneItems.value = rules
+            }
+            return
+        } else {
+            LogUtil.logWarn(
+                StringDecoder.KeyedByteDecoder.StringDecoder.decode(
+                    charArrayOf('\u6507', '\u4a4f', '\u2416', '\u02dc', '\u7b6a', '\u60d3'),
+                ),
+                ByteStrings.ByteStringDecoder.Base64Decryptor.decryptBase64(
+                    byteArrayOf(77, -27, 17, -35, 90, 27, -77, 111, -91, 36, 101, -50, -34, -82, 95, 58, -128, 124, -8, 79, 21, 43, -69, -127, 70),
+                ) + config.type + "]",
+            )
+            finish()
+        }
+    }
+
+    fun requireSceneOf(scenesViewModel: ScenesViewModel): SceneLandingController = scenesViewModel.scene
+
+    fun getSceneInfo(): ServerEndpoint? = this.scene.createRangeSelector()
+
+    fun getSceneResources(): SceneInfo = this.scene.getSceneInfo()
+
+    fun runTask(items: RuleSet?, progressCallback: ProgressCallback<Int, Int, Boolean>) {
+        launchScope(this) {
+            val taskItems = items?.rules
+
+            if (taskItems.isNullOrEmpty()) {
+                delay(2000)
+                progressCallback(0, 0, true)
+                return@launchScope
+            }
+
+            val beginTime = System.currentTimeMillis()
+            taskItems.forEachIndexed { index, task ->
+                // executing
+                task.version = 2
+                sceneItems.value = items
+
+                task.action()
+
+                // finished
+                task.version = 3
+                if (index < taskItems.size - 1) {
+                    sceneItems.value = items
+                    progressCallback(taskItems.size, index, true)
+                }
+            }
+
+            val endTime = System.currentTimeMillis()
+            val diff = endTime - beginTime
+            val maxTimeout = timeoutSeconds * 1000L
+
+            // 广告显示 耗时强制性阻塞，直到广告加载关闭，才能继续
+            if (diff > maxTimeout) {
+                sceneItems.value = items
+            } else {
+                waitAdLoadEnd(maxTimeout - diff)
+            }
+
+            progressCallback(taskItems.size, taskItems.size - 1, true)
+            return@launchScope
+        }
+    }
+
+    suspend fun waitAdLoadEnd(timeout: Long): Boolean {
+        val boolean = withTimeoutOrNull(timeout) {
+            while (adLoaded.value == null) {
+                delay(100)
+            }
+            return@withTimeoutOrNull adLoaded.value ?: false
+        } ?: false
+        if (null == adLoaded.value) {
+            val taskName = sceneConfig.taskId ?: String()
+            adLoaded.value = AdLoader.getInstance().isReady(taskName)
+        }
+        return boolean
+    }
+
+    fun observeSceneDownload() {
+        val taskName = sceneConfig.taskId
+        if (taskName.isNullOrEmpty()) {
+            adLoaded.value = false
+            return
+        }
+        AdLoader.getInstance().showAd(
+            taskName,
+            ResultCallback<AdResult> { adResult ->
+                LogUtil.logDebug(ByteStrings.ByteStringDecoder.Base64Decryptor.decryptBase64(byteArrayOf(110, 121, 122, 107, -97, -106, -125, 55, 74, 93, 23, 43, 13, 109, -99, -125, -83, 121)), adResult.toString())
+
+                if (adResult.status.ordinal == 2) {
+                    adLoaded.value = AdLoader.getInstance().isReady(taskName)
+                }
+            },
+        )
+    }
+
+    fun downloadScene(context: Context, downloadCallback: ResultCallback<Boolean>) {
+        val taskName = sceneConfig.taskId
+
+        if (!taskName.isNullOrEmpty()) {
+            LogUtil.logWarn(
+                StringDecoder.KeyedByteDecoder.StringDecoder.decode(
+                    charArrayOf('\ue3de', '\u055c', '\u1293', '\u213a', '#'),
+                ),
+                StringDecoder.KeyedByteDecoder.StringDecoder.decode(
+                    charArrayOf('\u7b45', '\u685d', '\uba2e', '\u5626', '\u0db8', '\u40aa'),
+                ) + ByteStrings.ByteStringDecoder.Base64Decryptor.decryptBase64(byteArrayOf(63, -36, -45, -89, 12, 0, 101, -116, 75, -71, 110, -81, -8, 23, -127, 122, -81, 79, -74, -13, -46, 77, 104, 69, -85)) + taskName,
+            )
+
+            Callback2.WidgetSupport.showDialog(
+                context,
+                taskName,
+                false,
+                PopupViewModel(this, taskName, downloadCallback),
+            )
+            return
+        } else {
+            LogUtil.logWarn(
+                StringDecoder.KeyedByteDecoder.StringDecoder.decode(
+                    charArrayOf('\u64b7', '\u81b7', '\u3123', '\ufcf6', '\ufe7e', '\uf7c6', '\u794d', '\uf3c2', '\u4b45', '\u3520', '\u309f', '\u2bf3', '\u3ee2', '\uf37c', '\u7bd2'),
+                ),
+                StringDecoder.KeyedByteDecoder.StringDecoder.decode(
+                    charArrayOf('\uba8e', '\u4ac5', '\u7e9f', '\ud321', '\u54f0', '\udb0f', '\u8522', '\udfef', '\u5cae', '\uf174', '\u7270', '\u7d46', '\u5750'),
+                ),
+            )
+            downloadCallback.accept(true)
+            return
+        }
+    }
+
+    private fun finish() {
+        finishEvent.value = true
+    }
+
+    class PlayAnimationListener(
+        private val view: LottieAnimationView,
+        private val callback: ResultCallback<Boolean>,
+    ) : AnimatorListenerAdapter() {
+        override fun onAnimationCancel(animation: Animator) {
+            super.onAnimationCancel(animation)
+            view.o00oo00O()
+            callback.accept(true)
+        }
+
+        override fun onAnimationEnd(animation: Animator) {
+            super.onAnimationEnd(animation)
+            view.o00oo00O()
+            callback.accept(true)
+        }
+    }
+
+    fun playAnimationOnce(view: LottieAnimationView, callback: ResultCallback<Boolean>) {
+        view.setRepeatCount(0)
+        view.oo0O.oooOooO0.o00Ooo.add(
+            PlayAnimationListener(view, callback),
+        )
+    }
+
+    class LoadAnimationListener(
+        private val view: LottieAnimationView,
+        segment: IntPair,
+        private val callback: ResultCallback<Boolean>,
+    ) : AnimatorListenerAdapter() {
+        override fun onAnimationCancel(animation: Animator) {
+            super.onAnimationCancel(animation)
+            view.o00oo00O()
+            callback.accept(true)
+        }
+
+        override fun onAnimationEnd(animation: Animator) {
+            super.onAnimationEnd(animation)
+            view.o00oo00O()
+            callback.accept(true)
+        }
+    }
+
+    fun playLoadAnimation(view: LottieAnimationView, callback: ResultCallback<Boolean>) {
+        val resources = this.getSceneInfo()
+        if (null == resources) {
+            LogUtil.logWarn(
+                StringDecoder.KeyedByteDecoder.StringDecoder.decode(
+                    charArrayOf('\ue184', '\u7bcb', '\ue4a4', '\u4b79', '\u8501', '\u75e3'),
+                ),
+                ByteStrings.ByteStringDecoder.Base64Decryptor.decryptBase64(byteArrayOf(6, 95, -96, 15, 80, 125, -17, -120, 7, -76, -58, -117, -7, -53, 73, 118, 77, 74, 126, 13, -35, -92, -12, -94)),
+            )
+            callback.accept(false)
+            return
+        }
+        view.setAnimation(resources.path)
+
+        val segment = resources.primary
+        if (null == segment) {
+            callback.accept(true)
+            return
+        }
+        view.oo0O.ooO00oO0(segment.first, segment.second)
+        view.setSpeed(1f)
+        view.setRepeatCount(0)
+        view.setRepeatMode(ValueAnimator.RESTART)
+        view.oo0O.oooOooO0.o00Ooo.add(
+            LoadAnimationListener(view, segment, callback),
+        )
+        view.o0ooO0O()
+    }
+
+    class ShowAnimationListener(
+        private val view: LottieAnimationView,
+        segment: IntPair,
+        private val callback: ResultCallback<Boolean>,
+    ) : AnimatorListenerAdapter() {
+        override fun onAnimationCancel(animation: Animator) {
+            super.onAnimationCancel(animation)
+            view.o00oo00O()
+            callback.accept(true)
+        }
+
+        override fun onAnimationEnd(animation: Animator) {
+            super.onAnimationEnd(animation)
+            view.o00oo00O()
+            callback.accept(true)
+        }
+    }
+
+    fun playOptionalAnimation(view: LottieAnimationView, callback: ResultCallback<Boolean>) {
+        val resources = this.getSceneInfo()
+        val segment = resources?.fallback
+        if (null == segment) {
+            callback.accept(true)
+            return
+        }
+        this.getSceneResources().listener?.invoke()
+        view.oo0O.ooO00oO0(segment.first, segment.second)
+        view.setSpeed(1f)
+        view.setRepeatCount(0)
+        view.setRepeatMode(ValueAnimator.RESTART)
+        view.oo0O.oooOooO0.o00Ooo.add(
+            ShowAnimationListener(view, segment, callback),
+        )
+        view.o0ooO0O()
+    }
+
+    fun playLoopAnimation(view: LottieAnimationView, callback: ResultCallback<Boolean>) {
+        val resources = this.getSceneInfo()
+        val segment = resources?.secondary
+        if (null == segment) {
+            callback.accept(true)
+            return
+        }
+        view.oo0O.ooO00oO0(segment.first, segment.second)
+        view.setSpeed(1f)
+        view.setRepeatCount(ValueAnimator.INFINITE)
+        view.setRepeatMode(ValueAnimator.RESTART)
+        view.o0ooO0O()
+    }
+
+    private val timeoutSeconds: Int = 8
+}

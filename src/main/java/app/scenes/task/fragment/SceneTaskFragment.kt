@@ -1,0 +1,75 @@
+package app.scenes.task.fragment
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.drakeet.multitype.MultiTypeAdapter
+import com.framework.core.ui.base.fragment.BaseBindingFragment
+import com.dalvivia.app.analytics.EventLogger
+import com.dalvivia.app.databinding.NfFragmentScenesTaskBinding
+import app.cache.entry.SceneTask
+import com.dalvivia.app.ui.feature.task.scene.PopupViewModel
+import scenes.adapter.SceneTaskAdapter
+import com.support.calls.guard.impl.CheckedCalls
+import com.support.strings.cipher.impl.StringDecoder
+import com.toolkit.common.callback.BiCallback
+import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
+
+class SceneTaskFragment : BaseBindingFragment<ViewDataBinding>() {
+
+    // 任务列表适配器
+    val adapter: MultiTypeAdapter by lazy {
+        MultiTypeAdapter().apply {
+            register(SceneTask::class, SceneTaskAdapter())
+        }
+    }
+
+    // Activity 级共享 ViewModel
+    val viewModel: PopupViewModel by lazy {
+        ViewModelProvider(requireActivity())[PopupViewModel::class.java]
+    }
+
+    var resultCallback: BiCallback<Fragment, Boolean>? = null
+
+    override fun setupViews() {
+        EventLogger.logEvent(viewModel.popup.tag, mapOf(ooO0o0oO.oo000oo0(byteArrayOf(), 186) to StringDecoder.decode(byteArrayOf(), 20)))
+        (binding as NfFragmentScenesTaskBinding).statusText.apply {
+            val builder = CheckedCalls.newTextBuilder(byteArrayOf(), 182, this)
+            val bytes = byteArrayOf()
+            // 逆向还原逐字节串联异或
+            for (index in 23 downTo 1) {
+                bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+            }
+            bytes[0] = (30 xor bytes[0].toInt()).toByte()
+            text = builder.append(String(bytes, Charsets.UTF_8)).append(ooO0o0oO.oo000oo0(byteArrayOf(), 108)).toString()
+        }
+        viewModel.sceneTasks(ResultCallbackObserver(this@SceneTaskFragment))
+        (binding as NfFragmentScenesTaskBinding).recyclerView.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+        }
+        viewModel.adLoadedLiveData.observe(viewLifecycleOwner, StatusTextObserver(this@SceneTaskFragment))
+        viewModel.itemsLiveData.observe(viewLifecycleOwner, TaskListObserver(this@SceneTaskFragment))
+        viewModel.countLiveData.observe(viewLifecycleOwner, CountObserver(this@SceneTaskFragment))
+    }
+
+    override fun initData() {
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return NfFragmentScenesTaskBinding.inflate(inflater, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        init {
+            // 解码结果不使用
+            ooO0o0oO.oo000oo0(byteArrayOf(), 238)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.security.api
+
+import app.drawing.shape.model.NamedString
+
+interface RiskItemProvider {
+    suspend fun getRiskItems(): MutableList<NamedString>
+}

@@ -1,0 +1,18 @@
+package app.securitycheck.ui
+
+import android.view.View
+import app.protect.check.codec.ValueMatcher
+import o00oo00O.O0O0O0O.o0O0OO0O
+
+class ToggleVisibilityObserver<T>(val binding: SecurityCheckFragment) :
+    o0O0OO0O<T> {
+    override fun onChanged(value: T) {
+        if (ValueMatcher.matches(byteArrayOf(), 35, value as Boolean?)) {
+            binding.binding.statusLayout.statusText.visibility = View.VISIBLE
+        } else if (binding.binding.statusLayout.statusText.visibility ==
+            View.VISIBLE
+        ) {
+            binding.binding.statusLayout.statusView.visibility = View.INVISIBLE
+        }
+    }
+}

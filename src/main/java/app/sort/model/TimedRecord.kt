@@ -1,0 +1,8 @@
+package app.sort.model
+
+data class TimedRecord(
+    var startTime: Long = 0L,
+    var endTime: Long = 0L,
+    var items: MutableList<LayoutChangeListener>? = null,
+    var enabled: Boolean = false,
+)

@@ -1,0 +1,16 @@
+package app.splash
+
+import androidx.fragment.app.FragmentActivity
+import app.config.EventDispatcher
+import app.security.crypto.Base64Decryptor
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
+
+class ShowSceneLambda(val activity: FragmentActivity) :
+    () -> Boolean {
+    override fun invoke(): Boolean {
+        EventDispatcher.instance.track(Base64Decryptor.decryptBase64(byteArrayOf(), 3))
+        ScenesManager.getInstance()
+            .showScene(activity, 12)
+        return true
+    }
+}

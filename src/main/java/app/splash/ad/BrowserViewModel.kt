@@ -1,0 +1,43 @@
+package app.splash.ad
+
+import ad.card.model.AdResult
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import app.media.download.ResultCallback
+import app.scaffold.log.EventLog
+import app.security.crypto.Base64Decryptor
+import app.util.codec.KeyedByteDecoder
+import app.util.coroutines.CoroutineUtils
+
+class BrowserViewModel<T> constructor(val fragment: SplashAdFragment) : ResultCallback {
+    override fun accept(o: Any?) {
+        val result: AdResult = o as AdResult
+        if (CoroutineUtils.isLoggable(1)) {
+            EventLog.debug(KeyedByteDecoder.StringDecoder.decrypt(ByteArray(0), 76) + result.status)
+        }
+        // branches keyed by the status enum's ordinal
+        when (result.status.ordinal) {
+            3 -> {
+                fragment.requireBinding().adContainer
+                    .background = ColorDrawable(Color.WHITE)
+                CoroutineUtils.updateView(
+                    fragment.requireBinding().splashImage
+                )
+            }
+            4 -> {
+                SplashAdFragment.getObserver(fragment).notifyResult(-1)
+            }
+            6 -> {
+                SplashAdFragment.getObserver(fragment).notifyResult(-3)
+                SplashAdFragment.showAdDialog(fragment)
+            }
+            7 -> {
+                if (CoroutineUtils.isLoggable(3)) {
+                    EventLog.warn(Base64Decryptor.decryptBase64(ByteArray(0), 149).toString())
+                }
+                SplashAdFragment.getObserver(fragment).notifyResult(-2)
+                SplashAdFragment.showAdDialog(fragment)
+            }
+        }
+    }
+}

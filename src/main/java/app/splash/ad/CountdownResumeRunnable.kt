@@ -1,0 +1,17 @@
+package app.splash.ad
+
+import app.network.connectivity.PermissionRequester
+import app.text.codec.strings.StringDecoder
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+class CountdownResumeRunnable(
+    val counter: AtomicInteger,
+    val continuation: Continuation<Boolean>
+) : Runnable {
+    override fun run() {
+        PermissionRequester.createPermissionHelper().log(StringDecoder.decode(byteArrayOf(), 2) + counter.get())
+        if (counter.get() <= 0) continuation.resume(true)
+    }
+}

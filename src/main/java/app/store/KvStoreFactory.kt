@@ -1,0 +1,7 @@
+package app.store
+
+internal object KvStoreFactory : () -> KvStore {
+    override fun invoke(): KvStore {
+        return KvStore()
+    }
+}

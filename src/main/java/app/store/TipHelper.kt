@@ -1,0 +1,29 @@
+package app.store
+
+import android.content.Context
+import app.config.EventDispatcher
+import app.di.AppComponentHolder
+import app.security.crypto.ByteStrings
+import lib.strings.StringDecoder
+
+object TipHelper {
+    fun showTipOne() {
+        EventDispatcher.instance.track(StringDecoder.decode(byteArrayOf(), 201))
+    }
+
+    fun showTipTwo() {
+        EventDispatcher.instance.track(ByteStrings.decryptBase64(byteArrayOf(), 169))
+    }
+
+    fun showTipThree() {
+        EventDispatcher.instance.track(ByteStrings.decryptBase64(byteArrayOf(), 31))
+    }
+
+    fun showTipFour() {
+        EventDispatcher.instance.track(ByteStrings.decryptBase64(byteArrayOf(), 185))
+    }
+
+    private fun getContext(): Context {
+        return AppComponentHolder.baseAppComponent.context()
+    }
+}

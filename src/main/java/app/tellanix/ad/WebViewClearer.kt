@@ -1,0 +1,9 @@
+package app.tellanix.ad
+
+import android.webkit.WebView
+
+class WebViewClearer(val webView: WebView) : Runnable {
+    override fun run() {
+        webView.removeAllViews()
+    }
+}

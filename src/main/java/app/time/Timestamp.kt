@@ -1,0 +1,12 @@
+package app.time
+
+/**
+ * Horodatage en millisecondes ; [reset] le remet à l'heure courante.
+ */
+class Timestamp (
+    var timeMillis: Long = System.currentTimeMillis()
+) {
+    fun reset() {
+        timeMillis = System.currentTimeMillis()
+    }
+}

@@ -1,0 +1,15 @@
+package app.tools.ui
+
+import app.security.crypto.ByteStrings
+import app.tools.data.ToolsRepository
+import core.component.ComponentBuilder
+import core.component.ComponentRef
+
+class Callback2 : ComponentBuilder.Factory {
+    override fun <T : ComponentRef> create(modelClass: Class<T>): T {
+        if (!modelClass.isAssignableFrom(ToolsViewModel::class.java)) {
+            throw IllegalArgumentException(ByteStrings.decode(byteArrayOf(), 81))
+        }
+        return ToolsViewModel(ToolsRepository()) as T
+    }
+}

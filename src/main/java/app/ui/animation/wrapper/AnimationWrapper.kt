@@ -1,0 +1,10 @@
+package app.ui.animation.wrapper
+
+import app.security.strings.StringDecoder
+
+object AnimationWrapper {
+    // Runs the string decoder once when the class is loaded; the result is not kept.
+    init {
+        StringDecoder.decode(byteArrayOf(), 82)
+    }
+}

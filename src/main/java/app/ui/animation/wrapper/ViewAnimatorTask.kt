@@ -1,0 +1,60 @@
+package app.ui.animation.wrapper
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import common.model.AdPlacement
+import common.model.ValueHolder
+import common.util.text.codec.KeyedByteDecoder
+
+class ViewAnimatorTask(
+        placement: AdPlacement,
+        action: (ValueHolder<AnimatorEvent>) -> Unit
+) : AnimationBase(placement, action) {
+
+    private var animator: ObjectAnimator? = null
+
+    private var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
+
+        override fun onAnimationRepeat(animation: Animator) {
+            stateHolder.update(if (animator != null) AnimatorEvent.RepeatEvent() else null)
+        }
+
+        override fun onAnimationEnd(animation: Animator) {
+            animator?.removeListener(this)
+            stateHolder.update(if (animator != null) AnimatorEvent.EndEvent(animation) else null)
+        }
+
+        override fun onAnimationCancel(animation: Animator) {
+            stateHolder.update(if (animator != null) AnimatorEvent.CancelEvent() else null)
+        }
+
+        override fun onAnimationStart(animation: Animator) {
+            stateHolder.update(if (animator != null) AnimatorEvent.StartEvent(animation) else null)
+        }
+    }
+
+    override fun animate(view: View, duration: Long, vararg values: Float) {
+        // The animated property name is decoded at runtime
+        animator = ObjectAnimator.ofFloat(view, KeyedByteDecoder.decode(byteArrayOf(), 220), *values)
+        animator?.addListener(listener)
+        animator?.interpolator = AccelerateDecelerateInterpolator()
+        animator?.setDuration(duration)
+        animator?.start()
+    }
+
+    override fun cancel() {
+        animator?.cancel()
+        listener = null
+        animator = null
+    }
+
+    override fun resume() {
+        animator?.resume()
+    }
+
+    override fun pause() {
+        animator?.pause()
+    }
+}

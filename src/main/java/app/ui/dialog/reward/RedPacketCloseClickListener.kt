@@ -1,0 +1,11 @@
+package app.ui.dialog.reward
+
+import android.view.View
+import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
+
+class RedPacketCloseClickListener(private val dialog: RedPacketDialog) : View.OnClickListener {
+    override fun onClick(v: View?) {
+      dialog.setResultCode(-2)
+      dialog.dismissAllowingStateLoss()
+    }
+}

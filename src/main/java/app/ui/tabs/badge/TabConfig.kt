@@ -1,0 +1,10 @@
+package app.ui.tabs.badge
+
+class TabConfig private constructor() {
+
+    val defaults by lazy { TabDefaults.instance }
+
+    companion object {
+        val instance: TabConfig by lazy { TabConfig() }
+    }
+}

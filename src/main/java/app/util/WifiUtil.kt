@@ -1,0 +1,21 @@
+package app.util
+
+import app.context.AppContext
+import android.annotation.SuppressLint
+import android.net.wifi.WifiManager
+import lib.security.StringDecryptor
+import lib.strings.StringDecoder
+
+object WifiUtil {
+    // runs the string decoder once when the class is loaded
+    init {
+        StringDecryptor.decrypt(byteArrayOf(), 4)
+    }
+
+    @SuppressLint("WifiManagerLeak")
+    fun getWifiManager(): WifiManager {
+        return AppContext.context.getSystemService(
+            StringDecoder.decode(byteArrayOf(), 59)
+        ) as WifiManager
+    }
+}

@@ -1,0 +1,7 @@
+package app.webview.bridge.callback
+
+fun interface BoolListener {
+
+    fun onResult(value: Boolean)
+
+}

@@ -1,0 +1,13 @@
+package app.webview.client
+
+import android.content.Context
+import android.webkit.WebView
+import app.text.keyed.StringDecoder.state.AdPlacement
+
+interface ClientHooks {
+
+    fun setupWebView(context: Context, adPlacement: AdPlacement, webView: WebView)
+
+    fun onPageLoaded(webView: WebView, url: String)
+
+}

@@ -1,0 +1,11 @@
+package app.webview.client
+
+import app.base.log.EventLog
+import lib.security.crypto.TextDecryptor
+import android.webkit.ValueCallback
+
+class JsValueCallback(val owner: PopupViewModel): ValueCallback<String?> {
+    override fun onReceiveValue(value: String?) {
+        EventLog.debug(TextDecryptor.decrypt(byteArrayOf(), 208) + owner.titleState)
+    }
+}

@@ -1,0 +1,55 @@
+package com.tz.gg.pipe.web
+
+import app.common.util.base.shared.helpers.CoroutineUtils
+import app.module.ui.base.component.fragment.BaseBindingFragment
+import app.webview.client.RouteHelper
+import app.module.ui.base.component.args.ArgsHolder
+import app.feature.shared.web.R
+import app.feature.shared.web.databinding.WebToolbarBinding
+import app.strings.codec.core.impl.StringDecoder
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+import com.alibaba.android.arouter.facade.annotation.Route
+
+@Route(
+   path = "/pipe/sense/webToolbar"
+)
+class WebToolBarFragment : BaseBindingFragment() {
+   @JvmField
+   var title: String = ""
+
+   override fun onDestroyView() {
+      super.onDestroyView()
+   }
+
+   override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {
+      val binding = DataBindingUtil.inflate<WebToolbarBinding>(inflater, R.layout.pi__layout_web_toolbar, group, false)
+      return binding
+   }
+
+   override fun setupViews() {
+   }
+
+   override fun onActivityCreated(savedInstanceState: Bundle?) {
+      super.onActivityCreated(savedInstanceState)
+      // Lazily create the shared argument holder.
+      if (ArgsHolder.instance == null) {
+         ArgsHolder.instance = ArgsHolder()
+      }
+      val holder = ArgsHolder.instance!!
+      val params = CoroutineUtils.readArgument(holder, StringDecoder.decode(byteArrayOf(), 77)) as RouteHelper.RouteParams?
+         ?: return
+      this.title = params.group
+      val toolbar = (getBinding() as WebToolbarBinding).toolbar
+      toolbar.title = this.title
+      (getBinding() as WebToolbarBinding).toolbar.setNavigationOnClickListener {
+         activity?.finish()
+      }
+   }
+}

@@ -1,0 +1,12 @@
+package com.tz.gg.pipe.web
+
+import app.webview.client.ClientHooks
+
+import android.content.res.Resources
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface WebViewInterruptServer : IProvider {
+    @Throws(Resources.NotFoundException::class)
+    fun loadWebLayout(url: String): ClientHooks?
+}

@@ -1,0 +1,5 @@
+package com.tz.gg.zz.adsmodule
+
+import x.o.ibp.keet
+
+class AdsFileProvider : keet() {}

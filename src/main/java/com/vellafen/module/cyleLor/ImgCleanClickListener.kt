@@ -1,0 +1,96 @@
+package com.vellafen.module.cyleLor
+
+import android.view.View
+import app.analytics.EventTracker
+import app.selection.model.SelectionStore
+import app.media.clean.CleanScreen
+import app.context.AppContext
+import app.media.store.MediaStoreHelper
+import app.shared.kit.core.base.helper.StepRunner
+import app.security.crypto.Base64Decryptor
+import base.lifecycle.ScopeProvider
+import base.text.codec.strings.StringDecoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+class ImgCleanClickListener(private val cleanScreen: CleanScreen) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val selectImages = SelectionStore.instance.selected
+        if (selectImages.isEmpty()) {
+            return
+        }
+
+        val mediaType = CleanScreen.getCleanParams(cleanScreen).mediaType
+        selectImages.size.toString()
+        val eventName = when (mediaType) {
+            2 -> StringDecoder.decode(
+                byteArrayOf(), 190
+            )
+
+            4 -> StringDecoder.decode(
+                byteArrayOf(), 41
+            )
+
+            else -> Base64Decryptor.decryptBase64(byteArrayOf(), 207)
+        }
+        EventTracker.recordClick(
+            Base64Decryptor.decryptBase64(
+                byteArrayOf(), 215
+            ), eventName
+        )
+        cleanScreen.showProgressText(
+            StringDecoder.decode(
+                byteArrayOf(), 173
+            )
+        )
+        cleanScreen.setControlsEnabled(false)
+
+        val scope = ScopeProvider.scopeOf(cleanScreen)
+        // The steps run one after another; each one finishes by resuming its continuation with true.
+        val runner = StepRunner(null)
+        runner.addStep(object : StepRunner.Step() {
+            override suspend fun execute(): Boolean = suspendCoroutine { continuation ->
+                val stepContinuation = StepRunner.StepContinuation(continuation)
+                cleanScreen.getCoroutineScope().launch(Dispatchers.IO) {
+                    for (i in selectImages) {
+                        MediaStoreHelper().insertImage(
+                            AppContext.getContext(), i.path!!
+                        )
+                    }
+                    delay(2000)
+                    stepContinuation.resume(true)
+                }
+            }
+        })
+        runner.addStep(object : StepRunner.Step() {
+            override suspend fun execute(): Boolean = suspendCoroutine { continuation ->
+                val stepContinuation = StepRunner.StepContinuation(continuation)
+                cleanScreen.getCoroutineScope().launch {
+                    withContext(Dispatchers.Main) {
+                        cleanScreen.showProgressText(
+                            StringDecoder.decode(
+                                byteArrayOf(), 37
+                            )
+                        )
+                    }
+                    delay(1000)
+                    stepContinuation.resume(true)
+                }
+            }
+        })
+        runner.addStep(object : StepRunner.Step() {
+            override suspend fun execute(): Boolean = suspendCoroutine { continuation ->
+                val stepContinuation = StepRunner.StepContinuation(continuation)
+                cleanScreen.onCleanFinished()
+                stepContinuation.resume(true)
+            }
+        })
+        scope.launch {
+            runner.run()
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.vellafen.sceneslib.ui.scenes.model.tools
+
+import app.adapter.core.CleanAdapter
+import O00O0O00.oooO000.oooO000.ooOoo0.logging.Logger
+import app.security.runtime.reflect.ReflectHelper
+import app.security.strings.codec.text.cipher.StringCipher
+import app.ui.binding2.BaseBindingFragment
+import app.ui.binding2.BaseViewModel
+import app.context.AppContext
+import app.ui.tools.LayoutIds
+import app.ui.tools.databinding.ToolsTabBinding
+import app.ui.tools.home.tab.page.main.Callback2
+import app.tools.ui.ToolsTabItemClickListener
+import app.tools.ui.ToolsViewModel
+import app.scenes.model.tools.data.ItemList
+import app.scenes.model.tools.data.ToolItem
+import app.cleanup.tools.menu.ToolsMenuAdapter
+import app.ui.tools.home.tab.page.main.torch.TorchController
+import app.util.support.ext.delegate.factory.CoroutineUtils
+import android.graphics.Color
+import android.hardware.camera2.CameraManager
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import lib.guard.strings.decode.TextCipher
+
+@Route(path = "/cleanupx/fragment/tab_home")
+class ToolsTabFragment : BaseBindingFragment() {
+
+    val adapter: CleanAdapter by CoroutineUtils.createLazy {
+        CleanAdapter().apply {
+            val menuAdapter = ToolsMenuAdapter()
+            menuAdapter.itemClickListener = ToolsTabItemClickListener(this@ToolsTabFragment, this)
+            registerItemBinder(ToolItem::class.java, menuAdapter)
+        }
+    }
+
+    override val layoutId: Int
+        get() = LayoutIds.cleanupx_fragment_tools
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        Logger.debug(TextCipher.decrypt(byteArrayOf(), 18), StringCipher.decrypt(byteArrayOf(), 214) + this)
+
+        (viewModel as ToolsViewModel).menuLiveData.observe(viewLifecycleOwner, Observer<ItemList> {
+            val index = DEFAULT_INDEX
+            // the adapter is set only when the lookup on the list returns null
+            if (ReflectHelper.invoke(byteArrayOf(), 212, (binding as ToolsTabBinding).recyclerView) == null) {
+                (binding as ToolsTabBinding).recyclerView.adapter = adapter
+            }
+            val list = mutableListOf<ToolItem>()
+            it.items?.let { tools -> list.addAll(tools) }
+            adapter.setData(list)
+            adapter.notifyDataSetChanged()
+        })
+    }
+
+    override fun initView() {
+        Logger.debug(StringCipher.decrypt(byteArrayOf(), 113), TextCipher.decrypt(byteArrayOf(), 188) + this)
+    }
+
+    override fun initData() {
+        Logger.debug(
+            StringCipher.decrypt(byteArrayOf(), 154),
+            StringCipher.decrypt(byteArrayOf(), 147) + this
+        )
+        TorchController.setTorchOn(false)
+        val cameraManager = AppContext.getContext().getSystemService(
+            TextCipher.decrypt(
+                byteArrayOf(), 0
+            )
+        ) as CameraManager
+        TorchController.setCameraManager(cameraManager)
+        TorchController.setTorchOn(false)
+        (binding as ToolsTabBinding).titleLayout.titleBar.setBackgroundColor(
+            Color.parseColor(
+                StringCipher.decrypt(
+                    byteArrayOf(), 170
+                )
+            )
+        )
+
+        with((binding as ToolsTabBinding).titleLayout.toolbar) {
+            title = StringCipher.decrypt(byteArrayOf(), 41)
+
+            setNavigationOnClickListener { activity?.onBackPressed() }
+            navigationIcon = null
+        }
+        (binding as ToolsTabBinding).recyclerView.run {
+            layoutManager = GridLayoutManager(this@ToolsTabFragment.context, 2)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        TorchController.turnOff()
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        TorchController.turnOff()
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun createViewModel(): BaseViewModel {
+        val toolsViewModel =
+            ViewModelProvider(requireActivity(), Callback2()).get(ToolsViewModel::class.java)
+        return toolsViewModel
+    }
+
+    override fun initListener() {}
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        init {
+            StringCipher.decrypt(byteArrayOf(), 14)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package p.nfa
+
+import bridge.runtime.base.BaseBridge
+
+class NfaBridge : BaseBridge()
