@@ -8,7 +8,7 @@ import app.config.pipeline.AdSourceName
 import app.config.pipeline.PipelineConfig
 import app.image.log.Logger
 import app.security.crypto.Base64Decryptor
-import app.security.decode.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.security.text.DecryptingAppender
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADManager

@@ -10,7 +10,7 @@ import app.image.log.t
 import app.media.download.ResultCallback
 import app.util.text.builder.StringBuilders
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import core.common.text.codec.StringDecoder
+import app.security.crypto.StringDecoder
 
 class AdLoader(
     @JvmField val request: AdRequest,

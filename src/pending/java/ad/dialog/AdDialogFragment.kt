@@ -28,8 +28,8 @@ import app.crash.EventLogger
 import app.base.ui.dialog.binding.BaseBindingDialogFragment
 import app.base.ui.dialog.binding.widget.ThemedDialog
 import app.support.calls.helper.CallHelper
-import app.support.strings.codec.core.StringDecoder
-import lib.support.text.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 /*
  * 弹窗的广告

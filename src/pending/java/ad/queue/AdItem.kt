@@ -1,6 +1,6 @@
 package ad.queue
 
-import app.security.StringDecoder
+import app.security.crypto.StringDecoder
 import app.security.crypto.Base64Decryptor
 
 class AdItem(val key: String, val type: String, val value: String) {

@@ -1,7 +1,7 @@
 package ad.queue
 
 import app.observe.AdPlacement
-import app.security.StringDecoder
+import app.security.crypto.StringDecoder
 import app.security.crypto.Base64Decryptor
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import ui.nativead.binder.ViewBinder

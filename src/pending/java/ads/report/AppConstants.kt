@@ -1,6 +1,6 @@
 package ads.report
 
-import util.strings.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 object AppConstants {
     // Decoded once at class load; the results are not kept.

@@ -1,7 +1,7 @@
 package ads.report
 
 import app.security.crypto.Base64Decryptor
-import util.strings.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 object ConfigPlaceholder {
 

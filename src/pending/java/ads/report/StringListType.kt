@@ -1,3 +1,3 @@
 package ads.report
 
-class StringListType: O00O0O00.ooO00oO0.ooOoo0.oooOoOoo.ooO0o0oO<List<String>>()
+class StringListType: com.google.gson.reflect.TypeToken<List<String>>()

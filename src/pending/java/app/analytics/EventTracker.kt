@@ -1,14 +1,14 @@
 package app.analytics
 
 import android.content.Context
-import app.base.di.component.main.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.security.bridge.calls.TrackingBridge.buildParams
 import app.security.bridge.calls.TrackingBridge.createParams
 import app.security.bridge.calls.TrackingBridge.sendEvent
 import app.security.bridge.calls.TrackingBridge.sendTracked
 import app.security.crypto.Base64Decryptor.decryptBase64
 import app.config.EventDispatcher
-import lib.strings.codec.decode.StringDecoder
+import app.security.crypto.StringDecoder
 
 object EventTracker {
 

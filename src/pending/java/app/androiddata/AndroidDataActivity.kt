@@ -4,7 +4,7 @@ import app.res.values.LayoutIds
 import app.res.values.SceneResourceIds
 import app.res.values.ToolsViewModelFactory
 import app.res.values.IconRes
-import app.util.strings.decode.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 import android.app.Activity
 import android.graphics.Color

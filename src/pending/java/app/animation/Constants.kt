@@ -1,6 +1,6 @@
 package app.animation
 
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 
 object Constants {
     init {

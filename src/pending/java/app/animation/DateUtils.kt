@@ -1,7 +1,7 @@
 package app.animation
 
-import app.security.crypto.ByteStrings
-import app.security.text.StringDecoder
+import app.security.crypto.StringDecoder as ByteStrings
+import app.security.crypto.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

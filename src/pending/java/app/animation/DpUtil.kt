@@ -1,7 +1,7 @@
 package app.animation
 
 import android.util.TypedValue
-import app.base.di.AppComponentHolder
+import app.di.component.AppComponentHolder
 
 object DpUtil {
     fun dpToPx(dp: Float): Float {

@@ -2,7 +2,7 @@ package app.animation
 
 import app.ui.animation.wrapper.AnimatorEvent
 import app.base.log.EventLog
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import lib.livedata.Observer
 
 /**

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import app.R
-import app.security.crypto.ByteStrings
-import lib.strings.codec.impl.StringCodec
+import app.security.crypto.StringDecoder as ByteStrings
+import app.security.crypto.StringDecoder as StringCodec
 
 /**
  * 金币飞行动画工具类

@@ -2,7 +2,7 @@ package app.animation
 
 import android.view.View
 import android.view.ViewGroup
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 

@@ -5,7 +5,7 @@ import app.log.EventLog
 import app.security.crypto.Base64Decryptor
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.Source
-import core.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 object SourceController {
     @JvmField

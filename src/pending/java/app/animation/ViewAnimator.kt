@@ -11,7 +11,7 @@ import app.ui.animation.wrapper.ValueAnimation
 import app.common.coroutine.CoroutineUtils
 import app.security.builder.BuilderDecoder
 import app.security.crypto.Base64Decryptor
-import core.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 object ViewAnimator {
     private val TAG = KeyedByteDecoder.decode(byteArrayOf(), 204)

@@ -5,11 +5,11 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
 import java.io.InputStream
 import java.io.InputStreamReader
-import guard.strings.decode.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.security.text.builder.StringDecoder
 import app.security.crypto.Base64Decryptor
 import app.core.common.base.log.event.EventLog
-import app.core.common.base.di.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 
 abstract class XmlAssetLoader {
 

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import core.base.app.kit.logging.Logger
-import core.strings.codec.bytes.ByteStrings
-import lib.strings.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as ByteStrings
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 // Logs the data string of the two handled actions.
 class ActionBroadcastReceiver : BroadcastReceiver() {

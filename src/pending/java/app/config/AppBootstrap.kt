@@ -35,7 +35,7 @@ import app.config.work.job.MinuteWorker
 import app.router.ServiceRouter
 import app.security.crypto.Base64Decryptor
 import app.support.live.ObservableValue
-import app.support.text.StringDecoder
+import app.security.crypto.StringDecoder
 import com.dn.dg.SafeSDK
 import com.vellafen.api.manager.worker.ProxyWorker
 import com.tz.gg.pipe.us.DoIProvider
@@ -45,7 +45,7 @@ import java.lang.reflect.Method
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
-import oO0oOO0.ooO0o0oO.ooO0o0oO.oooO000.O0O0O0O_2
+import io.reactivex.rxjava3.core.Single as O0O0O0O_2
 
 object AppBootstrap {
 

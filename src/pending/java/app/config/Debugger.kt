@@ -4,9 +4,10 @@ import android.content.Context
 import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicBoolean
-import ooO00oO0.ooO0o0oO.oOO00000
-import ooO00oO0.ooO0o0oO.oo0o0000
-import ooO00oO0.ooO0o0oO.ooO00o0O
+import kotlinx.coroutines.CompletableJob as oOO00000
+import kotlinx.coroutines.Dispatchers as oo0o0000
+import kotlinx.coroutines.CoroutineScope as ooO00o0O
+import kotlinx.coroutines.launch
 import app.core.framework.base.di.module.baseAppComponent
 import app.core.framework.base.util.log.EventLog
 import app.security.crypto.Base64Decryptor
@@ -25,7 +26,7 @@ object Debugger {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         bytes[0] = (33 xor bytes[0].toInt()).toByte()
-        String(bytes, oooOoO0O.oooOoO0O.oooOooO0.ooO0o0oO)
+        String(bytes, kotlin.text.Charsets.UTF_8)
     }
 
     private val context: Context
@@ -51,14 +52,12 @@ object Debugger {
     }
 
     private val scope: ooO00o0O =
-        O00O0O00.oo0O.oooOooO0.oooO000.oooOoOoo.o00O0oo0.ooOOOoo_2.oooO000(
-            oooOoO0O.ooOOOO0O.O00O0O00_2.ooO0o0oO.ooO0o0oO_2.ooOoo0(
-                O00O0O00.oo0O.oooOooO0.oooO000.oooOoOoo.o00O0oo0.ooOOOoo_2.oooOoOoo(
-                    null,
-                    1,
+        kotlinx.coroutines.CoroutineScope(
+            (
+                kotlinx.coroutines.SupervisorJob(
                     null
-                ) as oOO00000,
-                oo0o0000.ooO0o0oO_4
+                ) as oOO00000).plus(
+                oo0o0000.Default
             )
         )
 
@@ -69,9 +68,8 @@ object Debugger {
             return
         }
 
-        O00O0O00.oo0O.oooOooO0.oooO000.oooOoOoo.o00O0oo0.ooOOOoo_2.o0oOo0O(scope, null, null,
-            { _, _ -> markerCoroutine(debugDir, forceDebug) },
-            3, null)
+        scope.launch(
+            block = { markerCoroutine(debugDir, forceDebug) })
     }
 
     private fun markerCoroutine(debugDir: File, forceDebug: Boolean) {

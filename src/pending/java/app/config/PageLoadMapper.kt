@@ -4,7 +4,7 @@ import app.core.framework.base.data.prefs.PrefsStore
 import app.core.framework.base.data.prefs.repo.LoadTimeRepository
 import app.security.crypto.Base64Decryptor
 import base.common.text.codec.StringDecoder
-import oO0oOO0.ooO0o0oO.ooO0o0oO.ooOoo0.o0OoOO
+import io.reactivex.rxjava3.functions.Function as o0OoOO
 
 class PageLoadMapper<T, R>(
     val tag: String,
@@ -15,7 +15,7 @@ class PageLoadMapper<T, R>(
 
         if (elapsed > 1000) {
             LayoutChangeListener.Companion.get().warn(Base64Decryptor.decryptBase64(ByteArray(0), 55) + tag + Base64Decryptor.decryptBase64(ByteArray(0), 189) + elapsed)
-            return oO0oOO0.ooO0o0oO.ooO0o0oO.O00O0O00.O00O0O00.ooO0o0oO.ooO0o0oO.ooO0o0oO
+            return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
         }
 
         val endMillis = System.currentTimeMillis()
@@ -27,6 +27,6 @@ class PageLoadMapper<T, R>(
 
         val binding = LoadTimeRepository.getInstance().updateLoadTime(tag, endMillis)
         val mapper = RedPacketDialog2
-        return oO0oOO0.ooO0o0oO.ooO0o0oO.O00O0O00.O00O0O00.O00O0O00.ooO0o0oO(binding, mapper)
+        return io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(binding, mapper)
     }
 }

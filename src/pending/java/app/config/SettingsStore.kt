@@ -3,7 +3,7 @@ package app.config
 import app.security.crypto.Base64Decryptor
 import app.security.text.builder.StringDecoder
 import app.storage.local.prefs.kv.store.PrefsStore
-import util.strings.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import kotlin.math.abs
 
 object SettingsStore {

@@ -3,9 +3,9 @@ package app.container
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.dialog.config.HostActivity
-import app.storage.scan.EventTracker
+import app.storage.scan.LogHelper as EventTracker
 import app.security.crypto.Base64Decryptor
-import app.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import kotlin.math.abs
 
 class ContainerActivity : HostActivity() {

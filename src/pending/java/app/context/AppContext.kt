@@ -3,7 +3,7 @@ package app.context
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
-import app.base.di.AppComponentHolder
+import app.di.component.AppComponentHolder
 
 object AppContext {
     val application: Application

@@ -1,8 +1,8 @@
 package app.crash
 
-import app.framework.base.app.di.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.main.core.R
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import app.webview.client.RouteHelper
 import app.config.AppBootstrap
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO

@@ -2,7 +2,7 @@ package app.crash
 
 import app.support.runtime.core.util.coroutines.CoroutineUtils
 import app.assets.XmlAssetLoader
-import app.security.crypto.ByteStrings.ByteStringDecoder
+import app.security.crypto.StringDecoder as ByteStringDecoder
 import java.io.InputStream
 
 class AssetSource : XmlAssetLoader() {

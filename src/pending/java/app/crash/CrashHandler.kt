@@ -3,10 +3,10 @@ package app.crash
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
-import app.base.framework.core.di.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.security.crypto.Base64Decryptor
 import app.security.text.builder.StringAppender
-import strings.runtime.decode.keyed.StringDecoder
+import app.security.crypto.StringDecoder
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter

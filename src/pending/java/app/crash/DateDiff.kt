@@ -1,7 +1,7 @@
 package app.crash
 
 import app.security.crypto.Base64Decryptor
-import strings.runtime.decode.keyed.StringDecoder
+import app.security.crypto.StringDecoder
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar

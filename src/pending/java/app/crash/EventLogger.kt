@@ -1,7 +1,7 @@
 package app.crash
 
 import app.base.core.common.logging.api.EventLog
-import app.security.crypto.ByteStrings.ByteStringDecoder
+import app.security.crypto.StringDecoder as ByteStringDecoder
 
 object EventLogger {
 

@@ -2,8 +2,8 @@ package app.crash
 
 import android.util.Log
 import androidx.fragment.app.Fragment
-import app.security.crypto.ByteStrings.ByteStringDecoder
-import shared.util.codec.KeyedByteDecoder.StringDecoder
+import app.security.crypto.StringDecoder as ByteStringDecoder
+import app.security.crypto.StringDecoder
 import shared.ui.fragment.FragmentDialogTransaction
 import shared.ui.fragment.FragmentManagerCompat
 

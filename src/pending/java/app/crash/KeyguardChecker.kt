@@ -2,7 +2,7 @@ package app.crash
 
 import android.app.KeyguardManager
 import android.content.Context
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 
 object KeyguardChecker {
 

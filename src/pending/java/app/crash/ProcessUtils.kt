@@ -3,9 +3,9 @@ package app.crash
 import android.app.ActivityManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import app.security.crypto.ByteStrings.ByteStringDecoder
-import shared.util.codec.KeyedByteDecoder.StringDecoder
-import app.base.core.common.di.holder.AppComponentHolder
+import app.security.crypto.StringDecoder as ByteStringDecoder
+import app.security.crypto.StringDecoder
+import app.di.component.AppComponentHolder
 
 object ProcessUtils {
     fun killBackgroundApps(): Int {

@@ -24,8 +24,8 @@ import app.ui.binding2.BindingActivity
 import com.core.data.cache.store.provider.MenuItemProvider
 import com.vellafen.module.bean.ChildFragment
 import com.vellafen.module.cyleLor.VideoCleanFragment
-import com.util.text.codec.strings.StringDecoder
-import support.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 @Route(path = "/mc/activity/cyleLor")
 class CyleLorActivity : BindingActivity<SortViewModel, CleanupActivityCyleLorBinding>() {

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.di.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.log.EventLog
 import app.log.Logger
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
-import oO0oOO0.ooO0o0oO.ooO0o0oO.ooOoo0.O00O0O00_2
+import io.reactivex.rxjava3.functions.Consumer as O00O0O00_2
 
 class DeepLinkHandler(val callback: O00O0O00_2<Uri>) {
     val context: Context

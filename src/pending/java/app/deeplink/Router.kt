@@ -1,6 +1,6 @@
 package app.deeplink
 
-import codec.strings.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 import app.security.crypto.Base64Decryptor
 

@@ -4,9 +4,9 @@ import core.framework.base.kit.common.activity.CoroutineHelper
 import core.framework.base.kit.logs.tag.EventLog
 import core.framework.base.kit.common.store.ConfigStore
 import core.router.api.nav.impl.Router
-import core.strings.codec.bytes.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import app.ui.widget.pager.registry.ResourceRegistry
-import lib.strings.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 import com.dn.vi.app.base.app.kt.ARouterContext
 import com.tz.gg.kits.deeplink.DeepLinkAd

@@ -19,10 +19,10 @@ import kotlinx.coroutines.launch
 
 import okio.ByteString.Companion.toByteString
 
-import app.codec.StringCodec
+import app.security.crypto.StringDecoder as StringCodec
 import app.storage.downloadStore
 import app.storage.joinKey
-import core.security.TextCipher
+import app.security.crypto.StringDecoder as TextCipher
 
 @Route(path = "/extsrv/downloader")
 class DownloaderService : IDownloader {

@@ -3,8 +3,8 @@ package app.fileuri
 import android.net.Uri
 import android.os.Build
 import java.io.File
-import app.base.di.component.main.holder.AppComponentHolder
-import lib.strings.codec.decode.StringDecoder
+import app.di.component.AppComponentHolder
+import app.security.crypto.StringDecoder
 import shared.files.provider.AppFileProvider
 
 fun File.toUri(): Uri {

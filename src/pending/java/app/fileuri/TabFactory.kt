@@ -3,13 +3,13 @@ package app.fileuri
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import androidx.fragment.app.FragmentActivity
-import app.base.component.core.di.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.media.download.MediaItem
 import app.security.crypto.Base64Decryptor
 import app.sort.model.NamedFlagRecord
 import com.vellafen.module.widget.TxTab
 import com.vellafen.module.widget.dialog.NormalDialogFragment
-import shared.keyed.codec.text.StringDecoder
+import app.security.crypto.StringDecoder
 
 class TabFactory {
 

@@ -3,7 +3,7 @@ package app.fileuri
 import app.analytics.report.core.EventReporter
 import app.security.crypto.Base64Decryptor
 import app.security.helper.text.SpanHelper
-import shared.keyed.codec.text.StringDecoder
+import app.security.crypto.StringDecoder
 
 object TabLabels {
 

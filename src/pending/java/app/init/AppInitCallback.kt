@@ -8,7 +8,7 @@ import app.crash.CrashHandler
 import app.ad.lifecycle.monitor.ForegroundAdMonitor
 import com.dn.vi.app.base.app.callback.IAppCallback
 import app.kots.startup.AppContext
-import lib.util.text.codec.StringDecoder
+import app.security.crypto.StringDecoder
 
 class AppInitCallback : IAppCallback {
     companion object {

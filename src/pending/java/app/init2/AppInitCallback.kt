@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.dn.vi.app.base.app.callback.IAppCallback
 import app.config.AppBootstrap
-import core.guard.text.codec.impl.StringDecoder
+import app.security.crypto.StringDecoder
 import app.ui.fragment.FragmentRegistry
 
 class AppInitCallback : IAppCallback {

@@ -3,13 +3,13 @@ package app.init2
 import androidx.lifecycle.Observer
 import app.ads.loader.AdLoadObserver
 import core.guard.reflect.impl.EncodedCalls
-import core.guard.text.codec.impl.StringDecoder
+import app.security.crypto.StringDecoder
 import app.ads.loader.FallbackMessageHandler
 import app.ads.loader.HandlerHolder
 import core.module.ads.handler.impl.HolderAction
 import app.ads.loader.MessageHandler
 import app.ui.fragment.FragmentRegistry
-import shared.security.text.impl.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 object ChangeObserver : Observer<Boolean?> {
     override fun onChanged(data: Boolean?) {

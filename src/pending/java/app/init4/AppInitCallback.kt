@@ -6,7 +6,7 @@ import ad.sdk.impl.AdSdkController
 import app.image.log.DelegatingLogSink
 import sdk.config.ConfigManager
 import sdk.config.log.XlogLogger
-import lib.strings.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 import android.app.Application
 import android.content.Context
@@ -27,7 +27,7 @@ class AppInitCallback : IAppCallback {
 
     override fun attachBaseContext(application: Application, context: Context) {
         // init ads sdk
-        AppComponentHolder.componentHolder.component = AdSdkController()
+        AppComponentHolder.INSTANCE.component = AdSdkController()
         ConfigManager.getInstance()
         // init popup
         PopupViewModel.initialize(application, context)

@@ -2,7 +2,7 @@ package app.launch2
 
 import app.security.crypto.Base64Decryptor
 import events.dispatch.core.listeners.BiListener
-import strings.codec.keyed.bytes.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 interface LaunchListener : BiListener<String, Int> {
     companion object Defaults {

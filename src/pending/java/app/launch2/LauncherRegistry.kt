@@ -3,7 +3,7 @@ package app.launch2
 import app.security.crypto.Base64Decryptor
 import app.view.graphics.core.DrawFragment.tasks.CoroutineUtils
 import app.webview.bridge.callback.BoolListener
-import strings.codec.keyed.bytes.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class LauncherRegistry {
 	var label: String = Base64Decryptor.decrypt(byteArrayOf(), 255)

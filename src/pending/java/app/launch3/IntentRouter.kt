@@ -3,8 +3,8 @@ package app.launch3
 import android.content.Context
 import android.content.Intent
 import app.dispatch.IntentHandler
-import app.prefs.store.KvStore
-import app.security.crypto.ByteStrings
+import app.lifecycle.init.MmkvStore as KvStore
+import app.security.crypto.StringDecoder as ByteStrings
 import app.ui.fragment.DefaultFragmentController
 import java.util.Date
 import jp.gf.main.MainActivity

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.lib.core.common.activity.CoroutineHelper
 import com.module.lottery.R
-import com.util.text.codec.strings.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 
 @Route(path = "/lottery/main")
 class LotteryMainActivity : CoroutineHelper() {

@@ -46,11 +46,11 @@ import com.cleaner.cleanup.module.ui.manager.SortCheckedListener
 import app.cleanup.appsize.ui.StatusTextObserver
 import app.cleanup.appsize.ui.TabSelectionHandler
 import com.cleaner.cleanup.module.ui.manager.UninstallClickListener
-import com.common.util.text.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 
 import support.app.compat.BaseCompatActivity
 import support.lifecycle.ModelProvider
-import support.util.text.codec.StringDecoder
+import app.security.crypto.StringDecoder
 
 @Route(path = "/cl/fragment/app_manager")
 class AppManagerActivity() : BaseCompatActivity() {

@@ -6,7 +6,7 @@ import app.base.ui.activity.common.scope.CoroutineHelper
 import app.router.core.facade.launcher.AppRouter
 import app.theme.common.resources.R
 import com.alibaba.android.arouter.facade.annotation.Route
-import support.text.codec.impl.StringDecoder
+import app.security.crypto.StringDecoder
 
 @Route(path = "/mirorio/pages/main")
 class MirorioMainActivity : CoroutineHelper() {
@@ -20,8 +20,8 @@ class MirorioMainActivity : CoroutineHelper() {
         val fragment = AppRouter.getInstance().build(
             StringDecoder.decode(byteArrayOf(), 215)
         ).navigation() as Fragment
-        val transaction = o00oo00O.oooOoO0O.o00Ooo.ooO0o0oO(supportFragmentManager)
-        transaction.oOO0OOO(android.R.id.content, fragment, null)
-        transaction.O00O0O00()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(android.R.id.content, fragment, null)
+        transaction.commit()
     }
 }

@@ -13,12 +13,12 @@ import app.scenes.adapter.WifiDeviceAdapter
 import app.scenes.observer.ScenesViewModel
 import app.ui.toast.ToastUtil
 import app.util.applyColorSpan
-import cipher.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.sceneslib.ui.LottieFragment
 import common.text.highlightKeywords
 import guard.calls.StringDecoder
-import guard.strings.ByteStringDecoder
+import app.security.crypto.StringDecoder as ByteStringDecoder
 
 class NetworkCheckFragment2 : LottieFragment() {
 

@@ -10,7 +10,7 @@ import app.junk.clean.JunkCleaner
 import app.packagescan.task.PackageScanTask
 import app.scan.task.ScanTask
 import app.security.crypto.Base64Decryptor.decryptBase64
-import app.security.text.StringDecoder.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 object ClientFactory {
 

@@ -10,8 +10,8 @@ import core.base.common.infra.config.ConfigUpdateCenter
 import core.base.common.infra.config.update.event.ConfigUpdateEvent
 import core.remote.settings.experiment.ExperimentConfig
 import core.remote.settings.experiment.store.ExperimentStore
-import core.strings.codec.runtime.impl.StringDecoder
-import guard.text.cipher.runtime.StringCipher
+import app.security.crypto.StringDecoder
+import app.security.crypto.StringDecoder as StringCipher
 
 class AppStartupInitializer : AppLifecycleModule {
     override fun isAsync(): Boolean = false

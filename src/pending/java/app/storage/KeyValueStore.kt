@@ -1,7 +1,7 @@
 package app.storage
 
-import app.protect.strings.ByteStrings
-import guard.strings.StringDecoder
+import app.security.crypto.StringDecoder as ByteStrings
+import app.security.crypto.StringDecoder
 import com.tencent.mmkv.MMKV
 
 /**

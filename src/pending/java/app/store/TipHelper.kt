@@ -2,9 +2,9 @@ package app.store
 
 import android.content.Context
 import app.config.EventDispatcher
-import app.di.AppComponentHolder
-import app.security.crypto.ByteStrings
-import lib.strings.StringDecoder
+import app.di.component.AppComponentHolder
+import app.security.crypto.StringDecoder as ByteStrings
+import app.security.crypto.StringDecoder
 
 object TipHelper {
     fun showTipOne() {

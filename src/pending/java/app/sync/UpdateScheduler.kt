@@ -6,7 +6,7 @@ import androidx.work.WorkManager
 import app.security.crypto.Base64Decryptor
 import com.mc.cpyr.lib_common.http.NetworkUpdate
 import java.util.concurrent.TimeUnit
-import app.base.core.di.component.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 
 object UpdateScheduler {
     @Volatile

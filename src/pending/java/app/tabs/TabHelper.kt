@@ -7,9 +7,9 @@ import ads.report.codes.SdkConfig
 import O00O0O00.oooO000.oooO000.ooOoo0.logging.Logger
 import app.tabs.item.TabItem
 import app.util.StringDecoder.DimensionUtils.SpanHelper
-import app.util.text.codec.strings.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 import com.google.android.material.tabs.TabLayout
-import support.security.strings.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 object TabHelper {
     init {

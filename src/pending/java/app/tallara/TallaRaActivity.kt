@@ -3,9 +3,9 @@ package app.tallara
 import core.util.view.cleanup.drawable.helper.CoroutineUtils
 import core.ui.common.base.screen.activity.CountdownDialog
 import core.ui.common.base.log.event.EventLog
-import core.text.decode.string.StringDecoder
+import app.security.crypto.StringDecoder
 import app.security.crypto.Base64Decryptor
-import support.text.decode.bytes.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import support.app.host.HostActivity
 import async.main.thread.queue.run.EventBus
 import app.config.EventDispatcher

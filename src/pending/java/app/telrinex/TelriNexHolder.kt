@@ -1,7 +1,7 @@
 package app.telrinex
 
 import app.common.base.util.coroutine.ktx.CoroutineUtils
-import guard.strings.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class TelriNexHolder {
 

@@ -1,11 +1,11 @@
 package app.time
 
 import app.animation.DateUtils
-import app.di.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.log.EventLog
-import app.security.crypto.ByteStrings
-import app.security.text.StringDecoder
-import oO0oOO0.ooO0o0oO.ooO0o0oO.ooOoo0.o0OoOO
+import app.security.crypto.StringDecoder as ByteStrings
+import app.security.crypto.StringDecoder
+import io.reactivex.rxjava3.functions.Function as o0OoOO
 import java.lang.reflect.Type
 
 /**

@@ -10,7 +10,7 @@ import android.widget.Spinner
 import app.security.crypto.Base64Decryptor
 import app.res.LayoutRes
 import app.res.ResIds
-import app.strings.StringDecoder
+import app.security.crypto.StringDecoder
 
 class OptionPickerActivity : Activity() {
     private lateinit var spinner: Spinner

@@ -1,6 +1,6 @@
 package app.util
 
-import lib.strings.StringDecoder
+import app.security.crypto.StringDecoder
 
 object AppConstants {
     // runs the string decoder once when the class is loaded

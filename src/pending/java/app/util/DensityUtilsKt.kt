@@ -1,6 +1,6 @@
 package app.util
 
-import lib.core.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 
 fun Float.dpToPx(): Int {
     return (

@@ -1,7 +1,7 @@
 package app.util
 
 import lib.core.log.EventLog
-import lib.strings.StringDecoder
+import app.security.crypto.StringDecoder
 
 object LogUtil {
 

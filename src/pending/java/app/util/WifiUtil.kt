@@ -3,8 +3,8 @@ package app.util
 import app.context.AppContext
 import android.annotation.SuppressLint
 import android.net.wifi.WifiManager
-import lib.security.StringDecryptor
-import lib.strings.StringDecoder
+import app.security.crypto.StringDecoder as StringDecryptor
+import app.security.crypto.StringDecoder
 
 object WifiUtil {
     // runs the string decoder once when the class is loaded

@@ -12,8 +12,8 @@ import core.base.common.infra.types.LogLevel
 import core.base.common.infra.types.hotword.HotWordItem
 import core.base.widget.hotword.WidgetIds
 import core.base.widget.hotword.view.remote.item.HotWordItemViews
-import core.strings.codec.runtime.impl.StringDecoder
-import guard.text.cipher.runtime.StringCipher
+import app.security.crypto.StringDecoder
+import app.security.crypto.StringDecoder as StringCipher
 
 class HotWordWidgetService : RemoteViewsService() {
     class HotWordViewsFactory(

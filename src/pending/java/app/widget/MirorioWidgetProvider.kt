@@ -11,7 +11,7 @@ import app.device.shell.TrafficUtils
 import app.widget.speed.SpeedWidgetScheduler
 import app.widget.speed.SpeedWidgetViews
 import app.security.crypto.Base64Decryptor
-import support.text.codec.impl.StringDecoder
+import app.security.crypto.StringDecoder
 
 class MirorioWidgetProvider : AppWidgetProvider() {
 

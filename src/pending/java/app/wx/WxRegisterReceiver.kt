@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.security.crypto.Base64Decryptor
-import app.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import app.core.log.EventLog
 import app.core.config.ThemeResolver
 

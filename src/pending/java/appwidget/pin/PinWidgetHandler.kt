@@ -8,7 +8,7 @@ import app.telrinex.provider.AppWidgetHelper
 import app.news.ui.NewsContainerFragment
 import app.news.cache.NewsCacheManager
 import app.security.crypto.Base64Decryptor
-import lib.text.crypt.decoder.StringDecoder
+import app.security.crypto.StringDecoder
 import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Intent

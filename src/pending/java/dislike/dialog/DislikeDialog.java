@@ -1,6 +1,6 @@
 package dislike.dialog;
 
-import app.sdk.core.ui.util.common.AppContextHolder;
+import app.storage.files.AppContextHolder;
 import app.sdk.core.ui.util.common.UiUtils;
 
 import android.animation.ValueAnimator;
@@ -77,9 +77,9 @@ public class DislikeDialog extends BaseDialog
         this.hostHolder = new DislikeDialog.HostHolder(host);
         // Resources and the inflater come from the application context, not from the activity
         // passed in.
-        resources = AppContextHolder.appContext.getResources();
+        resources = AppContextHolder.INSTANCE.getContext().getResources();
         LayoutInflater layoutInflater =
-                (LayoutInflater) AppContextHolder.appContext
+                (LayoutInflater) AppContextHolder.INSTANCE.getContext()
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         dialogLayout =
                 (DPDislikeDialogLinear)
@@ -223,7 +223,7 @@ public class DislikeDialog extends BaseDialog
             // Target content height, e.g. measured 400 with page heights 200 then 260 gives 460.
             int diff = end - start + getContentHeight();
             AnimationHelper.getInstance()
-                    .prepareArrow(AppContextHolder.appContext, this, anchorView, diff);
+                    .prepareArrow(AppContextHolder.INSTANCE.getContext(), this, anchorView, diff);
             final int scrollYDelta;
             // If hasArrowSpace went from true to false across prepareArrow, the arrows are hidden
             // and the content shifts by the change in contentY. Otherwise it stays put.
@@ -309,7 +309,7 @@ public class DislikeDialog extends BaseDialog
                             } else {
                                 layoutParams.rightMargin = arrowRight - topArrow.getWidth() / 2 - getContentRightMargin();
                             }
-                            int radius = AppContextHolder.appContext.getResources()
+                            int radius = AppContextHolder.INSTANCE.getContext().getResources()
                                     .getDimensionPixelSize(R.dimen.ttdp_dislike_dialog_radius);
                             // A margin below the corner radius is replaced by half the radius,
                             // e.g. radius 16 and margin 5 give 8.
@@ -340,7 +340,7 @@ public class DislikeDialog extends BaseDialog
                             } else {
                                 layoutParams.rightMargin = arrowRight - bottomArrow.getWidth() / 2 - getContentRightMargin();
                             }
-                            int radius = AppContextHolder.appContext.getResources()
+                            int radius = AppContextHolder.INSTANCE.getContext().getResources()
                                     .getDimensionPixelSize(R.dimen.ttdp_dislike_dialog_radius);
                             if (layoutParams.rightMargin < radius) {
                                 layoutParams.rightMargin = radius / 2;
@@ -366,7 +366,7 @@ public class DislikeDialog extends BaseDialog
                         }
                         RelativeLayout.LayoutParams flipperParams = (RelativeLayout.LayoutParams) mainFlipper.getLayoutParams();
                         int maxWidth = resources.getDimensionPixelSize(R.dimen.ttdp_dislike_dialog_max_width);
-                        UiUtils.measureScreen(AppContextHolder.appContext);
+                        UiUtils.measureScreen(AppContextHolder.INSTANCE.getContext());
                         // When the screen exceeds the max width plus the outside padding on both
                         // sides, the flipper keeps the max width, aligned right. Otherwise it
                         // stretches between the parent's left and right edges (rules 9 and 11,

@@ -8,10 +8,10 @@ import app.gallery.ui.MediaStoreQuery
 import app.model.tag.TagInfo
 import app.model.tag.TagRecord
 import app.util.LogUtil
-import app.security.crypto.strings.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 
 import common.holder.ValueHolder
-import common.text.codec.bytes.ByteDecoder
+import app.security.crypto.StringDecoder as ByteDecoder
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package net.galletro
 
-import app.protect.strings.ByteStrings
-import guard.strings.StringDecoder
+import app.security.crypto.StringDecoder as ByteStrings
+import app.security.crypto.StringDecoder
 
 object ProgressDefaults {
     val RESPONSE_INTERCEPTOR = StringDecoder.decode(byteArrayOf(), 221)

@@ -10,7 +10,7 @@ import app.config.pipeline.AdSourceName
 import ads.config.helper.ConfigFetchJob
 import ads.config.helper.ConfigSubmitJob
 import app.cache.http.ScopeLaunchCoroutine
-import protect.strings.codec.runtime.StringDecoder
+import app.security.crypto.StringDecoder
 import app.security.crypto.Base64Decryptor
 import async.core.AppScope
 import async.core.io.BrowserViewModel

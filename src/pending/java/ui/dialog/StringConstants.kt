@@ -1,8 +1,8 @@
 package ui.dialog
 
 import app.security.codec.bytes.xor.ByteCipher
-import app.text.codec.cipher.impl.TextCipher
-import guard.text.codec.runtime.StringCipher
+import app.security.crypto.StringDecoder as TextCipher
+import app.security.crypto.StringDecoder as StringCipher
 
 object StringConstants {
 

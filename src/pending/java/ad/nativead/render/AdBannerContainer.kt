@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.ads.common.api.AdContainer
 import app.ui.host.ActivityHost
-import app.text.cipher.core.StringDecoder
+import app.security.crypto.StringDecoder
 import support.activity.AdPlacement
-import support.strings.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class AdBannerContainer : AdContainer {
 

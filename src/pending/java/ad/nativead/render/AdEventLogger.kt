@@ -5,11 +5,11 @@ import app.config.pipeline.AdSourceName
 import app.base.core.util.log.log
 import app.shared.kit.concurrent.coroutine.util.CoroutineUtils
 import app.text.builder.core.BuilderDecoder
-import app.text.cipher.core.StringDecoder
+import app.security.crypto.StringDecoder
 import com.vimedia.ad.common.ADDefine
 import com.vimedia.ad.common.ADManager
 import com.vimedia.ad.common.ADParam
-import support.strings.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class AdEventLogger : ADManager.ooO0o0oO {
     companion object {

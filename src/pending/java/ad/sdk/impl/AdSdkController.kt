@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import me.jessyan.autosize.AutoSizeConfig
 
 import support.observable.ValueHolder
-import support.text.codec.cipher.impl.StringDecoder
+import app.security.crypto.StringDecoder
 
 class AdSdkController : HostApi {
 

@@ -13,9 +13,9 @@ import app.flow.route.ad.ui.log.core.LogHolder
 import app.flow.route.FragmentProvider
 import app.flow.route.FlowArgs
 import app.router.core.nav.launcher.Router
-import app.text.bytes.codec.impl.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import app.text.cipher.impl.StringCipher
-import guard.strings.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class FlowFragmentProvider(@JvmField val host: FlowArgs) : FragmentProvider {
 

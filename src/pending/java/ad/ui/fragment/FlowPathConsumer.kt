@@ -3,7 +3,7 @@ package ad.ui.fragment
 import app.flow.data.remote.EventReporter
 import app.flow.route.ad.ui.log.core.LogHolder
 import app.media.download.ResultCallback
-import app.text.bytes.codec.impl.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath
 

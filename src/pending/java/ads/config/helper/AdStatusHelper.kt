@@ -5,8 +5,8 @@ import ad.queue.AdSourceList
 import app.config.pipeline.LogCategory
 import app.config.pipeline.PipelineConfig
 import app.image.log.log
-import app.security.crypto.StringCipher
-import app.security.strings.StringDecoder
+import app.security.crypto.StringDecoder as StringCipher
+import app.security.crypto.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam

@@ -3,7 +3,7 @@ package ads.config.helper
 import app.config.pipeline.PipelineConfig
 import app.media.download.Resource
 import app.sdk.config.AdConfigProvider
-import app.security.crypto.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 
 // Loads the ad source list from the SDK config and posts the result
 // to the pending queue.

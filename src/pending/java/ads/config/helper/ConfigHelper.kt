@@ -15,9 +15,9 @@ import ad.loader.AdLoadManager
 import app.ads.service.core.preload.task.PreloadTask
 import app.ui.widget.dialog.countdown.CountdownDialog
 import app.util.strings.codec.BuilderDecoder
-import app.util.text.crypto.codec.StringDecryptor
+import app.security.crypto.StringDecoder as StringDecryptor
 import com.vimedia.core.kinetic.config.ADConfig
-import guard.strings.cipher.impl.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

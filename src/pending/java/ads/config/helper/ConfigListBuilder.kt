@@ -4,7 +4,7 @@ import ad.queue.AdItem
 import ad.queue.AdSourceList
 import app.config.pipeline.LogCategory
 import app.image.log.log
-import app.security.crypto.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 import com.vimedia.core.kinetic.config.ADConfig
 
 // Builds the ad source list from the SDK's ADPositionList config,

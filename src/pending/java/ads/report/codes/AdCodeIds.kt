@@ -1,6 +1,6 @@
 package ads.report.codes
 
-import O00O0O00.ooO00oO0.ooOoo0.ooO0o0oO.oooOoOoo
+import com.google.gson.annotations.SerializedName as oooOoOoo
 
 internal class AdCodeIds {
        @oooOoOoo("interstitialCodeId")

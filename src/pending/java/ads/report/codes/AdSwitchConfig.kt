@@ -1,8 +1,8 @@
 package ads.report.codes
 
-import O00O0O00.ooO00oO0.ooOoo0.ooO0o0oO.oooOoOoo
-import app.strings.guard.codec.TextDecoder
-import com.strings.cipher.codec.impl.StringDecoder
+import com.google.gson.annotations.SerializedName as oooOoOoo
+import app.security.crypto.StringDecoder as TextDecoder
+import app.security.crypto.StringDecoder
 
 class AdSwitchConfig {
 

@@ -3,7 +3,7 @@ package ads.report.codes
 import ads.report.NameAliases
 import app.security.crypto.Base64Decryptor
 import com.google.gson.FieldNamingStrategy
-import strings.StringDecoder
+import app.security.crypto.StringDecoder
 import java.lang.reflect.Field
 
 class BiAction : FieldNamingStrategy {

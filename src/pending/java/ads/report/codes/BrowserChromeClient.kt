@@ -3,7 +3,7 @@ package ads.report.codes
 import app.config.ConfigKey
 import app.security.crypto.Base64Decryptor
 import app.security.util.StringBuilderHelper
-import strings.StringDecoder
+import app.security.crypto.StringDecoder
 
 class BrowserChromeClient {
     @field:ConfigKey("tab1")

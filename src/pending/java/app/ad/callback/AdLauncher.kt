@@ -15,8 +15,8 @@ import app.base.di.baseAppComponent
 import app.base.log.EventLog
 import app.config.DeviceCheck
 import app.stat.event.EventTracker
-import app.support.text.codec.ByteStrings
-import common.text.codec.StringDecoder
+import app.security.crypto.StringDecoder as ByteStrings
+import app.security.crypto.StringDecoder
 import common.placement.AdPlacement
 import common.ad.event.AdEventCallback
 import common.widget.holder.DefaultWidgetHolder

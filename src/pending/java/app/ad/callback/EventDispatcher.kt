@@ -1,8 +1,8 @@
 package app.ad.callback
 
 import app.log.core.api.event.channel.EventLog
-import app.security.crypto.ByteStrings.ByteStringDecoder.Base64Decryptor
-import util.text.codec.strings.KeyedByteDecoder
+import app.security.crypto.StringDecoder as Base64Decryptor
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 /**
  * Forwards each ad callback event to the event log.

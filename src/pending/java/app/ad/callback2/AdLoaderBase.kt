@@ -4,10 +4,10 @@ import app.config.pipeline.AdSourceName
 import app.api.ad.event.AdError
 import app.api.ad.event.listener.AdShowListener
 import app.util.strings.builder.StringBuilders
-import app.util.text.codec.bytes.ByteStringDecoder
+import app.security.crypto.StringDecoder as ByteStringDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
-import encoded.strings.keyed.decoder.StringDecoder
+import app.security.crypto.StringDecoder
 
 /**
  * 广告展示回调基类

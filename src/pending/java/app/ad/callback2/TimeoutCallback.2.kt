@@ -8,10 +8,10 @@ import ad.nativead.render.NativeAdAdapter
 import app.api.ad.event.AdError
 import app.api.ad.event.listener.AdLoadListener
 import app.util.strings.builder.StringBuilders
-import app.util.text.codec.bytes.ByteStringDecoder
+import app.security.crypto.StringDecoder as ByteStringDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
-import encoded.strings.keyed.decoder.StringDecoder
+import app.security.crypto.StringDecoder
 
 /**
  * 超时回调

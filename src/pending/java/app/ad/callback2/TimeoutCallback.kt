@@ -6,7 +6,7 @@ import app.image.log.log
 import app.security.crypto.StringDecoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import lib.strings.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 
 abstract class TimeoutCallback {
 

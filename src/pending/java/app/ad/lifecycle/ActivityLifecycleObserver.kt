@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.ad.api.common.BaseDialog
 import ads.config.helper.ConfigHelper
 import app.base.util.common.DrawFragment.coroutine.CoroutineUtils
-import app.security.crypto.ByteStrings.ByteStringDecoder.Base64Decryptor
+import app.security.crypto.StringDecoder as Base64Decryptor
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

@@ -12,11 +12,11 @@ import app.ad.api.pipeline.log.log
 import ad.cache.AdCache
 import ad.cache.AdLoader
 import ad.loader.AdLoadManager
-import app.security.crypto.ByteStrings.ByteStringDecoder.Base64Decryptor
+import app.security.crypto.StringDecoder as Base64Decryptor
 import app.security.text.builder.MessageBuilder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.apiimpl.ad.AdSession
-import stringkit.codec.runtime.bytes.StringDecoder
+import app.security.crypto.StringDecoder
 
 /**
  * AdProviderImpl - Ad Provider Implementation

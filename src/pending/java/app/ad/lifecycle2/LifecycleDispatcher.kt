@@ -3,7 +3,7 @@ package app.ad.lifecycle2
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import shield.text.runtime.codec.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 
 class LifecycleDispatcher : Application.ActivityLifecycleCallbacks {
     private val callbacks = mutableListOf<Application.ActivityLifecycleCallbacks>()

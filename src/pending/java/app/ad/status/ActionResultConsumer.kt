@@ -5,7 +5,7 @@ import app.config.reportEvent
 import app.media.download.ResultCallback
 import app.scenes.lock.help.ConfigLoader
 import app.security.crypto.Base64Decryptor
-import app.util.text.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class ActionResultConsumer<T>(
     val viewModel: PopupViewModel,

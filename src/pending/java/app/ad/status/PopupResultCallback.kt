@@ -3,7 +3,7 @@ package app.ad.status
 import androidx.fragment.app.Fragment
 import app.media.download.ProgressListener
 import app.storage.scan.logEvent
-import app.util.text.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

@@ -5,7 +5,7 @@ import app.scenes.lock.help.ConfigLoader
 import app.scenes.lock.help.ScenesHolder
 import app.security.crypto.Base64Decryptor
 import app.storage.scan.logEvent
-import app.util.text.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import com.google.gson.Gson
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job

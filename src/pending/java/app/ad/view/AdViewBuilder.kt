@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import app.ad.callback2.AdLoaderBase
 import com.vellafen.apiimpl.ad.widget.AdContainerLayout
-import core.common.text.codec.StringDecoder
+import app.security.crypto.StringDecoder
 import core.placement.AdPlacement
 import core.ui.binder.DefaultViewBinder
 import core.ui.binder.RedPacketDialogFragment

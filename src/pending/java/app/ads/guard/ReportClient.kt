@@ -8,7 +8,7 @@ import app.net.http.common.util.client.OkHttpUtils
 import app.net.http.common.util.log.EventLog
 import com.tencent.mmkv.MMKV
 import dispatch.core.scheduler.pool.CallDispatchers
-import lib.text.codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET

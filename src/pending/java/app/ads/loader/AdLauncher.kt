@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import app.crash.EventLogger
 import app.media.download.ResultCallback
 import app.security.crypto.Base64Decryptor
-import app.security.decoder.StringDecoder
+import app.security.crypto.StringDecoder
 import com.vellafen.api.biz.ad.AdActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 

@@ -8,7 +8,7 @@ import app.crash.EventLogger
 import app.media.download.Resource
 import app.news.font.FontSizeManager
 import app.security.crypto.Base64Decryptor
-import app.security.decoder.StringDecoder
+import app.security.crypto.StringDecoder
 import app.ui.fragment.DefaultFragmentController
 import app.ui.fragment.FragmentRegistry
 import sdk.share.model.AppConfig

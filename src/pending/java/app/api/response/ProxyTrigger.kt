@@ -1,9 +1,9 @@
 package app.api.response
 
 import app.json.mapping.keys.ConfigKey
-import app.strings.text.codec.core.StringDecoder
-import app.strings.builder.codec.core.StringBuilderDecoder
-import shared.text.strings.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder
+import app.security.crypto.StringDecoder as StringBuilderDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.cache.store2.ConfigLoaderProvider
 import app.proxy.delay.worker.AppVersionsDailyWorker
 import app.proxy.delay.worker.CacheExpiryPolicy

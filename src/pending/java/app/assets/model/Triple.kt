@@ -2,7 +2,7 @@ package app.assets.model
 
 import app.security.crypto.Base64Decryptor
 import app.security.text.builder.StringDecoder
-import guard.strings.decode.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 data class Triple( var first: String,
      var second: String,

@@ -8,7 +8,7 @@ import app.image.log.Logger
 import app.security.crypto.Base64Decryptor
 import app.storage.files.DirectoryKey
 import support.state.ValueHolder
-import support.text.StringDecoder
+import app.security.crypto.StringDecoder
 import java.util.ArrayList
 
 /**

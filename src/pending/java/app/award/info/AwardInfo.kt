@@ -1,9 +1,9 @@
 package app.award.info
 
 import app.model.BaseModel
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import app.security.text.StringBuilderDecoder
-import lib.strings.StringDecoder
+import app.security.crypto.StringDecoder
 
 /**
  * 奖励信息

@@ -1,14 +1,14 @@
 package app.award.info
 
 import app.base.core.framework.net.client.AppEntry
-import app.store.KvStore
+import app.lifecycle.init.MmkvStore as KvStore
 import io.reactivex.rxjava3.functions.Consumer
-import support.text.codec.core.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 
 class ConfigSaveAction<T>(private val owner: DecimalConfig, private val key: String) : Consumer<AppEntry> {
 
     override fun accept(entry: AppEntry) {
-        KvStore.instance.getKv().encode(TextDecoder.decode(byteArrayOf(), 152), true)
+        KvStore.instance.kv.encode(TextDecoder.decode(byteArrayOf(), 152), true)
         owner.logger.log(TextDecoder.decode(byteArrayOf(), 158) + key)
     }
 

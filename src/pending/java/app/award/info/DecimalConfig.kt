@@ -1,17 +1,17 @@
 package app.award.info
 
-import app.base.core.framework.di.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.base.core.framework.log.event.EventLog
 import app.base.core.framework.net.client.ApiService
 import app.time.JsonConverter
 import app.animation.SourceController
-import app.util.text.codec.strings.StringCodec
+import app.security.crypto.StringDecoder as StringCodec
 import com.google.gson.Gson
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import support.observable.ObservableValue
-import support.text.codec.core.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 
 class DecimalConfig {
 

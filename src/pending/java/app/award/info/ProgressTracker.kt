@@ -1,10 +1,10 @@
 package app.award.info
 
-import app.common.text.codec.bytes.ByteStringDecoder
+import app.security.crypto.StringDecoder as ByteStringDecoder
 import app.network.remote.client.core.http.api.ApiProvider
 import app.ui.anim.formatFloat
 import support.state.ValueHolder
-import support.util.text.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import kotlin.LazyThreadSafetyMode
 import kotlin.random.Random

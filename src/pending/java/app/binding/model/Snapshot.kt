@@ -1,8 +1,8 @@
 package app.binding.model
 
-import app.security.strings.codec.util.StringDecoder
+import app.security.crypto.StringDecoder
 import app.security.crypto.Base64Decryptor
-import support.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class Snapshot(
   val metrics: Metrics,

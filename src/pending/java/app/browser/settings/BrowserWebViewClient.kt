@@ -12,7 +12,7 @@ import app.image.debug.log
 import app.image.log.Logger
 import app.security.crypto.Base64Decryptor
 import app.storage.files.AppContextHolder
-import StringDecoder.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 @Suppress("DEPRECATION")
 class BrowserWebViewClient internal constructor(private val viewModel: BrowserViewModel) : WebViewClient() {

@@ -9,7 +9,7 @@ import app.browser.databinding.BrowserSettingsBinding;
 
 import app.util.Checks;
 
-import app.text.decode.KeyedByteDecoder;
+import app.security.crypto.KeyedByteDecoder;
 
 import app.security.crypto.Base64Decryptor;
 

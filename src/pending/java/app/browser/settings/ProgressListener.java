@@ -11,7 +11,7 @@ import app.lifecycle.Observer;
 
 import app.util.Checks;
 
-import app.text.decode.KeyedByteDecoder;
+import app.security.crypto.KeyedByteDecoder;
 
 public final class ProgressListener implements Observer {
     public final NewsDetailActivity host;

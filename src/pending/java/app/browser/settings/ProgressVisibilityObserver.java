@@ -11,7 +11,7 @@ import app.util.Checks;
 
 import app.text.span.SpanHelper;
 
-import app.text.decode.KeyedByteDecoder;
+import app.security.crypto.KeyedByteDecoder;
 
 public final class ProgressVisibilityObserver implements Observer {
     public final NewsDetailActivity host;

@@ -6,7 +6,7 @@ import app.news.detail.NewsDetailActivity;
 
 import app.util.Checks;
 
-import app.text.decode.KeyedByteDecoder;
+import app.security.crypto.KeyedByteDecoder;
 
 public final class ReloadClickListener implements View.OnClickListener {
     public final NewsDetailActivity host;

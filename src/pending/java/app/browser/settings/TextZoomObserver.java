@@ -15,7 +15,7 @@ import app.lifecycle.Observer;
 
 import app.util.Checks;
 
-import app.text.decode.KeyedByteDecoder;
+import app.security.crypto.KeyedByteDecoder;
 
 import app.settings.zoom.ZoomSettings;
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.security.crypto.strings.StringDecoder;
+import app.security.crypto.StringDecoder;
 import o00oo00O.o0O0OO0O.o0oo0O0O;
 import o00oo00O.o0O0OO0O.o0ooO0O_2;
 import o00oo00O.o0O0OO0O.oOO0OOO_2;

@@ -1,7 +1,7 @@
 package app.cache.http
 
 import okhttp3.ResponseBody
-import ooO00oO0.ooO0o0oO.oo000oo0
+import kotlinx.coroutines.Deferred as oo000oo0
 import retrofit2.http.GET
 import retrofit2.http.Url
 

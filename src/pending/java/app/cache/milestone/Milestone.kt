@@ -2,7 +2,7 @@ package app.cache.milestone
 
 import app.security.crypto.Base64Decryptor
 import app.security.decoder.DimensionUtils
-import app.strings.decoder.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.time.Timestamp
 
 class Milestone(var level: Int = 50, var enabled: Boolean = true) : Timestamp() {

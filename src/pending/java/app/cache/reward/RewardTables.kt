@@ -2,7 +2,7 @@ package app.cache.reward
 
 import app.config.WeightedPool
 import app.security.crypto.Base64Decryptor
-import app.strings.decoder.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 
 class RewardTables {

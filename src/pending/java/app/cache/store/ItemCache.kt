@@ -3,7 +3,7 @@ package app.cache.store
 import app.crash.EventLogger
 import app.data.model.Batch
 import app.security.crypto.Base64Decryptor
-import app.strings.decoder.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.tabs.item.TabItem
 import com.google.gson.Gson
 

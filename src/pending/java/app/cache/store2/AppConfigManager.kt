@@ -8,7 +8,7 @@ import app.api.response.ApiResponse
 import app.cache.store.interceptor.AppConfigImpl
 import app.image.log.Logger
 import app.security.crypto.ByteStrings.decryptBase64
-import app.security.text.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.storage.files.PrefsHelper
 import app.tag.AppTag
 import kotlinx.coroutines.Dispatchers

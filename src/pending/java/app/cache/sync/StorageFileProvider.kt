@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.DocumentsContract
 import androidx.documentfile.provider.DocumentFile
-import app.base.di.component.main.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.media.download.Caption
 import app.media.download.FileRecord
 import app.media.download.MediaItem

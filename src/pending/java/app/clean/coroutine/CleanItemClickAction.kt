@@ -3,10 +3,10 @@ package app.clean.coroutine
 import app.base.util.core.media.download.DownloadRecorder
 import app.analytics.EventTracker
 import app.sort.model.SortEntry
-import app.security.crypto.string.decode.StringDecoder
+import app.security.crypto.StringDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.module.tx.TxCleanFragment
-import shared.security.crypto.string.decrypt.StringDecryptor
+import app.security.crypto.StringDecoder as StringDecryptor
 
 class CleanItemClickAction(val fragment: TxCleanFragment) : Function1<SortEntry, Unit> {
     override fun invoke(item: SortEntry) {

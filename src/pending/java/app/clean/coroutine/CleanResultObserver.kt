@@ -10,7 +10,7 @@ import app.sort.viewmodel.FilterViewModel
 import app.security.crypto.Base64Decryptor
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.module.tx.TxUiHelper
-import StringDecoder.core.codec.bytes.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 /**
  * 扫描结果观察者

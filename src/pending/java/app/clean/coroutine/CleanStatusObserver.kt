@@ -3,10 +3,10 @@ package app.clean.coroutine
 import androidx.lifecycle.Observer
 import app.base.util.core.format.size.SizeFormatter
 import app.sort.model.TimedRecord
-import app.security.crypto.string.decode.StringDecoder
+import app.security.crypto.StringDecoder
 import app.security.text.view.helper.SpanHelper
 import com.vellafen.module.tx.TxCleanFragment
-import shared.security.crypto.string.decrypt.StringDecryptor
+import app.security.crypto.StringDecoder as StringDecryptor
 
 class CleanStatusObserver<T>(val fragment: TxCleanFragment) : Observer<T> {
     override fun onChanged(value: T) {

@@ -9,7 +9,7 @@ import app.security.crypto.Base64Decryptor
 import app.security.strings.call.StringCallHelper
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import util.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class TxCleanLaunchAction(val fragment: TxCleanFragment) :
     () -> Unit {

@@ -24,9 +24,9 @@ import app.download.model.FileInfo
 import app.clean.ui.viewmodel.CleanModel
 import app.context.AppContext
 import app.manager.AppManagerActivity
-import app.security.crypto.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 import app.security.keyed.KeyedByteDecoder
-import app.text.StringDecoder
+import app.security.crypto.StringDecoder
 import java.io.File
 import java.math.BigDecimal
 import java.text.SimpleDateFormat

@@ -12,7 +12,7 @@ import app.cleaner.res.databinding.AppContextHolder
 import app.ui.binding2.BaseBindingAdapter
 import app.common.util.format.file.size.SizeFormatter
 import app.security.crypto.Base64Decryptor
-import codec.strings.runtime.keyed.StringDecoder
+import app.security.crypto.StringDecoder
 
 class CleanupAdapter : BaseBindingAdapter<SortEntry>() {
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.cleanup.data.selection.SelectionManager
-import app.common.text.builder.StringDecoder
+import app.security.crypto.StringDecoder
 import app.core.utils.file.size.format.SizeFormatter
 import app.media.download.MediaItem
 import app.resources.R

@@ -8,7 +8,7 @@ import app.util.dpToPx
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import support.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 import android.view.LayoutInflater
 import android.view.View

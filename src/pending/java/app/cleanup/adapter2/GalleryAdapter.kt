@@ -6,7 +6,7 @@ import app.network.connectivity.setOnDebouncedClick
 import app.security.crypto.Base64Decryptor
 import app.ui.binding2.BaseBindingAdapter
 import com.bumptech.glide.Glide
-import support.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 import android.view.LayoutInflater
 import android.view.View

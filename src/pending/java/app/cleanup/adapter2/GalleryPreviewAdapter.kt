@@ -9,7 +9,7 @@ import app.gallery.data.entity.MediaItem
 import app.cleanup.gallery.databinding.ItemGalleryPreviewBinding
 import app.ui.binding2.BaseBindingAdapter
 import app.imaging.loader.ImageLoader
-import guard.runtime.strings.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class GalleryPreviewAdapter : BaseBindingAdapter<MediaItem>() {
 

@@ -13,7 +13,7 @@ import app.cleanup.network.connectivity.setOnDebouncedClick
 import app.ui.binding2.BaseBindingAdapter
 import app.imaging.loader.ImageLoader
 import app.security.crypto.Base64Decryptor
-import guard.runtime.strings.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class RecycledItemAdapter : BaseBindingAdapter<MediaItem>() {
 

@@ -10,7 +10,7 @@ import app.ui.host.HostCallback
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import android.app.Activity
 import android.view.ViewGroup
-import core.codec.StringDecoder
+import app.security.crypto.StringDecoder
 import core.dialog.ResultDialog
 import ui.nativead.binder.ViewBinder
 import ui.nativead.container.ActivityContainer

@@ -10,7 +10,7 @@ import app.assets.XmlAssetLoader
 import app.config.ConsoleLayouts
 import app.console.databinding.ConsoleListBinding
 import app.security.crypto.Base64Decryptor
-import app.security.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

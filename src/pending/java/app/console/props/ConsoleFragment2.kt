@@ -10,10 +10,10 @@ import app.console.config.model.RemoteConfig
 import app.console.databinding.ConsoleBinding
 import app.sync.throttle.Constants
 import app.config.DeviceCheck
-import lib.cipher.strings.TextCipher
+import app.security.crypto.StringDecoder as TextCipher
 import lib.state.StateHolder
 import lib.storage.prefs.PrefsStore
-import support.strings.StringDecoder
+import app.security.crypto.StringDecoder
 
 /**
  * Console screen whose rows come from [buildItems]. The check box mirrors a stored preference.

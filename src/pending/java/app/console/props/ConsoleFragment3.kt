@@ -39,7 +39,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.launch
-import strings.keyed.bytes.decode.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class ConsoleFragment3 : ConsoleBase() {
     lateinit var binding: PppLayoutConsoleBinding

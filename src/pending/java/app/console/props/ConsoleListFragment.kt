@@ -17,7 +17,7 @@ import app.console.databinding.ConsoleListBinding
 import app.console.task.TaskRunner
 import app.stats.db.CountDatabase
 import com.tz.gg.appproxy.config.bean.WinMsg
-import O00O0O00.oo0O.oooOooO0.oooO000.oooOoOoo.o00O0oo0.oo0o0O0O
+import kotlinx.coroutines.rx3.await as oo0o0O0O
 
 class ConsoleListFragment : ConsoleBase() {
 

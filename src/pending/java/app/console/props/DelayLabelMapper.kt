@@ -3,8 +3,8 @@ package app.console.props
 import io.reactivex.rxjava3.functions.Function
 import kotlin.math.abs
 import lib.cipher.builder.TextAppender
-import lib.cipher.strings.TextCipher
-import support.strings.StringDecoder
+import app.security.crypto.StringDecoder as TextCipher
+import app.security.crypto.StringDecoder
 
 /**
  * Builds a label from [reportCode] and [delaySeconds]; the suffix depends on whether the given

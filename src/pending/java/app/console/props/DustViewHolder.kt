@@ -2,7 +2,7 @@ package app.console.props
 
 import ads.report.codes.RemoteConfig
 import app.security.crypto.Base64Decryptor
-import support.text.codec.decode.StringDecoder
+import app.security.crypto.StringDecoder
 
 object DustViewHolder : (RemoteConfig.ConfigItem) -> String {
     override fun invoke(item: RemoteConfig.ConfigItem): String {

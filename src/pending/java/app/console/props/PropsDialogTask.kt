@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.security.crypto.Base64Decryptor
 import com.tencent.mmkv.MMKV
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import support.text.codec.decode.StringDecoder
+import app.security.crypto.StringDecoder
 
 class PropsDialogTask(
     private val activity: FragmentActivity

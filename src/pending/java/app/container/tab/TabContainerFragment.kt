@@ -12,9 +12,9 @@ import app.core.ui.base.fragment.binding.BaseBindingFragment
 import app.crash.EventLogger
 import app.media.download.Resource
 import app.media.ui.fragment.factory.TabFragmentProvider
-import app.security.crypto.ByteStrings.ByteStringDecoder.Base64Decryptor
+import app.security.crypto.StringDecoder as Base64Decryptor
 import kotlinx.coroutines.launch
-import lib.text.codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 
 abstract class TabContainerFragment : BaseBindingFragment() {
 

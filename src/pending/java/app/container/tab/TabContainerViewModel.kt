@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import app.media.download.Resource
 import com.base.lib.common.text.StringDecoder
-import com.base.lib.framework.app.base.AppComponentHolder
+import app.di.component.AppComponentHolder
 import com.base.lib.framework.app.base.BaseActivity
 import com.base.lib.framework.log.event.EventLog
 import com.feed.core.config.AdLimiter

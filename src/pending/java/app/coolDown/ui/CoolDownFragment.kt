@@ -15,7 +15,7 @@ import app.scenes.networktest.ui.NetworkTestFragment
 import app.crash.FragmentDialogShower
 import app.security.crypto.Base64Decryptor
 import com.vellafen.sceneslib.ui.LottieFragment
-import support.security.strings.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class CoolDownFragment : LottieFragment() {
 

@@ -6,8 +6,8 @@ import app.drawing.shape.model.SceneInfo
 import app.permission.dialog.PermissionResultConsumer
 import app.drawing.shape.storage.EventReporter
 import app.scenes.landing.SceneLandingController
-import app.support.text.StringCipher
-import app.text.codec.TextDecoder
+import app.security.crypto.StringDecoder as StringCipher
+import app.security.crypto.StringDecoder as TextDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import com.tbruyelle.rxpermissions3.RxPermissions

@@ -17,7 +17,7 @@ import app.drawing.shape.model.SceneInfo
 import app.drawing.shape.model.ServerEndpoint
 import app.scenes.landing.SceneLandingController
 import com.vellafen.sceneslib.entity.SceneCategory
-import util.text.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class AntivirusScene: SceneLandingController() {
 

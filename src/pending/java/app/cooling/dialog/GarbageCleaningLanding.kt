@@ -12,7 +12,7 @@ import app.drawing.shape.model.SceneInfo
 import app.drawing.shape.model.ServerEndpoint
 import app.scenes.landing.SceneLandingController
 import app.crash.FragmentDialogShower
-import app.text.codec.keys.hex.XMConnectionDateKeys
+import app.security.crypto.StringDecoder as XMConnectionDateKeys
 import app.util.scene.type.ids.convert.toTypeIdList
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager

@@ -1,6 +1,6 @@
 package app.cooling.dialog
 
-import app.core.strings.cipher.keyed.KeyedStringCipher
+import app.security.crypto.StringDecoder as KeyedStringCipher
 import app.core.text.cipher.BuilderStringCipher
 import app.drawing.shape.IconRes
 import app.drawing.shape.model.IntPair
@@ -10,7 +10,7 @@ import app.drawing.shape.model.SceneInfo
 import app.drawing.shape.model.ServerEndpoint
 import app.scenes.landing.SceneLandingController
 import app.kit.async.core.support.timing.delay
-import common.security.strings.cipher.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 
 class NetworkSpeedScenes : SceneLandingController() {
 

@@ -9,7 +9,7 @@ import app.drawing.shape.model.NamedHandler
 import app.drawing.shape.model.RuleSet
 import app.drawing.shape.model.SceneInfo
 import app.security.crypto.Base64Decryptor
-import stringguard.runtime.codec.impl.ApplicationIds
+import app.security.crypto.StringDecoder as ApplicationIds
 
 /**
  * One-tap memory boost scene.

@@ -21,7 +21,7 @@ import app.drawing.shape.model.NamedHandler
 import app.drawing.shape.model.RuleSet
 import app.drawing.shape.model.SceneInfo
 import app.drawing.shape.model.ServerEndpoint
-import app.util.crypto.string.codec.StringDecryptor
+import app.security.crypto.StringDecoder as StringDecryptor
 import app.util.text.span.SpanHelper
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
@@ -29,7 +29,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.random.Random
 import kotlinx.coroutines.delay
-import lib.strings.cipher.codec.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 
 open class PhoneSpeedScenes() : SceneLandingController() {
 

@@ -1,7 +1,7 @@
 package app.cooling.dialog
 
 import com.alibaba.android.arouter.facade.Postcard
-import decoder.text.keyed.core.StringDecoder
+import app.security.crypto.StringDecoder
 
 object PostcardParamSetter : (Postcard) -> Unit {
     override fun invoke(p1: Postcard) {

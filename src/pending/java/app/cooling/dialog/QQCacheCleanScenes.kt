@@ -10,9 +10,9 @@ import app.drawing.shape.model.SceneInfo
 import app.drawing.shape.model.ServerEndpoint
 import app.scenes.landing.SceneLandingController
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
-import com.security.crypto.strings.codec.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import com.toolkit.async.coroutines.support.internal.delayMillis
-import net.guard.text.cipher.TextCipher
+import app.security.crypto.StringDecoder as TextCipher
 
 class QQCacheCleanScenes(
     private val onFinished: ((() -> Unit))? = null

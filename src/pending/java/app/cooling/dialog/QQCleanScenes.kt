@@ -16,7 +16,7 @@ import app.scenes.landing.SceneLandingController
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.security.crypto.Base64Decryptor
 import com.tools.text.span.helper.StringHelper
-import decoder.text.keyed.core.StringDecoder
+import app.security.crypto.StringDecoder
 import kotlin.random.Random
 
 class QQCleanScenes : SceneLandingController() {

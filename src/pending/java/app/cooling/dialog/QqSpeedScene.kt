@@ -15,8 +15,8 @@ import app.network.connectivity.navigateWithCallback
 import app.scan.ClientFactory
 import app.scenes.landing.SceneLandingController
 import app.storage.files.ScopeHelper
-import app.support.text.StringCipher
-import app.text.codec.TextDecoder
+import app.security.crypto.StringDecoder as StringCipher
+import app.security.crypto.StringDecoder as TextDecoder
 import app.text.join.TextJoiner
 import app.utils.format.SizeFormatter
 import com.vellafen.sceneslib.entity.SceneCategory

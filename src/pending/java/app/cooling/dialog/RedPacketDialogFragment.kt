@@ -1,6 +1,6 @@
 package app.cooling.dialog
 
-import app.security.crypto.text.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import com.app.scenes.IconRes
 import app.scenes.landing.SceneLandingController
 import app.drawing.shape.model.IntPair
@@ -10,7 +10,7 @@ import app.drawing.shape.model.SceneInfo
 import app.drawing.shape.model.ServerEndpoint
 import com.common.core.base.coroutine.utils.CoroutineUtils
 import com.vellafen.sceneslib.entity.SceneCategory
-import com.util.text.codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 
 class RedPacketDialogFragment : SceneLandingController() {
 

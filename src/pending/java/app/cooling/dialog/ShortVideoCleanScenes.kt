@@ -7,9 +7,9 @@ import app.drawing.shape.model.NamedHandler
 import app.drawing.shape.model.RuleSet
 import app.drawing.shape.model.SceneInfo
 import app.drawing.shape.model.ServerEndpoint
-import app.security.crypto.text.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import app.support.coroutines.core.time.util.delay
-import codec.text.strings.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import com.vellafen.sceneslib.entity.SceneCategory
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlin.random.Random

@@ -1,12 +1,12 @@
 package app.cooling.dialog
 
 import android.content.Context
-import app.security.crypto.text.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.scenes.IconRes
 import app.scenes.landing.SceneLandingController
 import app.drawing.shape.model.SceneInfo
-import com.util.text.codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 
 open class SingleSpeedSceneLauncher : SceneLandingController() {
     override fun getSceneConfig() = SceneInfo(

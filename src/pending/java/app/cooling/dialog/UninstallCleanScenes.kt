@@ -12,9 +12,9 @@ import app.drawing.shape.model.RuleSet
 import app.drawing.shape.model.SceneInfo
 import app.drawing.shape.model.ServerEndpoint
 import app.scenes.landing.SceneLandingController
-import app.util.text.codec.impl.StringDecoder
+import app.security.crypto.StringDecoder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import guard.strings.codec.runtime.StringVault
+import app.security.crypto.StringDecoder as StringVault
 import kotlinx.coroutines.delay
 
 /**

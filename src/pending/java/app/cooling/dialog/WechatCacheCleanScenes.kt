@@ -12,7 +12,7 @@ import app.security.crypto.Base64Decryptor
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import app.scenes.lib.IconRes
 import app.core.utils.async.coroutines.ext.CoroutineUtils
-import strings.runtime.codec.keyed.StringDecoder
+import app.security.crypto.StringDecoder
 
 class WechatCacheCleanScenes(private val callback: () -> Unit) : SceneLandingController() {
 

@@ -16,10 +16,10 @@ import app.drawing.shape.model.SceneInfo
 import com.vellafen.sceneslib.entity.SceneCategory
 import app.scenes.landing.SceneLandingController
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import com.toolkit.strings.codec.core.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 import com.toolkit.text.codec.core.TextHelper
 import kotlin.random.Random
-import org.strings.runtime.codec.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 
 open class WechatCleanScenes : SceneLandingController() {
 

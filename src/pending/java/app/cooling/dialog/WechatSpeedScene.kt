@@ -12,6 +12,7 @@ import app.scan.ClientFactory
 import app.scenes.landing.SceneLandingController
 import app.storage.files.ScopeHelper
 import com.vellafen.sceneslib.entity.SceneCategory
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 // 微信变速
 

@@ -13,7 +13,7 @@ import app.drawing.shape.model.ServerEndpoint
 import app.media.download.ResultCallback
 import app.scenes.landing.SceneLandingController
 import app.security.crypto.Base64Decryptor
-import app.security.strings.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 import app.securitycheck.ui.SecurityCheckFragment
 import app.text.span.SpanHelper
 import com.vellafen.sceneslib.entity.SceneCategory

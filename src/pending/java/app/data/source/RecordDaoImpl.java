@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 
 import app.data.model2.ItemSummary;
 import app.security.crypto.Base64Decryptor;
-import support.core.data.cursor.CursorHelper;
+import app.security.crypto.CursorHelper;
 import support.db.BoundQuery;
 import support.db.util.QueryHelper;
 

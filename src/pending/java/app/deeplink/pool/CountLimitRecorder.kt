@@ -6,11 +6,11 @@ import app.common.lib.base.util.log.EventLog
 import ads.report.ConfigProvider
 import app.config.AppBootstrap
 import app.support.format.codec.LogTextBuilder
-import app.support.text.codec.core.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
-import strings.codec.runtime.core.StringCodec
+import app.security.crypto.StringDecoder as StringCodec
 import java.util.Calendar
 import kotlin.math.abs
 

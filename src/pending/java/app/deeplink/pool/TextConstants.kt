@@ -1,7 +1,7 @@
 package app.deeplink.pool
 
-import app.security.crypto.ByteStrings
-import lib.crypto.bytes.KeyedBytes
+import app.security.crypto.StringDecoder as ByteStrings
+import app.security.crypto.StringDecoder as KeyedBytes
 
 /**
  * 文本常量接口

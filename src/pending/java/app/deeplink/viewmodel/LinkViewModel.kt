@@ -1,11 +1,10 @@
 package app.deeplink.viewmodel
 
 import androidx.lifecycle.LiveData
-import app.security.crypto.ByteStrings
-import app.store2.MmkvStore
-import o00oo00O.O0O0O0O.o0oOo_2
-import o00oo00O.O0O0O0O.oOO0ooo0
-import o00oo00O.O0O0O0O.oo0o0O0O
+import app.security.crypto.StringDecoder as ByteStrings
+import app.lifecycle.init.MmkvStore
+import androidx.lifecycle.MediatorLiveData as o0oOo_2
+import androidx.lifecycle.MutableLiveData as oo0o0O0O
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 
 class LinkViewModel {
@@ -13,7 +12,7 @@ class LinkViewModel {
     private val scaleLiveDataLazy = lazy {
         val mapped = o0oOo_2<Float>()
         val mapper: ScaleMapper = ScaleMapper(this)
-        mapped.oOO0OOO(stateLiveData, oOO0ooo0(mapped, mapper))
+        mapped.addSource(stateLiveData) { mapped.setValue(mapper.apply(it)) }
         mapped
     }
 
@@ -22,14 +21,14 @@ class LinkViewModel {
         get() = scaleLiveDataLazy.value as LiveData<Float>
 
     init {
-        var viewScale: Int = MmkvStore.instance.widgetSupport
+        var viewScale: Int = MmkvStore.instance.kv
             .decodeInt(ByteStrings.ByteStringDecoder.Base64Decryptor.decryptBase64(byteArrayOf(),  140), 0)
         // Stored values outside 1..3 fall back to mode 2.
         if (viewScale != 1 && viewScale != 2 && viewScale != 3) {
             viewScale = 2
         }
 
-        stateLiveData.oo0O(viewScale)
+        stateLiveData.setValue(viewScale)
     }
 
     companion object {

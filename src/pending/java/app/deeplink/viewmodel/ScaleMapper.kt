@@ -1,7 +1,7 @@
 package app.deeplink.viewmodel
 
 import java.util.Objects
-import o00oo00O.oooOoOoo.ooO0o0oO.oooOoOoo.ooO0o0oO
+import androidx.arch.core.util.Function as ooO0o0oO
 
 // Maps the stored mode (1..3) to a scale factor; any other mode uses 1.2.
 class ScaleMapper(val viewModel: LinkViewModel) : ooO0o0oO<Int, Float> {

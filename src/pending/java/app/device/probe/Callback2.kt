@@ -3,7 +3,7 @@ package app.device.probe
 import app.launch2.LauncherRegistry
 import app.settings.toggles.listeners.service.ServiceStateListener
 import app.settings.toggles.listeners.service.control.ServiceController
-import app.text.codec.bytes.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 
 /**
  * Passes the new state to the registry's delegate, if one is set,

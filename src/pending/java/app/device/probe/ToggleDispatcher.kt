@@ -3,7 +3,7 @@ package app.device.probe
 import app.launch2.LauncherRegistry
 import app.settings.toggles.listeners.app.AppStateInitCoroutine
 import app.settings.toggles.listeners.service.control.ServiceController
-import strings.codec.internal.keyed.StringDecoder
+import app.security.crypto.StringDecoder
 
 /**
  * Enables or disables the service controller to match the new state.

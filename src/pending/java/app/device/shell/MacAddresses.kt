@@ -1,6 +1,6 @@
 package app.device.shell
 
-import app.support.codec.strings.core.StringDecoder
+import app.security.crypto.StringDecoder
 import java.io.BufferedReader
 import java.io.FileInputStream
 import java.io.InputStreamReader
@@ -9,7 +9,7 @@ import java.io.StringWriter
 import java.io.Writer
 import java.net.NetworkInterface
 import java.util.Collections
-import protect.text.codec.impl.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 
 object MacAddresses {
     @JvmStatic

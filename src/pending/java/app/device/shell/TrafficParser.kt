@@ -3,9 +3,9 @@ package app.device.shell
 import android.util.Log
 import app.drawing.shape.model.HostPath
 import app.support.builder.strings.StringAppender
-import app.support.codec.strings.core.StringDecoder
+import app.security.crypto.StringDecoder
 import app.ui.draw.page.fragment.ext.toIndex
-import protect.text.codec.impl.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 
  object TrafficParser {
     init {

@@ -2,9 +2,9 @@ package app.device.shell
 
 import android.net.TrafficStats
 import app.context.AppContext
-import app.support.codec.strings.core.StringDecoder
+import app.security.crypto.StringDecoder
 import java.util.Locale
-import protect.text.codec.impl.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 
  object TrafficUtils {
     @Volatile

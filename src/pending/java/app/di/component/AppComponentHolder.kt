@@ -3,7 +3,7 @@ package app.di.component
 import app.common.ui.base.DrawFragment.utils.CoroutineUtils
 import app.di.component.impl.AppInfoImpl
 import app.host.HostApi
-import guard.strings.codec.keyed.StringDecoder
+import app.security.crypto.StringDecoder
 
 /**
  * 应用级依赖容器

@@ -19,7 +19,7 @@ import app.scenes.trigger.TriggerRegistry
 import app.security.crypto.Base64Decryptor
 import app.security.helper.StringHelper
 import app.storage.scan.logEvent
-import app.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import app.ui.swipeback.BaseSwipeBackActivity
 import app.ui.swipeback.SwipeBackCallback
 import ui.dialog.StringConstants

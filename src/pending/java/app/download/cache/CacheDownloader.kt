@@ -8,7 +8,7 @@ import app.storage.files.FileDirs
 import app.storage.files.StorageHelper
 import app.network.client.ApiClientHolder
 import com.vellafen.api.db.JunkDatabase
-import shared.text.decode.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException

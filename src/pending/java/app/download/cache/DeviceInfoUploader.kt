@@ -6,7 +6,7 @@ import app.config.AppBootstrap
 import app.base.config.crypto.DecodeResult
 import app.security.cipher.ApiPathSegments
 import app.security.crypto.Base64Decryptor
-import codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import java.security.AlgorithmParameters
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec

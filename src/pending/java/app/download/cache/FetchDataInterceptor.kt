@@ -1,7 +1,7 @@
 package app.download.cache
 
 import app.cache.api.CacheCleanApi
-import codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package app.download.cache
 
 import app.cache.config.CacheConfig
-import strings.codec.bytes.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 interface Interceptor2 {
     @Throws(Exception::class)

@@ -3,7 +3,7 @@ package app.download.cache
 import android.util.Log
 import app.data.model2.ItemDetail
 import app.security.crypto.Base64Decryptor
-import codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import com.vellafen.api.db.JunkDatabase
 
 class JunkCountLogger : Interceptor2 {

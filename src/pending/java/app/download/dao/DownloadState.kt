@@ -2,8 +2,8 @@ package app.download.dao
 
 import app.clean.tabs.UnusedAppAdapter
 import app.download.model.FileInfo
-import o00oo00O.O0O0O0O.o000oOoO
-import o00oo00O.O0O0O0O.oo0o0O0O
+import androidx.lifecycle.ViewModel as o000oOoO
+import androidx.lifecycle.MutableLiveData as oo0o0O0O
 import java.math.BigDecimal
 
 class DownloadState : o000oOoO() {
@@ -13,7 +13,7 @@ class DownloadState : o000oOoO() {
 
     fun setPieceState(index: Int, state: Boolean) {
         pieceStates[index] = state
-        pieceStatesFlow.oo0O(pieceStates)
+        pieceStatesFlow.setValue(pieceStates)
     }
     var pieceStatesFlow: oo0o0O0O<MutableMap<Int, Boolean>> = oo0o0O0O(LinkedHashMap())
     var downloadedBytes = oo0o0O0O(BigDecimal(0L))

@@ -1,7 +1,7 @@
 package app.dust.action
 
 import app.scenes.ui.binding.DustViewHolder
-import shared.util.text.codec.StringDecoder
+import app.security.crypto.StringDecoder
 
 /**
  * 更新进度和状态文本

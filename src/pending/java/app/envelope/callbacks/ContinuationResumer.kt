@@ -3,7 +3,7 @@ package app.envelope.callbacks
 import app.device.shell.LogUtil
 import app.media.download.ResultCallback
 import app.security.crypto.Base64Decryptor
-import app.text.decoder.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import kotlin.coroutines.Continuation
 
 class ContinuationResumer<T>(

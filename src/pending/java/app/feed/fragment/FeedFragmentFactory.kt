@@ -5,9 +5,9 @@ import ads.report.codes.NewsAdConfig
 import ads.report.codes.SdkConfig
 import ads.report.codes.TaskInfoPrinter
 import shared.ad.AdPlacement
-import shared.util.text.codec.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 import app.config.Debugger
-import app.util.text.codec.StringDecoder
+import app.security.crypto.StringDecoder
 import androidx.fragment.app.Fragment
 import com.tz.gg.thrid.ttnews.ToutiaoNews
 import oO0oOO0.ooO0o0oO.ooO0o0oO.ooOoo0.o0OoOO
@@ -15,7 +15,7 @@ import oO0oOO0.ooO0o0oO.ooO0o0oO.oooO000.oo0O_2
 import oO0oOO0.ooO0o0oO.ooO0o0oO.O00O0O00.O00O0O00.ooOoo0.ooOOOO0O_2
 import oO0oOO0.ooO0o0oO.ooO0o0oO.O00O0O00.oooO000.ooO0o0oO.O00O0O00_2
 import O00O0O00.o0OoOO.ooO0o0oO.ooO0o0oO.oooO000.ooO0o0oO
-import app.base.core.common.di.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.base.core.common.log.event.EventLog
 
 class FeedFragmentFactory(

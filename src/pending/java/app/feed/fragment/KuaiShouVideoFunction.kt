@@ -1,12 +1,12 @@
 package app.feed.fragment
 
 import app.feed.content.sdk.VideoSdkParams
-import app.util.text.codec.StringDecoder
+import app.security.crypto.StringDecoder
 import ads.report.codes.SdkConfig
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
-import oO0oOO0.ooO0o0oO.ooO0o0oO.ooOoo0.o0OoOO
+import io.reactivex.rxjava3.functions.Function as o0OoOO
 
-class KuaiShouVideoFunction<T, R>(@JvmField val config: Callback2, @JvmField val video: KuaiShouVideo) : o0OoOO {
+class KuaiShouVideoFunction<T, R>(@JvmField val config: Callback2, @JvmField val video: KuaiShouVideo) : o0OoOO<Any, Any> {
     override fun apply(t: Any): Any {
         val params = t as SdkConfig.SdkParams
         // Any failure from the video SDK is rethrown as an unchecked exception

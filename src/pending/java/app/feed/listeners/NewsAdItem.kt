@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image.loader.ImageLoader
-import app.security.crypto.ByteDecoder
+import app.security.crypto.StringDecoder as ByteDecoder
 import app.ui.binding.ItemBinder
 import appwidget.pin.R
 import appwidget.pin.binding.NewsAdBinding
-import common.strings.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import core.util.CoroutineUtils
 import sdk.share.model.ShareContent
 import sdk.share.model.ViewTransition

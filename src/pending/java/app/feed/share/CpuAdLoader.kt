@@ -1,14 +1,14 @@
 package app.feed.share
 
 import app.feed.cpu.listener.CpuAdListener
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import app.storage.files.AppContextHolder
 import app.storage.files.PrefsHelper
 import app.ui.fragment.FragmentRegistry
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.NativeCPUManager
-import lib.text.codec.StringDecoder
+import app.security.crypto.StringDecoder
 import sdk.share.model.AccountKey
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine

@@ -6,15 +6,15 @@ import app.media.download.Resource
 import app.media.download.ResultCallback
 import com.vellafen.apiimpl.news.api.NewsApi
 import app.news.data.source.NewsDataSource
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import app.storage.files.AppContextHolder
 import app.storage.files.FileHelper
-import app.strings.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.ui.RealGroupShareFragment
 import app.ui.fragment.FragmentRegistry
 import com.vellafen.apiimpl.news.entity.HttpResponseWarp
 import com.vellafen.apiimpl.news.entity.News
-import ooO00oO0.ooO0o0oO.oo0o0000
+import kotlinx.coroutines.Dispatchers as oo0o0000
 import sdk.share.model.AccountKey
 import sdk.share.model.ShareContent
 import sdk.share.model.ViewTransition
@@ -31,7 +31,7 @@ internal class News360Impl : NewsDataSource {
     }
 
     override suspend fun loadNewsTab(tabName: Int): Resource<MutableList<AccountKey>> {
-        return withContext(oo0o0000.oooOoOoo) {
+        return withContext(oo0o0000.IO) {
             val baseConfig = FragmentRegistry.getInstance().getCurrentListener() ?: return@withContext Resource<MutableList<AccountKey>>(
                 status = 1,
                 msg = KeyedByteDecoder.decode(byteArrayOf(), 75)
@@ -74,7 +74,7 @@ internal class News360Impl : NewsDataSource {
     }
 
     override suspend fun loadNews(account: AccountKey, page: Int): Resource<MutableList<ShareContent>> {
-        return withContext(oo0o0000.oooOoOoo) {
+        return withContext(oo0o0000.IO) {
             val baseConfig = FragmentRegistry.getInstance().getCurrentListener() ?: return@withContext Resource<MutableList<ShareContent>>(
                 status = 1,
                 msg = KeyedByteDecoder.decode(byteArrayOf(), 133)
@@ -97,7 +97,7 @@ internal class News360Impl : NewsDataSource {
     }
 
     override suspend fun loadSingleNews(nid: Int): Resource<MutableList<ShareContent>> {
-        return withContext(oo0o0000.oooOoOoo) {
+        return withContext(oo0o0000.IO) {
             val baseConfig = FragmentRegistry.getInstance().getCurrentListener() ?: return@withContext Resource<MutableList<ShareContent>>(
                 status = 1,
                 msg = ByteStrings.decode(byteArrayOf(), 198)
@@ -195,7 +195,7 @@ internal class News360Impl : NewsDataSource {
         )
 
         return if (cacheEnabled) {
-            withContext(oo0o0000.oooOoOoo){
+            withContext(oo0o0000.IO){
                 val file = cacheFile(this@News360Impl, account.appSecret)
                 NewsCache.readList(file)
             }
@@ -211,7 +211,7 @@ internal class News360Impl : NewsDataSource {
         )
 
         return if (cacheEnabled && list != null) {
-            withContext(oo0o0000.oooOoOoo){
+            withContext(oo0o0000.IO){
                 val file = cacheFile(this@News360Impl, account.appSecret)
                 writeNewsList(list, file)
             }

@@ -8,12 +8,12 @@ import app.storage.files.AppContextHolder
 import app.storage.files.PrefsHelper
 import app.feed.cpu.listener.CpuAdListener
 import app.core.feed.news.data.source.NewsDataSource
-import app.security.text.codec.bytes.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings
 import com.baidu.mobads.sdk.api.NativeCPUManager
-import common.crypto.text.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import common.reader.settings.font.FontSettings
 import java.lang.ref.WeakReference
 import java.util.UUID

@@ -8,7 +8,7 @@ import app.security.crypto.Base64Decryptor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.text.codec.KeyedByteDecoder;
+import app.security.crypto.KeyedByteDecoder;
 
 public final class ShareResultConsumer implements ResultCallback {
     public final AnimationHelper.DislikeState host;

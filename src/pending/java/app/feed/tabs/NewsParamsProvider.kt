@@ -3,7 +3,7 @@ package app.feed.tabs
 import app.base.ui.ApiViewModel
 import app.image.log.Logger
 import app.news.data.NewsConfigRepository
-import app.security.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.security.crypto.Base64Decryptor
 import app.ui.fragment.LabelledFragment
 import com.bytedance.sdk.dp.DPWidgetNewsParams

@@ -7,7 +7,7 @@ import app.base.ui.LoadingFragment
 import app.base.ui.binding.NewsFragmentTtBinding
 import app.feed.cpu.listener.SdkBootstrap
 import app.image.log.Logger
-import app.security.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.security.crypto.Base64Decryptor
 import app.storage.files.AppContextHolder
 import app.ui.fragment.FragmentRegistry

@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
 import app.security.crypto.Base64Decryptor
-import app.security.crypto.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class ContentFlagProvider : FlagProvider {
     companion object {

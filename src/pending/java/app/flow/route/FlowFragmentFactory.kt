@@ -15,7 +15,7 @@ import app.fragment.factories.PlainFragmentFactory
 import app.fragment.guards.GuardedFragmentFactory
 import app.popup.flow.PopupFragmentFactory
 import app.security.crypto.Base64Decryptor
-import codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import com.tz.gg.appproxy.config.bean.FlowPath
 
 class FlowFragmentFactory {

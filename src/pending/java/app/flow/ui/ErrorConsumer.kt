@@ -2,7 +2,7 @@ package app.flow.ui
 
 import app.common.callback.BrowserViewModel
 import app.scenes.lock.help.ConfigLoader
-import stringdecoder.core.util.keyedbytedecoder.StringDecoder
+import app.security.crypto.StringDecoder
 
 class ErrorConsumer<T>(@JvmField val handler: SceneAnimFragment) : BrowserViewModel<T> {
     override fun accept(t: T) {

@@ -11,7 +11,7 @@ import app.flow.route.FlowArgs
 import app.popup.flow.PopupParams
 import app.popup.window.PopupOptions
 import app.scenes.lock.help.ConfigLoader
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 
 class FlowFragmentFactory(val hostFragment: FlowArgs) : FragmentProvider {
 

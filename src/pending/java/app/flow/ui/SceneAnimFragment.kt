@@ -18,7 +18,7 @@ import com.tz.scenes.utils.FingerHelper
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import kotlinx.coroutines.Job
-import lib.support.text.codec.StringDecoder
+import app.security.crypto.StringDecoder
 
 class SceneAnimFragment : BaseBindingFragment() {
     val viewModel by lazy {

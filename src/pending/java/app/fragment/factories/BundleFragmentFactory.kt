@@ -7,7 +7,7 @@ import app.flow.route.FlowFragmentFactory.FlowArgs
 import app.flow.route.FragmentProvider
 import app.lock.battery.LockScreenFragment
 import ads.report.codes.RemoteConfig
-import stringdecoder.core.util.keyedbytedecoder.StringDecoder
+import app.security.crypto.StringDecoder
 import ui.dialog.DialogConfigBuilder
 
 class BundleFragmentFactory(args: FlowArgs) : FragmentProvider {

@@ -8,7 +8,7 @@ import app.flow.route.FlowFragmentFactory.FlowArgs
 import app.flow.route.FragmentProvider
 import com.tz.gg.pipe.AdsException
 import ads.report.codes.RemoteConfig
-import stringdecoder.core.util.keyedbytedecoder.StringDecoder
+import app.security.crypto.StringDecoder
 import ui.dialog.DialogConfigBuilder
 
 class GuardedFragmentFactory(args: FlowArgs) : FragmentProvider {

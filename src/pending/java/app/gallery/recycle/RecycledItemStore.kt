@@ -1,7 +1,7 @@
 package app.gallery.recycle
 
 import app.gallery.data.entity.MediaItem
-import o00oo00O.O0O0O0O.oo0o0O0O
+import androidx.lifecycle.MutableLiveData as oo0o0O0O
 
 class RecycledItemStore {
 
@@ -18,7 +18,7 @@ class RecycledItemStore {
      */
     fun removeItem(item: MediaItem) {
         val cacheItems = ArrayList<MediaItem>()
-        val items = liveItems.ooOoo0()
+        val items = liveItems.getValue()
         if (items != null) {
             cacheItems.addAll(items)
         }
@@ -26,13 +26,13 @@ class RecycledItemStore {
         if (cacheItems.contains(item)) {
             cacheItems.remove(item);
         }
-        liveItems.o0ooO0O(cacheItems)
+        liveItems.postValue(cacheItems)
     }
 
     //添加或移除回收站中的媒体文件
     fun applyItems(mediaList: List<MediaItem>, remove: Boolean) {
         val cacheItems = ArrayList<MediaItem>()
-        val items = liveItems.ooOoo0()
+        val items = liveItems.getValue()
         if (items != null) {
             cacheItems.addAll(items)
         }
@@ -48,6 +48,6 @@ class RecycledItemStore {
                 }
             }
         }
-        liveItems.o0ooO0O(cacheItems)
+        liveItems.postValue(cacheItems)
     }
 }

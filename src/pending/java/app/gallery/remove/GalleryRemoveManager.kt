@@ -9,10 +9,10 @@ import app.gallery.job.recycled.MediaRemover
 import app.gallery.recycle.Job
 import app.media.download.MediaItem
 import app.media.download.ResultCallback
-import app.text.codec.strings.impl.StringDecoder
+import app.security.crypto.StringDecoder
 import app.text.support.util.StringSupport
 import com.vellafen.gallery.bean.GalleryConstants.RemoveStatus
-import core.text.codec.cipher.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 import java.util.Objects
 import java.util.concurrent.LinkedBlockingQueue
 

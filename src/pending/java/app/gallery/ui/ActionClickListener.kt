@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import android.view.View
 import app.gallery.recycle.RecycledItemStore
-import app.security.crypto.StringDecryptor
+import app.security.crypto.StringDecoder as StringDecryptor
 import pp.k.gallery.GalleryPreviewActivity
 
 /**

@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.storage.EventReporter
+import app.drawing.shape.storage.EventReporter
 import com.vellafen.gallery.view.GalleryLayoutManager
 
 object GalleryItemClickListener : GalleryLayoutManager.o0OoOO {

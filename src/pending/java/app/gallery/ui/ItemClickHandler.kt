@@ -6,7 +6,7 @@ import app.security.crypto.Base64Decryptor
 import app.core.base.ui.BaseListAdapter
 import app.gallery.data.entity.MediaItem
 import app.router.core.launcher.dispatch.CasualActivityDispatcher
-import support.security.codec.strings.StringDecryptor
+import app.security.crypto.StringDecoder as StringDecryptor
 
 class ItemClickHandler(val fragment: RecycledFragment) :
     BaseListAdapter.OnItemClickListener<MediaItem> {

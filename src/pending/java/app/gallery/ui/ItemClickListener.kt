@@ -4,7 +4,7 @@ import android.view.View
 import app.config.EventDispatcher
 import app.core.base.ui.OnItemClickListener
 import app.model.tag.TagRecord
-import app.security.crypto.text.codec.TextDecryptor
+import app.security.crypto.StringDecoder as TextDecryptor
 import app.textcallback.GalleryActivity
 
 /**

@@ -1,7 +1,7 @@
 package app.gallery.ui
 
 import android.view.View
-import app.storage.EventReporter
+import app.drawing.shape.storage.EventReporter
 import app.gallery.data.entity.MediaItem
 import app.player.dialog.RecycledConfirmFragment
 import app.security.crypto.Base64Decryptor

@@ -1,8 +1,8 @@
 package app.gallery.ui
 
 import android.view.View
-import app.security.keyed.KeyedByteDecoder
-import app.storage.EventReporter
+import app.security.crypto.StringDecoder as KeyedByteDecoder
+import app.drawing.shape.storage.EventReporter
 import com.alibaba.android.arouter.launcher.ARouter
 
 object NavigateToPreviewAction : (View) -> Unit {

@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common.reflect.invoke.ReflectInvoker
 import app.security.crypto.Base64Decryptor
-import app.core.framework.lib.common.di.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.core.framework.lib.common.widget.drawable.SpaceDrawable
 import app.context.AppContext
 import app.ui.binding2.BaseBindingFragment
@@ -17,7 +17,7 @@ import app.gallery.recycle.RecycledItemStore
 import gallery.viewmodel.RecycledViewModel
 import app.multitype.adapter.CleanAdapter
 import support.recyclerview.decoration.DividerItemDecoration
-import support.security.codec.strings.StringDecryptor
+import app.security.crypto.StringDecoder as StringDecryptor
 
 class RecycledFragment : BaseBindingFragment<RecycledBinding>() {
 

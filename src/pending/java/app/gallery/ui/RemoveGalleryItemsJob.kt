@@ -5,11 +5,11 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import app.config.EventDispatcher
 import app.common.base.util.file.size.SizeFormatter
-import app.core.security.codec.StringCodec
+import app.security.crypto.StringDecoder as StringCodec
 import app.core.text.util.Texts
 import app.gallery.ui.databinding.ActivityGalleryBinding
 import app.gallery.ui.model.GalleryFile
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import app.textcallback.GalleryActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

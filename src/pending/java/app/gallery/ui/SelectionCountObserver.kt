@@ -3,7 +3,7 @@ package app.gallery.ui
 import androidx.lifecycle.Observer
 import app.context.AppContext
 import app.gallery.data.entity.MediaItem
-import app.security.crypto.StringDecryptor
+import app.security.crypto.StringDecoder as StringDecryptor
 
 /**
  * 选中项数量观察者

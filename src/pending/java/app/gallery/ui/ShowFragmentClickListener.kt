@@ -2,9 +2,9 @@ package app.gallery.ui
 
 import android.view.View
 import app.config.EventDispatcher
-import app.core.security.codec.StringCodec
-import app.storage.EventReporter
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as StringCodec
+import app.drawing.shape.storage.EventReporter
+import app.security.crypto.StringDecoder as ByteStrings
 import app.textcallback.GalleryActivity
 
 class ShowFragmentClickListener(

@@ -1,6 +1,6 @@
 package app.gift.dialog
 
-import app.common.StringDecoder
+import app.security.crypto.StringDecoder
 import app.config.EventDispatcher
 import app.store.TipHelper
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

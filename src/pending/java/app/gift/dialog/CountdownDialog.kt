@@ -14,14 +14,14 @@ import app.animation.SourceController
 import app.award.info.ProgressTracker
 import app.config.AppBootstrap
 import app.config.EventDispatcher
-import app.core.common.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.core.common.CountdownPresenter
 import app.core.common.WindowSize
 import app.gift.R
 import app.gift.databinding.CountdownBinding
 import app.security.crypto.Base64Decryptor
 import app.security.span.SpanHelper
-import app.security.text.StringDecoder
+import app.security.crypto.StringDecoder
 import app.store.TipHelper
 import app.ui.anim.FloatFormatter
 import app.ui.anim.animateZoom

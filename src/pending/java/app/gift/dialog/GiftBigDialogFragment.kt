@@ -14,8 +14,8 @@ import app.animation.OverlayConfig
 import app.config.EventDispatcher
 import app.gift.R
 import app.gift.databinding.DialogBinding
-import app.strings.KeyedByteDecoder
-import app.text.StringDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
+import app.security.crypto.StringDecoder
 import app.util.CoroutineUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable

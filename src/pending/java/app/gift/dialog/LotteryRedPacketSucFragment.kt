@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.gift.databinding.LibcommonFragmentLotteryRedPacketSucBinding
 import app.gift.state.GiftDialogState
-import app.util.text.StringDecoder
+import app.security.crypto.StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy

@@ -3,16 +3,16 @@ package app.gift.dialog
 import android.app.Application
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import app.base.core.component.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.base.core.component.LifecycleTaskRunner
 import app.base.core.log.EventLog
 import app.base.core.request.GlideManagerHolder
 import app.gift.R
 import app.gift.network.NetworkStatus
-import app.util.text.StringDecoder
+import app.security.crypto.StringDecoder
 import es.dmoral.toasty.Toasty
-import o00oo00O.O0O0O0O.ooO00oO0_2
-import o00oo00O.oooOoO0O.o00Ooo.o0Oooo0o_2
+import androidx.lifecycle.LifecycleOwner as ooO00oO0_2
+import androidx.fragment.app.FragmentManager as o0Oooo0o_2
 
 class RetryRequestHelper(fragment: ooO00oO0_2) {
     companion object

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ad.callback.AdLauncher
-import app.common.StringDecoder
+import app.security.crypto.StringDecoder
 import app.config.EventDispatcher
 import app.gift.binding.RedPacketBinding
 import app.security.crypto.Base64Decryptor

@@ -6,11 +6,11 @@ import app.drawing.shape.model.ParcelStub
 import app.scenes.model.tools.data.ToolItem
 import app.download.dao.TaskDao
 import app.home.log.AppLog
-import app.clean.store.MmkvStore
+import app.lifecycle.init.MmkvStore
 import com.app.main.home.FuncIcons
-import com.secure.strings.codec.core.StringCipher
-import ooO00oO0.ooO0o0oO.oo0o0000
-import strings.codec.decode.runtime.StringDecoder
+import app.security.crypto.StringDecoder as StringCipher
+import kotlinx.coroutines.Dispatchers as oo0o0000
+import app.security.crypto.StringDecoder
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -20,8 +20,8 @@ import kotlinx.coroutines.withContext
 class HomeDataImpl : TaskDao {
     val pinnedIds: MutableList<Int> = mutableListOf()
 
-    override suspend fun getAllTasks(): List<DefaultAdConfigParcel> = withContext(oo0o0000.oooOoOoo) {
-        val savedData: String = MmkvStore.getStore().kv.decodeString(StringDecoder.decode(byteArrayOf(), 22), "")
+    override suspend fun getAllTasks(): List<DefaultAdConfigParcel> = withContext(oo0o0000.IO) {
+        val savedData: String = MmkvStore.instance.kv.decodeString(StringDecoder.decode(byteArrayOf(), 22), "")
         AppLog.log(StringCipher.decrypt(byteArrayOf(), 94), StringCipher.decrypt(byteArrayOf(), 98) + savedData)
         val result: List<DefaultAdConfigParcel>? = if (savedData.isNotEmpty()) {
             val type = object : TypeToken<List<DefaultAdConfigParcel>>() {}.type
@@ -51,7 +51,7 @@ class HomeDataImpl : TaskDao {
         }
     }
 
-    override suspend fun getActiveTasks(): List<AdConfigParcel> = withContext(oo0o0000.oooOoOoo) {
+    override suspend fun getActiveTasks(): List<AdConfigParcel> = withContext(oo0o0000.IO) {
         val activeTypes = listOf(1, 18)
 
         activeTypes.map {
@@ -67,7 +67,7 @@ class HomeDataImpl : TaskDao {
         }
     }
 
-    override suspend fun loadRecords(): List<DefaultAdConfigParcel> = withContext(oo0o0000.oooOoOoo) {
+    override suspend fun loadRecords(): List<DefaultAdConfigParcel> = withContext(oo0o0000.IO) {
         val workingTypes = listOf(12, 25, 22, 21, 6, 2, 17)
 
         workingTypes.map {
@@ -78,7 +78,7 @@ class HomeDataImpl : TaskDao {
         }
     }
 
-    override suspend fun deleteTasks(tasks: List<AdConfigParcel>): Boolean = withContext(oo0o0000.oooOoOoo) {
+    override suspend fun deleteTasks(tasks: List<AdConfigParcel>): Boolean = withContext(oo0o0000.IO) {
         AppLog.logger.log(StringDecoder.decode(byteArrayOf(), 69) + " " + StringDecoder.decode(byteArrayOf(), 175) + tasks.size)
         val json = try {
             Gson().toJson(tasks)
@@ -88,11 +88,11 @@ class HomeDataImpl : TaskDao {
         }
         val safeJson = json ?: ""
         AppLog.log(StringDecoder.decode(byteArrayOf(), 233), StringCipher.decrypt(byteArrayOf(), 123) + safeJson)
-        MmkvStore.getStore().kv.encode(StringCipher.decrypt(byteArrayOf(), 217), safeJson)
+        MmkvStore.instance.kv.encode(StringCipher.decrypt(byteArrayOf(), 217), safeJson)
         true
     }
 
-    override suspend fun containsAll(tasks: List<AdConfigParcel>): Boolean = withContext(oo0o0000.oooOoOoo) {
+    override suspend fun containsAll(tasks: List<AdConfigParcel>): Boolean = withContext(oo0o0000.IO) {
         val con =
             try {
                 Gson().toJson(tasks)
@@ -100,12 +100,12 @@ class HomeDataImpl : TaskDao {
                 e.printStackTrace()
                 null
             }
-        MmkvStore.getStore().kv.encode(StringDecoder.decode(byteArrayOf(), 175), con ?: "")
+        MmkvStore.instance.kv.encode(StringDecoder.decode(byteArrayOf(), 175), con ?: "")
         true
     }
 
-    override suspend fun getFailedTasks(): List<ParcelStub> = withContext(oo0o0000.oooOoOoo) {
-        val savedData: String = MmkvStore.getStore().kv.decodeString(StringDecoder.decode(byteArrayOf(), 200), "")
+    override suspend fun getFailedTasks(): List<ParcelStub> = withContext(oo0o0000.IO) {
+        val savedData: String = MmkvStore.instance.kv.decodeString(StringDecoder.decode(byteArrayOf(), 200), "")
         AppLog.log(StringDecoder.decode(byteArrayOf(), 184), StringDecoder.decode(byteArrayOf(), 102) + savedData)
         val result: List<ParcelStub>? = if (savedData.isNotEmpty()) {
             val type = object : TypeToken<List<ParcelStub>>() {}.type

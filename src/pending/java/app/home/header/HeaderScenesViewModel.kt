@@ -25,7 +25,7 @@ import app.cooling.dialog.WechatCleanScenes
 import app.cooling.dialog.WechatSpeedScene
 import app.cooling.dialog.WifiSceneCard
 import app.cooling.dialog.WifiSceneCard2
-import app.di.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.home.repository.HomeRepository
 import app.home.viewmodel.BaseHomeViewModel
 import app.home.viewmodel.LoadHomeDataCoroutine

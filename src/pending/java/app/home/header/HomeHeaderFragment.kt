@@ -30,10 +30,10 @@ import app.ui.binding2.BaseBindingFragment
 import app.ui.res.ResUtils
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import core.base.lib.common.app.cache.DataCache
-import core.base.lib.common.app.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import core.base.lib.common.util.format.SizeFormatter
 import core.runtime.calls.bridge.CallBridge
-import core.runtime.text.codec.impl.StringDecoder
+import app.security.crypto.StringDecoder
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 
 class HomeHeaderFragment : BaseBindingFragment<AbstractHomeBinding, HeaderScenesViewModel>() {

@@ -8,7 +8,7 @@ import app.media.download.AudioSettings
 import app.storage.files.ScopeHelper
 import app.main.ui.home.Ids
 import app.ui.ids.databinding.AbstractHomeBinding
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 
 class HomeStateObserver<T>(@JvmField val presenter: HomeHeaderFragment) : Observer<T> {
     override fun onChanged(t: T) {

@@ -1,7 +1,7 @@
 package app.home.header
 
 import android.view.View
-import app.base.core.di.component.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.protect.runtime.invoke.ResourcesInvoker
 
 class LayoutChangeListener(val fragment: HomeHeaderFragment) : View.OnLayoutChangeListener {

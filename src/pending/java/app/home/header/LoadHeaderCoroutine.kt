@@ -3,7 +3,7 @@ package app.home.header
 import app.media.download.AudioSettings
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import ooO00oO0.ooO0o0oO.oo0o0000
+import kotlinx.coroutines.Dispatchers as oo0o0000
 
 class LoadHeaderCoroutine(
     holder: HeaderEffectObserver,
@@ -14,7 +14,7 @@ class LoadHeaderCoroutine(
     private val item: AudioSettings = item
 
     suspend fun load() {
-        withContext(oo0o0000.oooOoOoo) { delay(2000L) }
+        withContext(oo0o0000.IO) { delay(2000L) }
         HomeHeaderFragment.applyHeaderEffect(holder.headerFragment, item.effect)
     }
 

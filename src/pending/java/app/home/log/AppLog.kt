@@ -1,7 +1,7 @@
 package app.home.log
 
 import app.logging.EventLog
-import core.text.StringDecoder
+import app.security.crypto.StringDecoder
 
 object AppLog {
 

@@ -6,7 +6,7 @@ import app.download.model.TaskSnapshot
 import app.drawing.shape.model.AdConfigParcel
 import app.drawing.shape.model.DefaultAdConfigParcel
 import app.home.data.TaskRepository
-import app.text.TextCipher
+import app.security.crypto.StringDecoder as TextCipher
 import app.ui.binding2.BaseViewModel
 import app.util.launchScope
 import com.vellafen.sceneslib.manager.scenes.ScenesManager

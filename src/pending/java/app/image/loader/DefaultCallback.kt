@@ -1,7 +1,7 @@
 package app.image.loader
 
 import app.image.log.Logger
-import text.guard.runtime.codec.StringCodec
+import app.security.crypto.StringDecoder as StringCodec
 
 internal object DefaultCallback : Logger() {
 

@@ -5,7 +5,7 @@ import app.image.log.Logger
 import app.media.download.ResultCallback
 import app.network.client.ValueHolder
 import app.security.crypto.Base64Decryptor
-import text.guard.runtime.codec.StringCodec
+import app.security.crypto.StringDecoder as StringCodec
 
 class ImageLoader : ValueHolder<ImageLoadCallback>(), ImageLoadCallback {
 

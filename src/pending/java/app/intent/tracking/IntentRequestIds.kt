@@ -2,7 +2,7 @@ package app.intent.tracking
 
 import android.content.Intent
 import app.security.crypto.Base64Decryptor
-import app.security.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicInteger
 

@@ -3,8 +3,8 @@ package app.junk.clean
 import android.net.Uri
 import android.provider.DocumentsContract
 import android.util.Log
-import app.common.text.codec.impl.StringCipher
-import app.core.base.common.di.holder.AppComponentHolder
+import app.security.crypto.StringDecoder as StringCipher
+import app.di.component.AppComponentHolder
 import app.scan.task.ScanTask
 import app.junk.clean.CleanTask
 import app.media.download.MediaItem
@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
 import lib.data.ValueHolder
-import lib.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class JunkCleaner(builder: CleanParams) {
     val limit: Int = builder.limit ?: 0

@@ -1,12 +1,12 @@
 package app.junk.clean
 
 import android.content.pm.PackageManager
-import app.core.di.base.component.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.data.model2.ItemDetail
 import app.network.client.text.NameResolver
 import app.storage.files.StorageHelper
-import app.text.codec.core.impl.StringCodec
-import guard.strings.codec.core.StringDecoder
+import app.security.crypto.StringDecoder as StringCodec
+import app.security.crypto.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 object PackageLister {

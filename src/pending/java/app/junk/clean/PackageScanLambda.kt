@@ -4,7 +4,7 @@ import android.util.Log
 import app.media.download.AudioSettings
 import app.media.download.GroupHeader
 import app.media.download.ProgressCallback
-import guard.strings.codec.core.StringDecoder
+import app.security.crypto.StringDecoder
 
 internal fun scanPackages(scanner: JunkCleaner, callback: ProgressCallback?) {
     scanner.running.set(true)

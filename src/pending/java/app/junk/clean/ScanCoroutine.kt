@@ -6,19 +6,19 @@ import app.scan.task.ScanTask
 import app.junk.clean.CleanTask
 import app.media.download.MenuItem
 import app.media.download.MenuSection
-import app.security.crypto.bytestrings.ByteStringDecoder
+import app.security.crypto.StringDecoder as ByteStringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import ooO00oO0.ooO0o0oO.oo0o0000
-import oO0oOO0.ooO0o0oO.ooO0o0oO.ooOoo0.O00O0O00_2
-import support.text.codec.strings.KeyedStringDecoder
+import kotlinx.coroutines.Dispatchers as oo0o0000
+import io.reactivex.rxjava3.functions.Consumer as O00O0O00_2
+import app.security.crypto.StringDecoder as KeyedStringDecoder
 
 class ScanCoroutine(
     private val executor: JunkExecutor,
 ) {
 
     suspend operator fun invoke() {
-        withContext(oo0o0000.oooOoOoo) {
+        withContext(oo0o0000.IO) {
             ScanItemsCoroutine()()
         }
     }

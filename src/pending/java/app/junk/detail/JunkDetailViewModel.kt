@@ -3,7 +3,7 @@ package app.junk.detail
 import app.ui.binding2.BaseViewModel
 import app.drawing.shape.model.CacheEntry
 import app.media.download.MediaItem
-import o00oo00O.O0O0O0O.oo0o0O0O
+import androidx.lifecycle.MutableLiveData as oo0o0O0O
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 
 class JunkDetailViewModel : BaseViewModel() {
@@ -39,8 +39,8 @@ class JunkDetailViewModel : BaseViewModel() {
                 }
             }
         }
-        itemsLiveData.oo0O(list)
-        totalSizeLiveData.oo0O(total)
+        itemsLiveData.setValue(list)
+        totalSizeLiveData.setValue(total)
     }
 
     companion object {

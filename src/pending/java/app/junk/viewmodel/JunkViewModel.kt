@@ -1,6 +1,6 @@
 package app.junk.viewmodel
 
-import o00oo00O.O0O0O0O.oo0o0O0O
+import androidx.lifecycle.MutableLiveData as oo0o0O0O
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 import app.util.coroutine.CoroutineUtils
 import app.ui.binding2.BaseViewModel
@@ -68,7 +68,7 @@ class JunkViewModel : BaseViewModel() {
                 Base64Decryptor.decryptBase64(byteArrayOf(), 83) + totalSize + Base64Decryptor.decryptBase64(byteArrayOf(), 131) + it.lastModified
             )
         }
-        totalSizeLive.oo0O(totalSize)
+        totalSizeLive.setValue(totalSize)
     }
 
 

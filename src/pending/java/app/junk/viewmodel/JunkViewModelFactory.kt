@@ -1,14 +1,14 @@
 package app.junk.viewmodel
 
-import o00oo00O.O0O0O0O.o000oOoO
-import o00oo00O.O0O0O0O.o0OOo0O0
+import androidx.lifecycle.ViewModel as o000oOoO
+import androidx.lifecycle.ViewModelProvider as o0OOo0O0
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 
-class JunkViewModelFactory : o0OOo0O0.oooO000 {
+class JunkViewModelFactory : o0OOo0O0.Factory {
     /**
      * 创建数据模型
      */
-    override fun <T : o000oOoO> ooO0o0oO(modelClass: Class<T>): T {
+    override fun <T : o000oOoO> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(JunkViewModel::class.java)) {
             return JunkViewModel() as T
         }

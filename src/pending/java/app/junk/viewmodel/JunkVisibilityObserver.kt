@@ -2,7 +2,7 @@ package app.junk.viewmodel
 
 import android.view.View
 import app.security.text.SpanHelper
-import o00oo00O.O0O0O0O.o0O0OO0O
+import androidx.lifecycle.Observer as o0O0OO0O
 
 /**
  * 垃圾可见性观察者

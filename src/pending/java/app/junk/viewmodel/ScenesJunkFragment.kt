@@ -4,7 +4,7 @@ import app.common.lang.core.support.util.CoroutineUtils
 import app.scenes.module.LayoutIds
 import app.scenes.module.ViewIds
 import app.scenes.module.databinding.ScenesJunkBinding
-import app.guard.strings.impl.decoder.StringDecoder
+import app.security.crypto.StringDecoder
 import app.guard.builder.impl.DecodeHelper
 import app.tools.core.android.text.format.SizeFormatter
 import app.tools.core.android.text.format.SpanHelper

@@ -2,7 +2,7 @@ package app.landing.header
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.binding2.BaseViewModel
-import lib.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import lib.text.StringAppender
 
 class CacheConfig : BaseViewModel() {

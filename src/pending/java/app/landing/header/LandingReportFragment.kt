@@ -5,7 +5,7 @@ import androidx.core.view.doOnLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.config.EventDispatcher
-import app.common.core.support.di.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.common.core.support.format.size.SizeFormatter
 import app.common.core.support.storage.prefs.PrefsStore
 import app.ui.binding2.BaseBindingFragment

@@ -25,17 +25,17 @@ public class ProgressLayoutBinding extends ProgressLayoutBindingBase  {
         sViewsWithIds.put(cn.mandroidtwo.igctsfun.R.id.st0,5);
     }
 
-    public ProgressLayoutBinding(o00oo00O.oOO0OOO.O00O0O00_2 bindingComponent, View root) {
+    public ProgressLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     // Views are looked up once and handed to the base binding
-    private ProgressLayoutBinding(o00oo00O.oOO0OOO.O00O0O00_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[5]        , (ImageView) bindings[3]        , (TextView) bindings[4]        , (ProgressBar) bindings[1]        , (TextView) bindings[2]        );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(o00oo00O.oOO0OOO.ooOOOoo.ooO0o0oO.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override

@@ -23,17 +23,17 @@ public class TabBinding extends TabBindingBase  {
         sViewsWithIds.put(cn.mandroidtwo.igctsfun.R.id.kzi,3);
     }
 
-    public TabBinding(o00oo00O.oOO0OOO.O00O0O00_2 bindingComponent, View root) {
+    public TabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // Views are looked up once and handed to the base binding
-    private TabBinding(o00oo00O.oOO0OOO.O00O0O00_2 bindingComponent, View root, Object[] bindings) {
+    private TabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TabLayout) bindings[3]        , (View) bindings[2]        , (ViewPager) bindings[1]        );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(o00oo00O.oOO0OOO.ooOOOoo.ooO0o0oO.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override

@@ -3,7 +3,7 @@ package app.lifecycle.init
 import core.framework.log.EventLog
 import device.rom.RomDetector
 import app.security.crypto.Base64Decryptor
-import strings.codec.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 
 import android.app.Activity
 import android.app.Application

@@ -14,7 +14,7 @@ import core.framework.log.BaseFileWriter
 import core.framework.log.EventLog
 import errors.report.ErrorListener
 import errors.report.ErrorReporter
-import strings.codec.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 
 abstract class BaseAppInitializer(application: Application) : ApplicationDelegate(application), HandlerProvider {
     private var initialized = false

@@ -2,7 +2,7 @@ package app.lifecycle.init
 
 import com.tencent.mmkv.MMKV
 import app.security.crypto.Base64Decryptor
-import strings.codec.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 
 class MmkvStore {
     val kv: MMKV = MMKV.defaultMMKV()!!
@@ -12,6 +12,6 @@ class MmkvStore {
     fun putStoredLong(value: Long) { kv.encode(Base64Decryptor.decryptBase64(byteArrayOf(), 120), value) }
 
     companion object {
-        val store: MmkvStore by lazy { MmkvStore() }
+        val instance: MmkvStore by lazy { MmkvStore() }
     }
 }

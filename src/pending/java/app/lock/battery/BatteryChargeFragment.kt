@@ -19,7 +19,7 @@ import app.scenes.lock.help.ConfigLoader
 import app.lock.screen.R
 import app.lock.screen.databinding.BatteryChargeBinding
 import app.ui.fragment.DefaultFragmentController
-import app.security.crypto.string.codec.StringDecoder
+import app.security.crypto.StringDecoder
 import app.widget.anim.AnimationState
 import com.tz.scenes.impl.ui.lock.v.popup.BasePopup
 import com.tz.scenes.impl.ui.lock.v.popup.EasyPopup

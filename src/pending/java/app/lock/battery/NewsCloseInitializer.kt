@@ -9,7 +9,7 @@ import app.lifecycle.R
 import app.scenes.lock.help.ConfigLoader
 import app.security.crypto.Base64Decryptor
 import com.tz.scenes.impl.ui.lock.v.popup.EasyPopup
-import support.strings.StringDecoder
+import app.security.crypto.StringDecoder
 
 class NewsCloseInitializer(private val fragment: BatteryChargeFragment) : EasyPopup.ooO0o0oO {
 

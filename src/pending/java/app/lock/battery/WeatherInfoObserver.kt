@@ -6,7 +6,7 @@ import app.lifecycle.databinding.PopupLayoutBinding
 import app.security.crypto.Base64Decryptor
 import app.security.text.DecryptedStringBuilder
 import app.weather.forecast.ForecastList
-import o00oo00O.O0O0O0O.o0O0OO0O
+import androidx.lifecycle.Observer as o0O0OO0O
 
 class WeatherInfoObserver<T>(private val fragment: BatteryChargeFragment) : o0O0OO0O<T> {
 

@@ -5,7 +5,7 @@ import app.award.info.ProgressTracker
 import app.security.crypto.StringDecoder
 import app.ui.animation.wrapper.AnimatorEvent
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
-import o00oo00O.O0O0O0O.o0O0OO0O
+import androidx.lifecycle.Observer as o0O0OO0O
 
 internal class AdStatusObserver<T>(
     val host: LotteryFragment,

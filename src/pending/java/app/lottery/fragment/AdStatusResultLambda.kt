@@ -3,7 +3,7 @@ package app.lottery.fragment
 import androidx.core.content.ContextCompat
 import app.animation.SourceController
 import app.award.info.ProgressTracker
-import app.base.di.AppComponentHolder
+import app.di.component.AppComponentHolder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.mc.cpyr.module_lottery.R
 import o00oo00O.oooO000.oo0O.ooO0o0oO.ooO0o0oO

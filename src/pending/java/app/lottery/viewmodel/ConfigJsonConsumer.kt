@@ -1,6 +1,6 @@
 package app.lottery.viewmodel
 
-import app.base.di.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.animation.DateUtils
 import app.lottery.model.LotteryConfig
 import io.reactivex.rxjava3.functions.Consumer
@@ -12,16 +12,16 @@ class ConfigJsonConsumer(val owner: LotteryViewModel) : Consumer<String> {
             component.gson().fromJson(json, LotteryConfig::class.java)
                 .also { config ->
                     if (DateUtils.isNotToday(config.updatedAt)) {
-                        owner.configData.oo0O(owner.createDefaultConfig())
-                        owner.countData.oo0O(30)
+                        owner.configData.setValue(owner.createDefaultConfig())
+                        owner.countData.setValue(30)
                     } else {
-                        owner.configData.oo0O(config)
-                        owner.countData.oo0O(config.maxAttempts)
+                        owner.configData.setValue(config)
+                        owner.countData.setValue(config.maxAttempts)
                     }
                 }
         } else {
-            owner.configData.oo0O(owner.createDefaultConfig())
-            owner.countData.oo0O(30)
+            owner.configData.setValue(owner.createDefaultConfig())
+            owner.countData.setValue(30)
         }
     }
 }

@@ -9,6 +9,6 @@ class ErrorConsumer(val owner: LotteryViewModel) : Consumer<Throwable> {
             Base64Decryptor.decrypt(byteArrayOf(), 8)
                     + throwable.message
         )
-        owner.configData.oo0O(owner.createDefaultConfig())
+        owner.configData.setValue(owner.createDefaultConfig())
     }
 }

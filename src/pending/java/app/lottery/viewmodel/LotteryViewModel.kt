@@ -2,7 +2,7 @@ package app.lottery.viewmodel
 
 import common.popup.PopupViewModel
 import toolkit.coroutine.CoroutineUtils
-import framework.di.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import framework.log.event.EventLog
 import app.config.WeightedPool
 import app.lottery.model.LotteryConfig

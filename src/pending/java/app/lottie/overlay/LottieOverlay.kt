@@ -3,8 +3,8 @@ package app.lottie.overlay
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.framework.base.app.di.holder.AppComponentHolder
-import app.security.crypto.ByteStrings
+import app.di.component.AppComponentHolder
+import app.security.crypto.StringDecoder as ByteStrings
 import app.security.dispatch.DimensionUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable

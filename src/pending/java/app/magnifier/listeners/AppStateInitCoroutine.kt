@@ -1,12 +1,12 @@
 package app.magnifier.listeners
 
 import androidx.lifecycle.LiveData
-import app.base.codec.StringDecoder
+import app.security.crypto.StringDecoder
 import app.core.data.util.EventLog
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.magnifier.MagnifierFragment
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.view.CameraXPreviewViewTouchListener2
 import lib.camera.zoom.ZoomInfo
-import lib.security.crypto.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 
 class AppStateInitCoroutine(val fragment: MagnifierFragment,
                             val data: LiveData<ZoomInfo?>?

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import app.R
-import app.base.codec.StringDecoder
+import app.security.crypto.StringDecoder
 import app.core.data.util.tag.TagStore
 import app.gallery.holder.GalleryViewHolder
 import app.gallery.preview.GalleryDragHost
@@ -17,7 +17,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
-import lib.security.crypto.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 
 class BiAction(val mAct: GalleryDragHost) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -1,13 +1,13 @@
 package app.magnifier.listeners
 
 import android.view.View
-import app.base.codec.StringDecoder
+import app.security.crypto.StringDecoder
 import app.core.data.config.store.ConfigStore
 import app.gallery.holder.GalleryViewHolder
 import app.gallery.preview.GalleryDragHost
 import app.model.tag.TagRecord
 import lib.lifecycle.DataObserver
-import lib.security.crypto.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 
 class DustViewHolder<T>(val mActivity: GalleryDragHost)  : DataObserver<MutableList<TagRecord>> {
     override fun onChanged(list: MutableList<TagRecord>) {

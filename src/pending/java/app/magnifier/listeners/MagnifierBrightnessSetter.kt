@@ -5,7 +5,7 @@ import android.view.WindowManager
 import app.scenes.ui.scene.model.tools.newtools.page.fragment.widget.callback.IndexCallback
 import app.security.crypto.Base64Decryptor
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.magnifier.MagnifierFragment
-import shared.util.text.codec.StringDecoder
+import app.security.crypto.StringDecoder
 
 /**
  * 按传入数值（限制在 1..255）设置窗口亮度

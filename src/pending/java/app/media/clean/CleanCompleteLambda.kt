@@ -2,7 +2,7 @@ package app.media.clean
 
 import app.analytics.EventTracker
 import app.security.crypto.Base64Decryptor
-import common.text.StringDecoder
+import app.security.crypto.StringDecoder
 
 class CleanCompleteLambda(
     private val fragment: HomeTabsFragment

@@ -14,8 +14,8 @@ import app.model.tag.TagRecord
 import app.selection.model.SelectionStore
 import app.sort.model.FlaggedListRecord
 import app.sort.viewmodel.SortViewModel
-import app.strings.cipher.StringCipher
-import app.strings.codec.StringDecoder
+import app.security.crypto.StringDecoder as StringCipher
+import app.security.crypto.StringDecoder
 import com.drakeet.multitype.MultiTypeAdapter
 
 class CleanMediaFragment : BaseBindingFragment<CleanupFragmentCyleLorBinding, SortViewModel>() {

@@ -3,7 +3,7 @@ package app.media.clean
 import app.analytics.EventTracker
 import app.security.crypto.Base64Decryptor
 import com.vellafen.module.cyleLor.VideoCleanFragment
-import common.text.StringDecoder
+import app.security.crypto.StringDecoder
 
 class CleanStatusLambda(
     private val fragment: VideoCleanFragment

@@ -6,8 +6,8 @@ import app.analytics.EventTracker
 import app.context.AppContext
 import app.media.download.MenuItem
 import app.res.CleanupResourceIds
-import app.security.crypto.ByteStringDecoder
-import app.security.crypto.CipherStrings
+import app.security.crypto.StringDecoder as ByteStringDecoder
+import app.security.crypto.StringDecoder as CipherStrings
 import app.sort.viewmodel.SortViewModel
 
 class CleanupObserver<T>(val viewModel: CleanMediaFragment): Observer<Any?>

@@ -8,10 +8,10 @@ import app.selection.model.SelectionStore
 import app.media.download.MediaItem
 import app.config.EventDispatcher
 import app.util.common.helper.CallHelper
-import app.util.text.codec.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import com.vellafen.module.widget.dialog.NormalDialogFragment
 import oooO0o0O.ooO0o0oO.ooO0o0oO.oooOoOoo
-import support.internal.text.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class DeleteClickListener(val host: HomeTabsFragment) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -6,7 +6,7 @@ import app.analytics.EventTracker
 import app.media.download.MediaGroup
 import app.security.crypto.Base64Decryptor
 import app.sort.viewmodel.SortViewModel
-import common.text.StringDecoder
+import app.security.crypto.StringDecoder
 
 class EmptyStateObserver3<T>(
     private val owner: DocumentSortFragment

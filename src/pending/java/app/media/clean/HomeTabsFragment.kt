@@ -3,13 +3,13 @@ package app.media.clean
 import android.provider.DocumentsContract
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import app.base.component.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.cleanup.R
 import app.cleanup.databinding.HomeBinding
 import app.fileuri.TabFactory
 import app.media.download.MediaItem
 import app.selection.model.SelectionStore
-import app.security.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.security.crypto.Base64Decryptor
 import app.sort.model.NamedFlagRecord
 import app.sort.popup.FragmentListPagerAdapter

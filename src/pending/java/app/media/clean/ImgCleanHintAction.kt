@@ -1,7 +1,7 @@
 package app.media.clean
 
 import app.analytics.EventTracker
-import app.util.text.codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 
 class ImgCleanHintAction(
     private val fragment: CleanPage

@@ -3,7 +3,7 @@ package app.media.clean
 import androidx.lifecycle.Observer
 import app.media.R
 import app.media.download.MediaItem
-import support.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class ListUpdateObserver<T>(val holder: DocumentSortFragment) : Observer<T> {
 

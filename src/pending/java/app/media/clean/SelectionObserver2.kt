@@ -1,10 +1,10 @@
 package app.media.clean
 
 import androidx.lifecycle.Observer
-import app.core.text.codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import app.media.R
 import app.media.download.MediaItem
-import support.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class SelectionObserver2<T>(val holder: CleanMediaFragment) : Observer<T> {
 

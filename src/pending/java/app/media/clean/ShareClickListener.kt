@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.view.View
+import app.di.component.AppComponentHolder
 import app.fileuri.TabLabels
 import app.security.crypto.Base64Decryptor
 import app.selection.model.SelectionStore

@@ -1,8 +1,8 @@
 package app.media.clean
 
-import app.core.text.codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import app.analytics.EventTracker
-import support.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class SortOneAction(val owner: HomeTabsFragment) : Function0<Unit> {
 

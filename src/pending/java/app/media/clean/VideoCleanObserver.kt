@@ -2,7 +2,7 @@ package app.media.clean
 
 import app.util.common.helper.CallHelper
 import com.vellafen.module.cyleLor.VideoCleanFragment
-import o00oo00O.O0O0O0O.o0O0OO0O
+import androidx.lifecycle.Observer as o0O0OO0O
 
 class VideoCleanObserver<T>(val fragment: VideoCleanFragment) : o0O0OO0O<T> {
     override fun onChanged(t: T) {

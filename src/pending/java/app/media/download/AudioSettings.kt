@@ -1,7 +1,7 @@
 package app.media.download
 
 import app.security.text.SpanHelper
-import common.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class AudioSettings(var volume: Int = 100,
                     var effect: MenuSection? = null) {

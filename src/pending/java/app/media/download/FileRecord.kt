@@ -3,7 +3,7 @@ package app.media.download
 import android.net.Uri
 import app.security.crypto.Base64Decryptor
 import app.security.text.SpanHelper
-import common.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class FileRecord(val fileId: Long = 0L,
                  val fileName: String = "",

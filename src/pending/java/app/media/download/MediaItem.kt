@@ -3,7 +3,7 @@ package app.media.download
 import android.net.Uri
 import app.model.tag.TagRecord
 import app.security.crypto.Base64Decryptor
-import common.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class MediaItem(var title: String = "",
                 var index: Int = 0,

@@ -1,7 +1,7 @@
 package app.media.download
 
 import app.security.crypto.Base64Decryptor
-import common.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class Resource<T>(var status: Int,
                   var message: String? = null, var data: T? = null) {

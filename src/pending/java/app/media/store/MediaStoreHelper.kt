@@ -11,7 +11,7 @@ import android.util.Log
 import app.model.tag.TagRecord
 import app.security.crypto.Base64Decryptor
 import app.storage.files.FileUtils
-import app.strings.decode.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.util.text.SpanHelper
 import java.io.File
 

@@ -4,7 +4,7 @@ import app.ads.report.text.util.ReportText
 import app.data.model2.ItemDetail
 import app.security.crypto.Base64Decryptor
 import com.vellafen.api.db.JunkDatabase
-import strings.codec.bytes.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class RequestSanitizer {
     val lazyDatabase = lazy { JunkDatabase.getInstance().itemDataSource() }

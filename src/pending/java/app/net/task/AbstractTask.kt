@@ -6,7 +6,7 @@ import app.media.download.MediaItem
 import app.storage.files.DirectoryKey
 import app.security.crypto.Base64Decryptor
 import java.util.concurrent.atomic.AtomicBoolean
-import strings.codec.bytes.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 abstract class AbstractTask : FileLoader {
     val running = AtomicBoolean(true)

@@ -12,13 +12,13 @@ import app.core.main.helper.item.ItemDetailHelper
 import app.media.download.MediaItem
 import app.core.main.media.PackageMediaGroup
 import app.media.download.ProgressListener
-import app.di.component.base.core.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.util.builder.codec.SpanHelper
-import app.util.text.codec.core.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 import ext.flow.core.callback.ResultConsumer
 import lib.storage.document.TreeDocument
 import lib.storage.document.TreeUriDocument
-import lib.text.codec.base.StringDecoder
+import app.security.crypto.StringDecoder
 
 class DocumentScanner : AbstractTask() {
 

@@ -9,7 +9,7 @@ import app.media.download.MenuItem
 import app.network.client.text.NameResolver
 import app.storage.files.StorageHelper
 import io.reactivex.rxjava3.functions.Consumer
-import lib.common.app.di.component.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 import java.io.File
 

@@ -4,7 +4,7 @@ import ads.report.RemoteConfig
 import ads.report.ReportEvent
 import app.api.response.ApiResponse
 import app.api.response.ProxyTrigger
-import ooO00oO0.ooO0o0oO.oo000oo0
+import kotlinx.coroutines.Deferred as oo000oo0
 import retrofit2.http.GET
 import retrofit2.http.Query
 

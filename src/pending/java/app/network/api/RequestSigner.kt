@@ -1,11 +1,11 @@
 package app.network.api
 
 import app.config.AppBootstrap
-import app.di.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.security.crypto.Base64Decryptor
 import app.util.StringBuilders
 import android.provider.Settings
-import lib.text.codec.keyed.StringDecoder
+import app.security.crypto.StringDecoder
 import okio.ByteString.Companion.encodeUtf8
 
 object RequestSigner {

@@ -1,9 +1,9 @@
 package app.network.check
 
 import app.device.shell.TrafficParser
-import app.text.cipher.runtime.strings.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 import app.util.LogUtil
-import core.common.text.codec.StringDecoder
+import app.security.crypto.StringDecoder
 import kotlinx.coroutines.delay
 import java.net.InetAddress
 import java.net.UnknownHostException

@@ -4,12 +4,12 @@ import android.net.wifi.ScanResult
 import app.device.shell.LogUtil
 import app.network.data.SceneLandingParams
 import app.security.api.NetworkChecker
-import app.strings.runtime.codec.table.ByteStringDecoder
+import app.security.crypto.StringDecoder as ByteStringDecoder
 import app.util.WifiUtil
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import stringguard.runtime.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 /**
  * 网络数据接口实现类

@@ -1,11 +1,11 @@
 package app.network.check
 
 import androidx.core.content.ContextCompat
-import app.base.framework.core.component.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.drawing.shape.model.NamedString
 import app.launch2.LauncherDelegate
 import app.security.api.RiskItemProvider
-import core.common.text.codec.StringDecoder
+import app.security.crypto.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

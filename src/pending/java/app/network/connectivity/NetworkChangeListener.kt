@@ -2,7 +2,7 @@ package app.network.connectivity
 
 import androidx.lifecycle.Observer
 import app.api.response.ApiResponse
-import app.util.ByteStrings.ByteStringDecoder.Base64Decryptor
+import app.security.crypto.StringDecoder as Base64Decryptor
 
 // Asks the monitor to connect as soon as a response arrives
 class NetworkChangeListener(@JvmField val monitor: NetworkMonitor) : Observer<ApiResponse?> {

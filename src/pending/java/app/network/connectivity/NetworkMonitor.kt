@@ -4,13 +4,13 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
-import app.base.di.core.graph.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.crash.EventLogger
 import app.ad.lifecycle.storage.TimestampStore
 import app.config.pipeline.PipelineConfig
 import app.media.download.ResultCallback
 import app.cache.store2.AppConfigManager
-import app.util.ByteStrings.ByteStringDecoder.Base64Decryptor
+import app.security.crypto.StringDecoder as Base64Decryptor
 import app.util.StringDecoder.DimensionUtils.SpanHelper
 import kotlinx.coroutines.Job
 

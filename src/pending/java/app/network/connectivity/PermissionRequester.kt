@@ -8,7 +8,7 @@ import app.media.download.ResultCallback
 import app.network.connectivity.ui.dialog.FollowUpDialogFragment
 import app.text.links.WelcomeDialogFragment
 import app.shared.kit.collections.ext.util.CoroutineUtils
-import app.stats.event.report.EventReporter
+import app.storage.scan.LogHelper as EventReporter
 import app.stats.event.report.config.AppConfig
 import com.tbruyelle.rxpermissions3.RxPermissions
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

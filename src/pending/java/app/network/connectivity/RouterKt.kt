@@ -2,7 +2,7 @@ package app.network.connectivity
 
 import android.content.Context
 import app.security.crypto.Base64Decryptor
-import app.util.text.StringDecoder
+import app.security.crypto.StringDecoder
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 

@@ -3,7 +3,7 @@ package app.network.connectivity
 import app.crash.EventLogger
 import app.security.crypto.Base64Decryptor
 import app.util.coroutines.CoroutineUtils
-import app.util.text.StringDecoder
+import app.security.crypto.StringDecoder
 
 /**
  * Logs the helper's delay, waits for it, then sets the SDK flag on the helper.

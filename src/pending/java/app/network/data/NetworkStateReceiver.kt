@@ -7,8 +7,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import app.crash.EventLogger
-import app.security.crypto.ByteStrings
-import app.util.codec.StringCodec
+import app.security.crypto.StringDecoder as ByteStrings
+import app.security.crypto.StringDecoder as StringCodec
 import com.vellafen.sceneslib.manager.network.NetworkState
 import com.vellafen.sceneslib.manager.network.WifiState
 import java.util.concurrent.atomic.AtomicBoolean

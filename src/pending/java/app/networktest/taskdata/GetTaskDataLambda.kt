@@ -1,6 +1,6 @@
 package app.networktest.taskdata
 
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import app.config.StringDecoder
 import app.device.shell.LogUtil
 import app.drawing.shape.model.UrlConfig
@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.vellafen.sceneslib.ui.scenes.model.networktest.NetworkDownloadManager
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
-import o00oo00O.O0O0O0O.ooO00oO0_2
+import androidx.lifecycle.LifecycleOwner as ooO00oO0_2
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 
 private suspend fun NetworkTestViewModel.getTaskDataLambda(owner: ooO00oO0_2): Boolean {
@@ -57,6 +57,6 @@ private suspend fun NetworkTestViewModel.getTaskDataLambda(owner: ooO00oO0_2): B
         downloadManager = manager
     }
 
-    progress.oo0O(60F)
+    progress.setValue(60F)
     return true
 }

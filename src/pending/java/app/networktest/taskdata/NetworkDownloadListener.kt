@@ -1,14 +1,14 @@
 package app.networktest.taskdata
 
-import app.common.text.codec.StringDecoder
+import app.security.crypto.StringDecoder
 import app.device.shell.LogUtil
 import app.model.core.TaggedValue
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import net.galletro.ProgressListener
-import o00oo00O.O0O0O0O.ooO00oO0_2
-import shared.text.cipher.keyed.KeyedByteDecoder
+import androidx.lifecycle.LifecycleOwner as ooO00oO0_2
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class NetworkDownloadListener(
         name: String,

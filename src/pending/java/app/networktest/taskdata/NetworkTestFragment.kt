@@ -14,8 +14,8 @@ import app.crash.FragmentDialogShower
 import app.scenes.observer.SceneViewModelFactory
 import app.scenes.observer.ScenesViewModel
 import app.scenes.observer.task.TaskFragment
-import app.strings.StringDecoder
-import app.text.cipher.TextCipher
+import app.security.crypto.StringDecoder
+import app.security.crypto.StringDecoder as TextCipher
 import app.ui.toast.ToastUtil
 import app.util.text.SizeFormatter
 import app.util.text.StringFormat
@@ -130,7 +130,7 @@ class NetworkTestFragment : LottieFragment() {
         val lifecycleOwner = viewLifecycleOwner
 
         // 重置进度
-        testViewModel.progress.oo0O(0.0f)
+        testViewModel.progress.setValue(0.0f)
 
         val taskCallbacks = mutableListOf<NamedHandler>(
             NamedHandler(

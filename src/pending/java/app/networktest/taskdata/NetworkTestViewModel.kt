@@ -2,15 +2,15 @@ package app.networktest.taskdata
 
 import androidx.lifecycle.MutableLiveData
 import app.common.core.codec.StringHelper
-import app.common.text.codec.StringDecoder
+import app.security.crypto.StringDecoder
 import app.device.shell.ShellRunner
 import app.device.shell.TrafficParser
 import app.model.core.TaggedValue
 import app.ui.binding2.BaseViewModel
 import com.vellafen.sceneslib.ui.scenes.model.networktest.NetworkDownloadManager
 import kotlinx.coroutines.withContext
-import ooO00oO0.ooO0o0oO.o00O0oo0
-import ooO00oO0.ooO0o0oO.oo0o0000
+import kotlinx.coroutines.Job as o00O0oo0
+import kotlinx.coroutines.Dispatchers as oo0o0000
 
 class NetworkTestViewModel : BaseViewModel() {
 
@@ -25,7 +25,7 @@ class NetworkTestViewModel : BaseViewModel() {
         val delayCmd = StringDecoder.decode(byteArrayOf(), 13)
         val command = StringHelper.appendAndBuild(byteArrayOf(), 209, StringBuilder(), delayCmd)
         var result: ShellRunner.CommandResult? = null
-        withContext(oo0o0000.oooOoOoo) {
+        withContext(oo0o0000.IO) {
             result = ShellRunner.execute(command)
         }
         val output = result?.output

@@ -1,6 +1,6 @@
 package app.networktest.taskdata
 
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 

@@ -2,6 +2,6 @@ package app.networktest.taskdata
 
 private suspend fun NetworkTestViewModel.taskDataDelayLambda(): Boolean {
     loadTaskData()
-    progress.oo0O(30f)
+    progress.setValue(30f)
     return true
 }

@@ -2,7 +2,7 @@ package app.news.cache
 
 import app.security.util.DimensionUtils
 import app.security.crypto.Base64Decryptor
-import app.security.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.media.download.ResultCallback
 import app.storage.files.PrefsHelper
 import app.news.cache.NewsTab

@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.webkit.WebSettings
 import androidx.lifecycle.ViewModelProvider
 import com.vellafen.apiimpl.news.appwidget.hot.TelriNexProvider
-import lib.security.text.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.media.download.ResultCallback
 import app.base.ui.BaseActivity
 import ui.nativead.container.ContainerFactory
@@ -38,7 +38,7 @@ import app.browser.settings.TextZoomObserver
 import app.browser.settings.TitleObserver
 import sdk.main.feature.news.databinding.NewsActivityNdBinding
 import sdk.main.feature.news.widget.hot.HotWidgetUpdater
-import sdk.security.crypto.strings.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 
 class NewsDetailActivity : BaseActivity<NewsActivityNdBinding, BrowserViewModel>() {
 

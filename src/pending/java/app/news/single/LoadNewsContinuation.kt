@@ -8,8 +8,8 @@ import app.ui.fragment.FragmentRegistry
 import sdk.share.model.AccountKey
 import app.news.cache.NewsCacheManager
 import app.news.cache.NewsLoadManager
-import app.security.crypto.strings.ByteStrings
-import lib.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as ByteStrings
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class LoadNewsContinuation(
     private val refresh: Boolean,

@@ -11,9 +11,9 @@ import app.news.data.NewsModuleInit
 import app.sdk.model.CompositeKey
 import app.news.cache.NewsLoadManager
 import app.core.impl.news.widget.WidgetSupport
-import app.security.crypto.strings.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import lib.live.LiveValue
-import lib.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import java.util.concurrent.atomic.AtomicInteger
 
 class NewsSingleViewModel(repository: NewsModuleInit) : ApiViewModel() {

@@ -5,7 +5,7 @@ import app.model.NotifyOption
 import app.notification.ui.NotificationStore
 import app.gson.GsonHolder
 import app.notification.ui.MmkvHolder
-import app.security.codec.StringDecoder
+import app.security.crypto.StringDecoder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.NotifyAppFragment

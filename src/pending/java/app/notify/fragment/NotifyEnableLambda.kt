@@ -2,7 +2,7 @@ package app.notify.fragment
 
 import app.device.shell.LogUtil
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.NotifyContentFragment
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 
 class NotifyEnableLambda(private val notifyFragment: NotifyContentFragment) :
     Function1<Int, Unit> {

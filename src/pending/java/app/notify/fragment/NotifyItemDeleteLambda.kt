@@ -3,7 +3,7 @@ package app.notify.fragment
 import app.gson.ItemSource
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.NotifyContentFragment
 import notify.receiver.action.NotifyReceiver
-import text.codec.strings.util.StringCodec
+import app.security.crypto.StringDecoder as StringCodec
 
 class NotifyItemDeleteLambda(val notifyFragment: NotifyContentFragment) : Function1<Int, Unit> {
     override fun invoke(pos: Int) {

@@ -3,7 +3,7 @@ package app.notify.fragment
 import app.base.common.core.util.baseAppComponent
 import app.notification.ui.NotifyPermissionChecker
 import app.drawing.shape.storage.EventReporter
-import app.security.codec.StringDecoder
+import app.security.crypto.StringDecoder
 import app.security.crypto.Base64Decryptor
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.NotifyCoverFragment
 import kotlinx.coroutines.CoroutineScope

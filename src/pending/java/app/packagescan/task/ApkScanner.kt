@@ -4,13 +4,13 @@ import android.content.pm.PackageManager
 import android.database.Cursor
 import android.provider.MediaStore
 import android.util.Log
-import app.di.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.media.download.MediaItem
 import app.media.download.MenuItem
 import app.scan.task.ScanTask
 import app.security.StringDecoder
 import app.security.crypto.Base64Decryptor.decryptBase64
-import app.security.text.StringDecoder.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.storage.files.StorageHelper
 import app.util.SizeFormatter
 import app.util.function.Consumer2

@@ -11,9 +11,9 @@ import app.net.task.DocumentScanner
 import app.net.task.FileLoader
 import app.net.task.FileScanner
 import app.scan.task.ScanTask
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import app.storage.files.StorageHelper
-import app.util.text.ByteArrayTransformer
+import app.security.crypto.StringDecoder as ByteArrayTransformer
 
 class PackageScanTask(var packageName: String, urls: String) : ScanTask() {
     var engine: FileLoader? = null

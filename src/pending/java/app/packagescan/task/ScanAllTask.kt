@@ -3,7 +3,7 @@ package app.packagescan.task
 import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.util.Log
-import app.base.di.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.common.callback.Callback
 import app.data.model2.ItemDetail
 import app.junk.clean.PackageLister
@@ -13,9 +13,9 @@ import app.net.task.DocumentScanner
 import app.net.task.FileLoader
 import app.net.task.FileScanner
 import app.scan.task.ScanTask
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import app.storage.files.StorageHelper
-import app.util.text.ByteArrayTransformer
+import app.security.crypto.StringDecoder as ByteArrayTransformer
 
 class ScanAllTask : ScanTask() {
     var engine: FileLoader? = null

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import app.context.AppContext
 import app.drawing.shape.storage.EventReporter
-import com.support.text.codec.bytes.ByteDecoder
+import app.security.crypto.StringDecoder as ByteDecoder
 
 /**
  * 确认按钮点击监听器

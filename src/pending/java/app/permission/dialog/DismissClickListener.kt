@@ -2,7 +2,7 @@ package app.permission.dialog
 
 import android.view.View
 import app.drawing.shape.storage.EventReporter
-import com.support.text.codec.bytes.ByteDecoder
+import app.security.crypto.StringDecoder as ByteDecoder
 
 /**
  * 关闭按钮点击监听器

@@ -3,7 +3,7 @@ package app.permission.dialog
 import java.util.function.Consumer
 
 import app.drawing.shape.storage.EventReporter
-import com.support.text.codec.bytes.ByteDecoder
+import app.security.crypto.StringDecoder as ByteDecoder
 
 /**
  * Forwards the result to a Consumer and logs an event

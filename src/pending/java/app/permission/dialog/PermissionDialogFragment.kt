@@ -8,12 +8,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.drawing.shape.storage.EventReporter
 import com.drawing.shape.databinding.PermissionDialogBinding
-import com.framework.ui.core.app.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import com.framework.ui.core.dialog.DialogBase
 import com.framework.ui.core.app.drawable.shape.RoundedDrawable
 import com.support.reflect.invoke.ResourcesInvoker
-import com.support.text.codec.bytes.ByteDecoder
-import runtime.text.codec.keyed.StringDecoder
+import app.security.crypto.StringDecoder as ByteDecoder
+import app.security.crypto.StringDecoder
 
 /**
  * 权限申请弹窗

@@ -5,9 +5,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.storage.files.UriPermissionHelper
 import app.drawing.shape.storage.EventReporter
-import com.support.text.codec.bytes.ByteDecoder
+import app.security.crypto.StringDecoder as ByteDecoder
 import com.tbruyelle.rxpermissions3.RxPermissions
-import runtime.text.codec.keyed.StringDecoder
+import app.security.crypto.StringDecoder
 
 /**
  * 权限请求器

@@ -2,11 +2,11 @@ package app.permission.dialog
 
 import androidx.fragment.app.FragmentActivity
 import java.util.function.Consumer
-import O00O0O00.Ooo0o0O.ooO0o0oO.ooO0o0oO
+import com.tbruyelle.rxpermissions3.Permission as ooO0o0oO
 import app.main.module.SceneResourceIds
 import app.drawing.shape.storage.EventReporter
 import app.context.AppContext
-import oO0oOO0.ooO0o0oO.ooO0o0oO.ooOoo0.O00O0O00_2
+import io.reactivex.rxjava3.functions.Consumer as O00O0O00_2
 
 class PermissionResultConsumer<T>(
     @JvmField val consumer: Consumer<Boolean>,
@@ -16,12 +16,12 @@ class PermissionResultConsumer<T>(
     override fun accept(event: T) {
         val eventInfo = event as ooO0o0oO
         when {
-            eventInfo.oooO000 -> {
+            eventInfo.granted -> {
                 EventReporter.PermissionLogger.logEventWithExtra(O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 199),
                     o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 34))
                 consumer.accept(true)
             }
-            eventInfo.oooOoOoo-> {
+            eventInfo.shouldShowRequestPermissionRationale-> {
                 EventReporter.PermissionLogger.logEventWithExtra(O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 224),
                     O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 36))
                 consumer.accept(false)

@@ -1,11 +1,11 @@
 package app.permission.dialog
 
 import androidx.fragment.app.FragmentActivity
-import O00O0O00.Ooo0o0O.ooO0o0oO.ooO0o0oO
+import com.tbruyelle.rxpermissions3.Permission as ooO0o0oO
 import app.main.module.SceneResourceIds
 import app.drawing.shape.storage.EventReporter
 import app.context.AppContext
-import oO0oOO0.ooO0o0oO.ooO0o0oO.ooOoo0.O00O0O00_2
+import io.reactivex.rxjava3.functions.Consumer as O00O0O00_2
 
 class PermissionResultHandler<T>(
     @JvmField val callback: (Boolean) -> Unit,
@@ -17,7 +17,7 @@ class PermissionResultHandler<T>(
 
         when {
             // 权限已授予
-            permissionEvent.oooO000 -> {
+            permissionEvent.granted -> {
                 EventReporter.PermissionLogger.logEventWithExtra(
                     O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(
                         byteArrayOf(),
@@ -27,7 +27,7 @@ class PermissionResultHandler<T>(
                 callback.invoke(true)
             }
             // 权限被拒绝
-            permissionEvent.oooOoOoo -> {
+            permissionEvent.shouldShowRequestPermissionRationale -> {
                 EventReporter.PermissionLogger.logEventWithExtra(O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 10),
                     o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 75))
                 callback.invoke(false)

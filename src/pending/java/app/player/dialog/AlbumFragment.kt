@@ -5,7 +5,7 @@ import app.model.tag.TagInfo
 import app.cleanup.adapter2.BucketAdapter
 import app.list.adapter.CleanAdapter
 import app.core.base.ui.BaseListAdapter
-import app.common.core.base.global.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.common.core.base.dialog.GlideManagerHolder
 import app.common.core.base.global.widget.divider.DividerSpacing
 import app.widget.recycler.decoration.UrlUtils

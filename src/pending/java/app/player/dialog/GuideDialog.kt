@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding
 import app.base.core.ui.common.drawable.shape.GuideBackgroundDrawable
 import app.base.core.ui.common.util.GuideSteps
 import app.base.core.ui.dialog.BaseBindingDialogFragment
-import app.storage.EventReporter
+import app.drawing.shape.storage.EventReporter
 import app.storage.KeyValueStore
 import app.player.ui.Layouts
 import app.player.ui.databinding.GuideDialogBinding
 import app.gallery.util.SpanFactory
-import app.security.crypto.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import kotlin.properties.Delegates

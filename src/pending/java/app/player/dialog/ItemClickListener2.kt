@@ -3,7 +3,7 @@ package app.player.dialog
 import android.view.View
 import app.model.tag.TagInfo
 import app.security.crypto.StringDecoder
-import app.storage.EventReporter
+import app.drawing.shape.storage.EventReporter
 import app.core.base.ui.BaseListAdapter
 
 class ItemClickListener2(private val `this$0`: WaitAdLoadEndLambda) : BaseListAdapter.OnItemClickListener<TagInfo> {

@@ -14,9 +14,9 @@ import app.gallery.data.entity.MediaItem
 import app.player.cleanup.databinding.RecycledConfirmBinding
 import app.gallery.ui2.NativeRenderHolder
 import app.gallery.util.SpanFactory
-import app.text.codec.core.impl.StringDecoder
+import app.security.crypto.StringDecoder
 import app.text.support.outline.StringOutlines
-import lib.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 internal class RecycledConfirmFragment : BaseDialog() {
     private val items: MutableList<MediaItem> = ArrayList<MediaItem>()

@@ -5,7 +5,7 @@ import app.scenes.LayoutIds
 import app.scenes.databinding.DelayViewBinding
 import app.drawing.shape.model.RankedItem
 import app.security.crypto.Base64Decryptor
-import app.text.cipher.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 import app.ui.binding2.BaseBindingAdapter
 import android.view.LayoutInflater
 import android.view.View

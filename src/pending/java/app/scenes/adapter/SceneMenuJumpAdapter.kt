@@ -9,8 +9,8 @@ import app.base.scenes.LayoutIds
 import app.base.scenes.databinding.MenuJumpItemBinding
 import app.drawing.shape.model.ParcelStub
 import app.ui.binding2.BaseBindingAdapter
-import app.framework.core.di.component.holder.AppComponentHolder
-import app.util.text.codec.StringDecoder
+import app.di.component.AppComponentHolder
+import app.security.crypto.StringDecoder
 import app.util.view.dimension.DimensionUtils
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 

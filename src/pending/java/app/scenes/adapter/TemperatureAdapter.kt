@@ -11,8 +11,8 @@ import app.core.scenes.databinding.FooterBinding
 import app.ui.binding2.BaseBindingAdapter
 import app.context.AppContext
 import app.core.ui.util.applyColorSpan
-import app.security.strings.codec.impl.ByteDecryptor
-import shield.text.codec.runtime.StringCipher
+import app.security.crypto.StringDecoder as ByteDecryptor
+import app.security.crypto.StringDecoder as StringCipher
 
 class TemperatureAdapter : BaseBindingAdapter<Int>() {
     public override fun onCreateViewHolder(

@@ -1,7 +1,7 @@
 package app.scenes.bat
 
 import androidx.fragment.app.Fragment
-import codec.strings.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import ads.report.ConfigProvider
 import com.app.core.ads.report.codes.RemoteConfig.ConfigItem
 import app.flow.route.FlowFragmentFactory

@@ -2,7 +2,7 @@ package app.scenes.cache
 
 import app.common.util.CoroutineUtils
 import app.security.crypto.Base64Decryptor
-import app.security.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import app.drawing.shape.storage.SettingsStore
 import app.scenes.landing.SceneLandingController
 import android.util.Log

@@ -27,13 +27,13 @@ import app.scenes.landing.news.NewsListPresenter
 import app.storage.files.BooleanCallbackWrapper
 import app.media.download.ResultCallback
 import app.text.StringBuilders
-import app.text.StringCipher
-import app.ui.binding2.AppComponentHolder
+import app.security.crypto.StringDecoder as StringCipher
+import app.di.component.AppComponentHolder
 import app.crash.FragmentDialogShower
 import app.ui.main.SceneFragment
 import app.util.ActionCallback
 import app.util.BrowserChromeClient
-import app.util.StringDecoder
+import app.security.crypto.StringDecoder
 import app.util.highlightSpans
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager

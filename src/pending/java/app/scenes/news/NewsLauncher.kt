@@ -7,11 +7,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.fragment.app.Fragment
-import app.di.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.flow.route.FlowFragmentFactory
 import app.flow.route.FragmentProvider
 import app.scenes.stub.NoOpCallback
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import app.security.crypto.StringDecoder
 import app.ui.host.launch.FragmentLauncher
 import com.tz.scenes.impl.common.ScenesEnum

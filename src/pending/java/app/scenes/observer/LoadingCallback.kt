@@ -20,7 +20,7 @@ class LoadingCallback(
         )
         val activity = session.activity
         val scenes = activity.getViewModel() as ScenesViewModel
-        if (scenes.isBusy.ooOoo0() == true) {
+        if (scenes.isBusy.getValue() == true) {
             activity.hasPendingResult = true
             activity.pendingResult = state
         } else {

@@ -13,7 +13,7 @@ suspend fun LoadingObserver.observeAdLoading() {
         StepActivity.viewModelOf(owner).showAd(owner, object : ResultCallback {
             override fun accept(show: Any?) {
                 // 展示结束, 清除加载状态
-                show as Boolean ; StepActivity.viewModelOf(owner).isBusy.oo0O(false)
+                show as Boolean ; StepActivity.viewModelOf(owner).isBusy.setValue(false)
                 if (owner.hasPendingResult) {
                     continuation.resume(owner.pendingResult)
                 }

@@ -19,7 +19,7 @@ import app.drawing.shape.model.RuleSet
 import app.drawing.shape.model.SceneInfo
 import app.drawing.shape.model.ServerEndpoint
 import app.scenes.widget.dialog.support.Callback2
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import app.security.crypto.StringDecoder
 import com.airbnb.lottie.LottieAnimationView
 import com.vellafen.sceneslib.manager.scenes.ScenesManager

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.flow.route.FlowFragmentFactory
 import app.flow.route.FragmentProvider
 import app.scenes.stub.NoOpCallback
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import app.ui.host.launch.FragmentLauncher
 import com.tz.scenes.impl.common.ScenesEnum
 

@@ -1,7 +1,7 @@
 package app.sdk.model
 
 import app.security.crypto.Base64Decryptor
-import app.security.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import app.ui.content.ContentSource
 import app.ui.host.HostCallback
 

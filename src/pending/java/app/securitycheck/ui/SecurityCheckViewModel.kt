@@ -7,10 +7,10 @@ import app.network.check.DnsStateCheck
 import app.network.check.SecurityCheckLambda
 import app.drawing.shape.model.NamedHandler
 import app.drawing.shape.model.RuleSet
-import app.protect.text.codec.impl.StringDecoder
-import o00oo00O.O0O0O0O.oo0o0O0O
-import ooO00oO0.ooO0o0oO.oo0o0000
-import support.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder
+import androidx.lifecycle.MutableLiveData as oo0o0O0O
+import kotlinx.coroutines.Dispatchers as oo0o0000
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import java.util.Objects
 import kotlinx.coroutines.withContext
 
@@ -27,7 +27,7 @@ class SecurityCheckViewModel(
 
     val taskData: RuleSet
         get() {
-            progress.oo0O(0f)
+            progress.setValue(0f)
             val map = mutableListOf<NamedHandler>()
             map.add(
                 NamedHandler(
@@ -35,14 +35,14 @@ class SecurityCheckViewModel(
                 ) {
                     val network = NetworkManager.getInstance().currentNetwork()
                     Objects.requireNonNull(repository.getDataSource())
-                    val safeIp = withContext(oo0o0000.oooOoOoo, SecurityCheckLambda(network, null))
+                    val safeIp = withContext(oo0o0000.IO, SecurityCheckLambda(network, null))
                     // count a failed check
                     if (!safeIp) {
-                        val value = retryCount.ooOoo0()
-                        retryCount.oo0O((value ?: 0) + 1)
+                        val value = retryCount.getValue()
+                        retryCount.setValue((value ?: 0) + 1)
                     }
 
-                    progress.oo0O(30f)
+                    progress.setValue(30f)
                     return@NamedHandler true
                 }
             )
@@ -52,14 +52,14 @@ class SecurityCheckViewModel(
                 ) {
                     NetworkManager.getInstance().currentNetwork()
                     Objects.requireNonNull(repository.getDataSource())
-                    val safeIp = withContext(oo0o0000.oooOoOoo, DnsStateCheck(null))
+                    val safeIp = withContext(oo0o0000.IO, DnsStateCheck(null))
                     // count a failed check
                     if (!safeIp) {
-                        val value = retryCount.ooOoo0()
-                        retryCount.oo0O((value ?: 0) + 1)
+                        val value = retryCount.getValue()
+                        retryCount.setValue((value ?: 0) + 1)
                     }
 
-                    progress.oo0O(60f)
+                    progress.setValue(60f)
                     return@NamedHandler true
                 }
             )
@@ -72,11 +72,11 @@ class SecurityCheckViewModel(
                         repository.fetchNetworkState(network)
                     // count a failed check
                     if (!safeIp) {
-                        val value = retryCount.ooOoo0()
-                        retryCount.oo0O((value ?: 0) + 1)
+                        val value = retryCount.getValue()
+                        retryCount.setValue((value ?: 0) + 1)
                     }
 
-                    progress.oo0O(100f)
+                    progress.setValue(100f)
                     return@NamedHandler true
                 }
             )

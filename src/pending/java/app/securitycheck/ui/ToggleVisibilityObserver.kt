@@ -2,7 +2,7 @@ package app.securitycheck.ui
 
 import android.view.View
 import app.protect.check.codec.ValueMatcher
-import o00oo00O.O0O0O0O.o0O0OO0O
+import androidx.lifecycle.Observer as o0O0OO0O
 
 class ToggleVisibilityObserver<T>(val binding: SecurityCheckFragment) :
     o0O0OO0O<T> {

@@ -2,7 +2,7 @@ package app.sort.model
 
 import app.security.crypto.Base64Decryptor
 import app.security.helper.text.SpanHelper
-import shared.keyed.codec.text.StringDecoder
+import app.security.crypto.StringDecoder
 
 class ResultHolder {
     var result: Int = 0

@@ -3,9 +3,9 @@ package app.sort.viewmodel
 import app.sort.model.TimedRecord
 import app.ui.binding2.BaseViewModel
 import app.security.crypto.Base64Decryptor
-import o00oo00O.O0O0O0O.o000oOoO
-import o00oo00O.O0O0O0O.o0OOo0O0
-import o00oo00O.O0O0O0O.oo0o0O0O
+import androidx.lifecycle.ViewModel as o000oOoO
+import androidx.lifecycle.ViewModelProvider as o0OOo0O0
+import androidx.lifecycle.MutableLiveData as oo0o0O0O
 
 class FilterViewModel : BaseViewModel() {
 
@@ -19,9 +19,9 @@ class FilterViewModel : BaseViewModel() {
         }
     }
 
-    class FilterViewModelFactory:o0OOo0O0.oooO000{
+    class FilterViewModelFactory:o0OOo0O0.Factory{
 
-        override fun <T : o000oOoO?> ooO0o0oO(modelClass: Class<T>): T {
+        override fun <T : o000oOoO?> create(modelClass: Class<T>): T {
             return FilterViewModel() as T
         }
 

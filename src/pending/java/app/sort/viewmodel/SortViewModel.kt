@@ -3,9 +3,9 @@ package app.sort.viewmodel
 import app.media.download.MenuItem
 import app.module.sort.model.TabEvent
 import app.ui.binding2.BaseViewModel
-import o00oo00O.O0O0O0O.o000oOoO
-import o00oo00O.O0O0O0O.o0OOo0O0
-import o00oo00O.O0O0O0O.oo0o0O0O
+import androidx.lifecycle.ViewModel as o000oOoO
+import androidx.lifecycle.ViewModelProvider as o0OOo0O0
+import androidx.lifecycle.MutableLiveData as oo0o0O0O
 
 class SortViewModel : BaseViewModel() {
 
@@ -19,9 +19,9 @@ class SortViewModel : BaseViewModel() {
 
     var filter: MenuItem? = null
 
-    class SortViewModelFactory:o0OOo0O0.oooO000{
+    class SortViewModelFactory:o0OOo0O0.Factory{
 
-        override fun <T : o000oOoO?> ooO0o0oO(modelClass: Class<T>): T {
+        override fun <T : o000oOoO?> create(modelClass: Class<T>): T {
             return SortViewModel() as T
         }
 

@@ -1,7 +1,7 @@
 package app.splash.ad
 
 import app.network.connectivity.PermissionRequester
-import app.text.codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

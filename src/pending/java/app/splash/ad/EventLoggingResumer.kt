@@ -3,7 +3,7 @@ package app.splash.ad
 import app.config.EventDispatcher
 import app.media.download.ResultCallback
 import app.security.crypto.Base64Decryptor
-import app.text.codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

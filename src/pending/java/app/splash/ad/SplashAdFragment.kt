@@ -17,7 +17,6 @@ import app.splash.databinding.NewsTabBinding
 import app.util.codec.KeyedByteDecoder
 import app.util.coroutines.CoroutineUtils
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
-import o00oo00O.oooOoO0O.o00Ooo.ooO0o0oO
 
 class SplashAdFragment : BaseBindingFragment<NewsTabBinding>() {
     var timeoutJob: TimeoutGuard.OneTimeJob? = null
@@ -36,9 +35,9 @@ class SplashAdFragment : BaseBindingFragment<NewsTabBinding>() {
                 null
             }
             fragmentManager?.let {fm ->
-                val splashAdDialog = ooO0o0oO(fm)
-                splashAdDialog.oo0O(o)
-                splashAdDialog.o0OoOO()
+                val splashAdDialog = fm.beginTransaction()
+                splashAdDialog.remove(o)
+                splashAdDialog.commitAllowingStateLoss()
             }
         }
     }

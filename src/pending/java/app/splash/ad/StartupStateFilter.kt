@@ -3,7 +3,7 @@ package app.splash.ad
 import ad.card.model.AdResult
 import app.media.download.ResultCallback
 import app.network.connectivity.PermissionRequester
-import app.text.codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 
 class StartupStateFilter<T>(
     val delegate: ResultCallback<Boolean>

@@ -12,7 +12,7 @@ import app.network.connectivity.NetworkStateListener
 import app.network.connectivity.PermissionRequester
 import app.network.connectivity.SdkInitStep
 import app.security.crypto.Base64Decryptor
-import app.text.codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import com.vellafen.openlib.ui.SimpleStartupActivity
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch

@@ -9,7 +9,7 @@ suspend fun loadTimeout(viewModel: TimeoutViewModelHolder, duration: Long) {
     while (true) {
         val elapsed = System.currentTimeMillis() - startTime
         if (elapsed >= duration) return
-        viewModel.progress.oo0O(elapsed * 100f / duration)
+        viewModel.progress.setValue(elapsed * 100f / duration)
         delay(100)
     }
 }

@@ -2,7 +2,7 @@ package app.storage.files
 
 import app.config.AppBootstrap
 import app.text.builder.core.TextBuilders
-import guard.strings.codec.core.StringDecoder
+import app.security.crypto.StringDecoder
 import java.io.File
 
 /**

@@ -2,7 +2,7 @@ package app.storage.files
 
 import android.content.Context
 import common.res.ResourceConstants
-import support.text.core.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException

@@ -5,7 +5,7 @@ import app.image.log.log
 import app.security.crypto.Base64Decryptor
 import support.fragment.core.FragmentManagerWrapper
 import support.fragment.core.FragmentTransactionWrapper
-import support.text.core.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 object FragmentHelper {
     private val TAG = KeyedByteDecoder.decode(byteArrayOf(), 217)

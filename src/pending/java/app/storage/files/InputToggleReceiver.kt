@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.ResultReceiver
 import android.view.inputmethod.InputMethodManager
-import app.text.codec.core.impl.StringCodec
-import guard.strings.codec.core.StringDecoder
+import app.security.crypto.StringDecoder as StringCodec
+import app.security.crypto.StringDecoder
 
 class InputToggleReceiver(handler: Handler?) : ResultReceiver(handler) {
 

@@ -3,7 +3,7 @@ package app.storage.files
 import android.content.Context
 import android.content.SharedPreferences
 import app.security.crypto.Base64Decryptor
-import app.text.codec.runtime.StringDecoder
+import app.security.crypto.StringDecoder
 
 object PrefsHelper {
     val preferences: SharedPreferences by lazy {

@@ -3,7 +3,7 @@ package app.storage.files
 import android.os.Environment
 import app.security.crypto.Base64Decryptor
 import app.security.strings.builder.EncodedStringBuilder
-import app.text.codec.runtime.StringDecoder
+import app.security.crypto.StringDecoder
 import java.io.File
 
 object StorageHelper {

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import app.security.crypto.Base64Decryptor
-import support.text.core.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 @JvmField
 var permissionCallback: ((Boolean) -> Unit)? = null

@@ -2,13 +2,13 @@ package app.storage.scan
 
 import android.content.Context
 import android.os.Environment
-import app.base.core.di.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.base.core.util.file.ApkInfoUtils
 import app.base.core.util.file.SizeFormatter
 import app.cache.entry.FileInfo
 import app.crash.EventLogger
 import app.security.crypto.Base64Decryptor
-import common.text.codec.decoder.StringDecoder
+import app.security.crypto.StringDecoder
 import java.io.File
 import java.io.FileFilter
 

@@ -2,7 +2,7 @@ package app.storage.scan
 
 import app.base.core.util.log.EventLog
 import app.config.EventDispatcher
-import common.text.codec.decoder.StringDecoder
+import app.security.crypto.StringDecoder
 
 object LogHelper {
 

@@ -2,7 +2,7 @@ package app.storage.scan
 
 import androidx.lifecycle.Observer
 import app.storage.common.log.LogProvider
-import common.text.codec.decoder.StringDecoder
+import app.security.crypto.StringDecoder
 import kotlin.math.abs
 
 /**

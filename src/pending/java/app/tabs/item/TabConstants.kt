@@ -1,7 +1,7 @@
 package app.tabs.item
 
 import app.core.base.kits.R
-import app.util.text.codec.StringCodec
+import app.security.crypto.StringDecoder as StringCodec
 
 class TabConstants {
     companion object {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.config.EventDispatcher
 import app.util.StringDecoder.DimensionUtils.SpanHelper
 import concurrent.deferred.request.core.DeferredRequest
-import support.security.strings.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 abstract class TabItem {
     @JvmField

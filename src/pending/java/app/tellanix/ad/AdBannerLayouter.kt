@@ -8,11 +8,11 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import app.config.pipeline.PipelineConfig
 import app.config.pipeline.AdLoader
-import app.common.text.codec.string.StringDecoder
+import app.security.crypto.StringDecoder
 import app.ui.kit.base.graphics.drawable.shape.RedPacketDialog2
 import app.util.view.ext.size.dimen.CoroutineUtils
 import app.tallara.TallaRaActivity
-import strings.xor.keyed.bytes.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import java.lang.reflect.Method
 
 class AdBannerLayouter(

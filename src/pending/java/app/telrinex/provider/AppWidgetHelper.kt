@@ -8,7 +8,7 @@ import app.telrinex.view.TelriNexViews
 import app.storage.files.AppContextHolder
 import appwidget.pin.WidgetIds
 import com.vellafen.apiimpl.news.appwidget.hot.TelriNexProvider
-import guard.strings.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 object AppWidgetHelper {
 

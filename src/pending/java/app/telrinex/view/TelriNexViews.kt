@@ -14,7 +14,7 @@ import com.vellafen.apiimpl.news.appwidget.hot.TelriNexProvider
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity
 import com.vellafen.apiimpl.news.ui.hot.HotNewsActivity
 import app.news.detail.NewsDetailActivity
-import guard.strings.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -8,7 +8,7 @@ import app.text.links.databinding.ConfirmBinding
 import app.ui.base.common.dialog.GlideManagerHolder
 import app.ui.base.common.storage.prefs.PrefsStore
 import app.ui.base.common.util.display.BrowserViewModel
-import support.runtime.text.decode.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 import android.app.Activity
 import android.os.Bundle

@@ -23,7 +23,7 @@ import app.text.R
 import app.text.data.record.WelcomeRecord
 import app.text.databinding.DustViewHolder
 import app.text.databinding.NewsListBinding
-import vendor.codec.bytes.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import kotlin.math.roundToInt
 
 class WelcomeDialogFragment : BaseDialogFragment() {

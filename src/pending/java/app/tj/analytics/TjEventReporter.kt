@@ -1,7 +1,7 @@
 package app.tj.analytics
 
 import android.content.Context
-import app.base.di.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.console.props.callback.DeviceInfo
 import app.deeplink.Tracker
 import app.security.crypto.Base64Decryptor

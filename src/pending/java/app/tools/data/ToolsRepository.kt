@@ -2,7 +2,7 @@ package app.tools.data
 
 import app.scenes.model.tools.data.ToolItem
 import app.scenes.model.tools.repo.ToolRepository
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import com.vellafen.sceneslib.R
 
 class ToolsRepository : ToolRepository {

@@ -1,6 +1,6 @@
 package app.tools.ui
 
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import app.tools.data.ToolsRepository
 import core.component.ComponentBuilder
 import core.component.ComponentRef

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.EventDispatcher
 import app.network.connectivity.navigateToService
 import app.protect.IndirectCall
-import app.protect.StringDecoder
+import app.security.crypto.StringDecoder
 import app.scenes.cache.SceneProvider
 import app.scenes.model.tools.data.ItemList
 import app.scenes.model.tools.data.ToolItem
@@ -16,7 +16,7 @@ import app.ui.binding2.BaseViewModel
 import app.util.LogUtil
 import app.util.launchScope
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import common.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import common.lifecycle.ValueHolder
 
 class ToolsViewModel(private val repository: ToolRepository) : BaseViewModel() {

@@ -1,7 +1,7 @@
 package app.ui.anim
 
 import kotlin.jvm.internal.Lambda
-import o00oo00O.O0O0O0O.oo0o0O0O
+import androidx.lifecycle.MutableLiveData as oo0o0O0O
 
 object ZoomConfigLambda : Lambda<Unit>(1), Function1<oo0o0O0O<*>, Unit> {
     // No extra setup is applied to the data for the zoom animation.

@@ -3,7 +3,7 @@ package app.ui.binding2
 import lib.coroutines.CoroutineUtils
 import app.core.base.ui.BaseActivity
 import androidx.databinding.ViewDataBinding
-import lib.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import lib.binding.AppConfig
 
 abstract class BindingActivity<T : ViewDataBinding, VM : BaseViewModel> : BaseActivity() {

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import core.guard.reflect.impl.EncodedCalls
-import core.guard.text.codec.impl.StringDecoder
+import app.security.crypto.StringDecoder
 import core.module.common.util.DialogShower
 import core.module.common.util.LogUtils
 import core.route.api.impl.launcher.Router
 import core.view.base.common.app.R
 import core.view.base.common.app.activity.CoroutineHelper
-import shared.security.text.impl.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 @Route(path = "/open/activity/container")
 open class ContainerActivity : CoroutineHelper() {

@@ -3,8 +3,8 @@ package app.ui.fragment
 import androidx.fragment.app.Fragment
 import app.media.download.ResultCallback
 import app.network.client.ValueHolder
-import app.security.crypto.ByteStrings
-import app.text.StringDecoder
+import app.security.crypto.StringDecoder as ByteStrings
+import app.security.crypto.StringDecoder
 import DrawFragment.util.CoroutineUtils
 
 class DefaultFragmentController : ValueHolder<FragmentController>(), FragmentController {

@@ -3,7 +3,7 @@ package app.ui.fragment
 import app.media.download.Resource
 import sdk.share.model.AppConfig
 import app.sdk.share.model.FragmentEntry
-import app.text.StringDecoder
+import app.security.crypto.StringDecoder
 import DrawFragment.util.CoroutineUtils
 import support.collection.CompactMap
 import support.lifecycle.ObservableValue

@@ -1,7 +1,7 @@
 package app.ui.fragment
 
 import app.image.log.Logger
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 
 object LabelledFragment : Logger() {
     private var tag: String = ByteStrings.decryptBase64(byteArrayOf(), 53)

@@ -4,7 +4,7 @@ import ads.report.ConfigProvider
 import android.app.ActivityManager
 import app.config.AppBootstrap
 import app.security.crypto.Base64Decryptor
-import app.security.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import base.activity.FinishableActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

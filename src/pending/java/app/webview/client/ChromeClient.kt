@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.Toast
 import app.core.event.Event
-import app.di.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.security.crypto.Base64Decryptor.decryptBase64
 import app.text.StringDecoder.DimensionUtils.SpanHelper
 import app.text.keyed.StringDecoder.codec.bytes.KeyedByteDecoder

@@ -1,7 +1,7 @@
 package app.webview.client
 
 import app.base.log.EventLog
-import lib.security.crypto.TextDecryptor
+import app.security.crypto.StringDecoder as TextDecryptor
 import android.webkit.ValueCallback
 
 class JsValueCallback(val owner: PopupViewModel): ValueCallback<String?> {

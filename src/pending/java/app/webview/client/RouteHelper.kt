@@ -3,9 +3,9 @@ package app.webview.client
 import app.base.route.params.RouteParamStore
 import app.base.route.service.BiAction
 import app.router.RouteBuilder
-import app.security.crypto.XorDecryptor
+import app.security.crypto.StringDecoder as XorDecryptor
 import app.security.text.BuilderDecryptor
-import lib.security.crypto.TextDecryptor
+import app.security.crypto.StringDecoder as TextDecryptor
 import android.content.Context
 import com.alibaba.android.arouter.facade.Postcard
 import com.dn.vi.app.base.app.kt.ARouterContext

@@ -1,7 +1,7 @@
 package app.webview.client
 
 import app.deeplink.Router
-import lib.security.crypto.TextDecryptor
+import app.security.crypto.StringDecoder as TextDecryptor
 import android.view.View
 import com.tz.gg.pipe.us.DoIProvider2
 import com.tz.gg.pipe.web.WebFragment

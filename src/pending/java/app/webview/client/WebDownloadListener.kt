@@ -2,7 +2,7 @@ package app.webview.client
 
 import app.base.log.EventLog
 import app.router.RouteBuilder
-import app.security.crypto.XorDecryptor
+import app.security.crypto.StringDecoder as XorDecryptor
 import android.webkit.DownloadListener
 import com.tz.gg.pipe.web.IDownloader
 

@@ -2,7 +2,7 @@ package audio.fragment.ui
 
 import android.view.View
 import app.drawing.shape.storage.EventReporter
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.audio.AudioFragment
 
 class AudioFullVolumeClickListener(val audioFragment: AudioFragment) : View.OnClickListener {

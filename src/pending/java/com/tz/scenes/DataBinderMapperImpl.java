@@ -28,11 +28,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.text.cipher.bytes.ByteStringDecoder;
+import app.security.crypto.ByteStringDecoder;
 import app.text.format.message.TagMessages;
 import lib.binding.DataBinderMapper;
 import lib.binding.DataBindingComponent;
-import lib.util.text.KeyedByteDecoder;
+import app.security.crypto.KeyedByteDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ECLAYOUTEMPTYSCREEN = 1;

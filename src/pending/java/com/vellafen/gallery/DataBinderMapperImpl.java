@@ -15,8 +15,8 @@ import app.gallery.ui.databinding.CleanupxItemGalleryBindingImpl;
 import app.gallery.ui.databinding.CleanupxItemGalleryPreviewBindingImpl;
 import app.gallery.ui.databinding.CleanupxItemRecycledBindingImpl;
 import app.util.message.format.MessageDecoder;
-import app.util.text.codec.internal.TextDecoder;
-import lib.strings.codec.KeyedByteDecoder;
+import app.security.crypto.TextDecoder;
+import app.security.crypto.KeyedByteDecoder;
 
 import android.util.SparseIntArray;
 import android.view.View;

@@ -3,7 +3,7 @@ package com.vellafen.gallery
 import al.bzz.fb.RecycledActivity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import codec.strings.bytes.text.ByteTextDecoder
+import app.security.crypto.StringDecoder as ByteTextDecoder
 import com.app.base.activity.LoadingKeyListener
 import com.dn.vi.app.base.helper.StepRunner
 import kotlinx.coroutines.launch

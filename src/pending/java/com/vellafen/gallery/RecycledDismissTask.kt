@@ -1,12 +1,12 @@
 package com.vellafen.gallery
 
 import androidx.lifecycle.lifecycleScope
-import codec.strings.bytes.text.ByteTextDecoder
+import app.security.crypto.StringDecoder as ByteTextDecoder
 import app.gallery.common.BooleanFlag
 import app.gallery.data.entity.MediaItem
 import app.player.dialog.RecycledConfirmFragment
 import com.app.gallery.recycle.RecycledItemManager
-import com.codec.strings.crypto.bytes.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import com.dn.vi.app.base.helper.StepRunner
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

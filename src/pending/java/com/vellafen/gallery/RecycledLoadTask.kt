@@ -1,13 +1,13 @@
 package com.vellafen.gallery
 
 import androidx.lifecycle.lifecycleScope
-import codec.strings.bytes.text.ByteTextDecoder
+import app.security.crypto.StringDecoder as ByteTextDecoder
 import app.gallery.data.entity.MediaItem
 import com.app.gallery.recycle.RecycleRequest
 import app.gallery.recycle.RecycledItemStore
 import app.gallery.job.recycled.ExpiredItemJob
 import app.gallery.job.recycled.ItemHolder
-import app.storage.EventReporter
+import app.drawing.shape.storage.EventReporter
 import com.dn.vi.app.base.helper.StepRunner
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.widget.Toast
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import app.base.component.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.toast.Callback2
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment

@@ -4,9 +4,9 @@ import android.util.Log
 import app.binding.model.Label
 import app.binding.model.PhraseState
 import app.binding.model.TextRecord
-import app.util.strings.codec.StringDecoder
+import app.security.crypto.StringDecoder
 import app.util.text.codec.ByteStrings
-import common.text.crypt.core.TextCipher
+import app.security.crypto.StringDecoder as TextCipher
 
 internal class PhraseDataCollector (private val repository: PhraseRepository) {
     suspend fun getPhraseData(): PhraseState {

@@ -23,7 +23,7 @@ import app.player.dialog.RecycledConfirmFragment
 import gallery.viewmodel.RecycledRepository
 import gallery.viewmodel.RecycledViewModel
 import app.util.reflect.call.ReflectHelper
-import app.util.text.crypt.codec.StringDecoder
+import app.security.crypto.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.gallery.datebase.GalleryDataBase
 import kotlinx.coroutines.Dispatchers

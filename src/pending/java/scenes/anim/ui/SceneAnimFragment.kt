@@ -11,7 +11,7 @@ import app.scenes.lib.ui.scene.ScenesViewModelFactory
 import app.scenes.lib.ui.scene.task.TaskFragment
 import app.scenes.support.fragment.WidgetSupport
 import app.util.lang.strings.StringHelper
-import app.util.text.codec.impl.StringDecoder
+import app.security.crypto.StringDecoder
 
 import android.graphics.Color
 import android.text.SpannableString

@@ -12,7 +12,7 @@ import app.scenes.observer.SceneViewModelFactory
 import app.scenes.observer.ScenesViewModel
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import com.tools.text.codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import com.ui.kit.style.theme.util.ThemeResolver
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 

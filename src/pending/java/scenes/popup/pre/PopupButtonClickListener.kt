@@ -2,7 +2,7 @@ package scenes.popup.pre
 
 import android.view.View
 import app.storage.scan.LogHelper
-import app.protect.string.codec.impl.StringCodec
+import app.security.crypto.StringDecoder as StringCodec
 
 class PopupButtonClickListener(private val host: PopupScenesPreFragment) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -10,7 +10,7 @@ import app.client.main.databinding.FragmentScenesPreBinding
 import app.client.main.ui.page.scenes.popup.PopupViewModel
 import app.common.util.callback.BiCallback
 import app.framework.android.view.base.fragment.BaseBindingFragment
-import app.protect.string.codec.impl.StringCodec
+import app.security.crypto.StringDecoder as StringCodec
 import com.tz.scenes.utils.FingerHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -6,10 +6,10 @@ import app.concurrent.awaitOrNull
 import app.deeplink.pool.CountLimitRecorder
 import app.store.SceneStore
 import app.text.codec.BufferDecoder
-import app.text.decoder.StringDecoder
+import app.security.crypto.StringDecoder
 import app.text.inplace.InPlaceDecoder
 import com.tz.gg.pipe.AdsException
-import util.text.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 import kotlin.math.abs
 
 object BatEnv {

@@ -2,7 +2,7 @@ package scenes.trigger.bat
 
 import app.deeplink.pool.CountLimitRecorder
 import app.log.EventLog
-import app.text.decoder.StringDecoder
+import app.security.crypto.StringDecoder
 
 class KeySelector(private val index: Int) : Function0<CountLimitRecorder> {
     override operator fun invoke(): CountLimitRecorder {

@@ -2,7 +2,7 @@ package sdk.config.log
 
 import sdk.logging.core.impl.base.event.EventLog
 import sdk.util.common.support.concurrent.ext.CoroutineUtils
-import protect.strings.codec.runtime.StringDecoder
+import app.security.crypto.StringDecoder
 import app.security.crypto.Base64Decryptor
 import app.image.log.LogSink
 import com.tencent.mars.xlog.Log

@@ -1,8 +1,8 @@
 package sdk.share.model
 
-import O00O0O00.ooO00oO0.ooOoo0.ooO0o0oO.oooOoOoo
-import sdk.strings.codec.runtime.StringDecoder
-import stringguard.runtime.codec.keyed.KeyedByteDecoder
+import com.google.gson.annotations.SerializedName as oooOoOoo
+import app.security.crypto.StringDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class AppConfig(
     val appId: String,

@@ -3,8 +3,8 @@ package sdk.share.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.media.download.ResultCallback
-import sdk.strings.codec.runtime.StringDecoder
-import stringguard.runtime.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class ShareContent() : Parcelable {
     var type: Int = 0

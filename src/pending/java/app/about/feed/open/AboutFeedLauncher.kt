@@ -7,7 +7,7 @@ import app.core.base.common.log.debug.DebugLogger
 import app.feed.core.FeedSdk
 import app.security.crypto.Base64Decryptor
 import app.security.text.concat.DecodedConcat
-import app.text.codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import app.webview.client.RouteHelper
 import com.vellafen.openlib.ui.about.AboutFragment
 import kotlinx.coroutines.launch

@@ -4,8 +4,8 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.media.download.ResultCallback
 import app.crash.EventLogger
 import app.config.EventDispatcher
-import app.security.crypto.strings.codec.ByteStrings
-import shield.text.runtime.codec.StringCipher
+import app.security.crypto.StringDecoder as ByteStrings
+import app.security.crypto.StringDecoder as StringCipher
 
 object AdStatusConsumer : ResultCallback<AdStatus?> {
     override fun accept(result: AdStatus?) {

@@ -2,7 +2,7 @@ package app.ad.lifecycle.monitor
 
 import app.deeplink.ScenesHost
 import app.dispatch.CallbackRegistry
-import app.infra.kit.base.di.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.infra.kit.base.log.event.EventLog
 import app.infra.kit.text.codec.StringDecoder
 import common.util.function.callback.Consumer2
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import support.state.ValueHolder
-import support.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import kotlin.coroutines.CoroutineContext
 
 import android.content.BroadcastReceiver
@@ -31,7 +31,7 @@ object Battery : ScenesHost {
         bs[0] = (124 xor bs[0].toInt()).toByte()
         application.getSystemService(String(bs, Charsets.UTF_8)) as BatteryManager
     }
-    val context: CoroutineContext = Dispatchers.ooO0o0oO_4 + SupervisorJob()
+    val context: CoroutineContext = Dispatchers.Default + SupervisorJob()
     val scope: CoroutineScope = CoroutineScope(context)
     val stateHolder = ValueHolder<BatteryState>()
     

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import app.base.ui.page.host.AdHost
 import app.crash.EventLogger
 import app.crash.ProcessUtils
-import app.security.crypto.strings.codec.ByteStrings
-import shield.text.runtime.codec.StringCipher
+import app.security.crypto.StringDecoder as ByteStrings
+import app.security.crypto.StringDecoder as StringCipher
 import app.ad.lifecycle.ad.dialog.Callback2
 
 class ForegroundAdMonitor : Application.ActivityLifecycleCallbacks {

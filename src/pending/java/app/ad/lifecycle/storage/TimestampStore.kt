@@ -1,8 +1,8 @@
 package app.ad.lifecycle.storage
 
 import com.tencent.mmkv.MMKV
-import app.security.crypto.strings.codec.ByteStrings
-import shield.text.runtime.codec.StringCipher
+import app.security.crypto.StringDecoder as ByteStrings
+import app.security.crypto.StringDecoder as StringCipher
 
 class TimestampStore {
     companion object {

@@ -13,7 +13,7 @@ import app.sdk.core.manager.AdPreloadManager
 import app.sdk.core.manager.AdRuntime
 import app.util.text.builder.StringBuilderHelper
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import shield.text.codec.cipher.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 
 /**
  * 单次广告加载的任务，负责开启超时并驱动队列。

@@ -10,7 +10,7 @@ import ad.nativead.render.NativeAdAdapter
 import app.security.crypto.Base64Decryptor
 import app.util.text.builder.StringBuilderHelper
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import shield.text.codec.cipher.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 
 /**
  * 单次广告加载的抽象骨架，保存已加载广告并处理超时/释放。

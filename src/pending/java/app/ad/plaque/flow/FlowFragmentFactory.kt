@@ -13,7 +13,7 @@ import app.storage.scan.LogHelperKt
 import ad.queue.AdStatusObserver
 import ui.dialog.DialogConfigBuilder
 import app.security.util.DimensionUtils.SpanHelper
-import codec.text.keyed.KeyedByteDecoder.StringDecoder
+import app.security.crypto.StringDecoder
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.tz.gg.appproxy.config.bean.FlowPath

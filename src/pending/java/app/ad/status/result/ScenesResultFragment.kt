@@ -12,7 +12,7 @@ import app.media.download.ProgressListener
 import app.storage.scan.EventLogger
 import app.base.BaseBindingFragment
 import app.databinding.ScenesResultBinding
-import app.strings.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 
 class ScenesResultFragment : BaseBindingFragment(){

@@ -19,7 +19,7 @@ import app.common.ui.base.BaseBindingFragment
 import app.common.ui.state.PageViewModel
 import app.security.crypto.Base64Decryptor
 import app.lifecycle.util.addLifecycleListener
-import app.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import O00O0O00.oooO000.oooO000.ooOoo0.clock.TimeTicker
 import app.widget.listener.AnimListener
 import app.widget.shine.AnimTimer

@@ -4,7 +4,7 @@ import app.ads.popup.log.DebugLogger
 import app.kots.startup.ActivityCallback
 import ad.card.model.AdResult
 import app.media.download.ResultCallback
-import text.codec.keyed.decode.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class EventConsumer<T>(
     @JvmField val owner: EmptyScreenFragment

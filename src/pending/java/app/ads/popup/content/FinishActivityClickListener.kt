@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.base.kit.core.ui.activity.FinishableActivity
 import app.common.ext.fragment.analytics.track.trackAnalytics
 import app.scenes.lock.help.ScenesHolder
-import text.codec.keyed.decode.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class FinishActivityClickListener(
     @JvmField val owner: EmptyScreenFragment

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.ads.popup.R
 import app.analytics.event.core.report.EventLog
-import app.core.util.strings.codec.StringCodec
+import app.security.crypto.StringDecoder as StringCodec
 import com.tz.scenes.impl.ui.lock.v.popup.EasyPopup
-import lib.guard.strings.codec.StringDecoder
+import app.security.crypto.StringDecoder
 
 class PopupCloseHandler(val fragment: EmptyScreenFragment) : EasyPopup.ooO0o0oO {
     override fun ooO0o0oO(view: View, popup: EasyPopup) {

@@ -4,7 +4,7 @@ import android.view.View
 import app.ad.lifecycle.monitor.Battery
 import app.ads.popup.databinding.FragmentEmptyScreenBinding
 import kotlin.math.max
-import o00oo00O.O0O0O0O.o0O0OO0O
+import androidx.lifecycle.Observer as o0O0OO0O
 
 class ProgressObserver<T>(val owner: EmptyScreenFragment) : o0O0OO0O<T> {
     override fun onChanged(o: T) {

@@ -3,9 +3,9 @@ package app.ads.popup.content
 import android.view.View
 import android.widget.ImageView
 import app.analytics.event.core.report.EventLog
-import app.core.util.strings.codec.StringCodec
+import app.security.crypto.StringDecoder as StringCodec
 import com.tz.scenes.impl.ui.lock.v.popup.EasyPopup
-import lib.guard.strings.codec.StringDecoder
+import app.security.crypto.StringDecoder
 
 class ToggleClickListener(val popup: EasyPopup, val actionView: ImageView) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -8,12 +8,12 @@ import app.cache.entry.Task
 import app.media.download.ProgressListener
 import app.scenes.popup.manager.PopupScene
 import app.scenes.preapk.ui.ScenesFragment
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import lib.text.StringDecoder
+import app.security.crypto.StringDecoder
 
 class ApkUselessPopupScenes : PopupScene() {
     @JvmField

@@ -6,11 +6,11 @@ import app.cache.entry.SceneTask
 import app.cache.entry.Task
 import app.scenes.popup.manager.PopupScene
 import app.crash.ProcessUtils
-import app.security.crypto.text.codec.ByteStrings
-import guard.text.runtime.codec.StringDecoder
+import app.security.crypto.StringDecoder as ByteStrings
+import app.security.crypto.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import ooO00oO0.ooO0o0oO.oo0o0000
+import kotlinx.coroutines.Dispatchers as oo0o0000
 
 /**
  * Quick cleanup popup for app removal scenarios
@@ -21,7 +21,7 @@ class AppRemovePopupTasks : PopupScene() {
         val packageName = data as? String
         if (packageName.isNullOrEmpty()) return false
 
-        return withContext(oo0o0000.oooOoOoo) {
+        return withContext(oo0o0000.IO) {
             PackageUtils.BaseDialog(this@AppRemovePopupTasks)
         }
     }
@@ -55,7 +55,7 @@ class AppRemovePopupTasks : PopupScene() {
             add(SceneTask(
                 id = StringDecoder.decode(byteArrayOf(), 205),
                 execute = {
-                    withContext(oo0o0000.oooOoOoo) {
+                    withContext(oo0o0000.IO) {
                         TaskEndAnimation(this@AppRemovePopupTasks)
                     }
                     delay(700L)

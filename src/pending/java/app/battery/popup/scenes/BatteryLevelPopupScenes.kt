@@ -11,7 +11,7 @@ import app.scenes.battery.fragment.BatteryScenesFragment
 import app.scenes.popup.manager.PopupScene
 import app.security.crypto.Base64Decryptor
 import kotlinx.coroutines.delay
-import text.codec.keyed.bytes.StringDecoder
+import app.security.crypto.StringDecoder
 
 /**
  * 电量弹窗场景

@@ -10,10 +10,10 @@ import app.media.download.MenuItem
 import app.packagescan.task.PackageScanTask
 import app.scan.task.ScanTask
 import app.scenes.popup.manager.PopupScene
-import app.security.StringDecoder
+import app.security.crypto.StringDecoder
 import app.security.text.TextHelpers
 import app.util.SizeFormatter
-import decoder.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import kotlinx.coroutines.delay
 
 class QqCleanPopupScenes : PopupScene() {

@@ -7,9 +7,9 @@ import app.cache.entry.SceneTask
 import app.cache.entry.Task
 import app.lifecycle.DrawableResources
 import app.crash.ProcessUtils
-import app.strings.codec.text.base.StringDecoder
+import app.security.crypto.StringDecoder
 import app.strings.builder.support.StringAppender
-import lib.runtime.strings.codec.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 import app.core.concurrent.coroutines.support.util.CoroutineUtils
 
 class RamPopupScenes : PopupScene() {

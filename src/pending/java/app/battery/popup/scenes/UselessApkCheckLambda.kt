@@ -4,11 +4,11 @@ import android.graphics.Color
 import com.app.scenes.apk.scan.getApkList
 import app.cache.entry.FileInfo
 import app.crash.EventLogger
-import com.common.security.crypto.core.StringDecoder
+import app.security.crypto.StringDecoder
 import com.common.strings.builder.StringBuilderHelper
-import com.core.lib.common.app.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import com.core.lib.common.text.span.SpanUtils
-import org.text.cipher.util.TextDecryptor
+import app.security.crypto.StringDecoder as TextDecryptor
 
 class UselessApkCheckLambda(private val scenes: ApkUselessPopupScenes) {
     operator fun invoke(): Boolean {

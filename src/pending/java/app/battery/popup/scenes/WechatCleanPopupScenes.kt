@@ -11,9 +11,9 @@ import app.cache.entry.SceneConfig
 import app.cache.entry.SceneTask
 import app.cache.entry.Task
 import app.scenes.popup.manager.PopupScene
-import app.support.strings.codec.runtime.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import app.support.text.ops.TextOps
-import guard.strings.codec.runtime.StringDecoder
+import app.security.crypto.StringDecoder
 import kotlinx.coroutines.delay
 
 /**

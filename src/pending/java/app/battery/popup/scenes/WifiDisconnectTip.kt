@@ -9,7 +9,7 @@ import app.media.download.ProgressListener
 import app.cache.entry.Task
 import app.scenes.popup.manager.PopupScene
 import app.security.crypto.Base64Decryptor
-import core.crypto.text.decode.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import scenes.popup.pre.PopupScenesPreFragment
 
 class WifiDisconnectTip : PopupScene() {

@@ -25,13 +25,13 @@ import app.cleanup.module.appmanager.scan.AppScanner
 import app.download.model.FileInfo
 import app.clean.tabs.UnusedAppAdapter
 import app.analytics.EventTracker
-import app.text.codec.cipher.bytes.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import com.vellafen.module.cleanup.ui.appManager.widget.AppManagerLoadingDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.broadcast.ActionBroadcastReceiver
-import strings.codec.runtime.util.StringCodec
+import app.security.crypto.StringDecoder as StringCodec
 import java.util.function.Predicate
 import java.util.LinkedHashSet
 

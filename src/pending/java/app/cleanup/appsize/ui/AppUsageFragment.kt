@@ -17,8 +17,8 @@ import app.analytics.EventTracker
 import app.clean.tabs.UnusedAppAdapter
 import app.download.dao.DownloadState
 import app.download.model.FileInfo
-import app.security.crypto.ByteStrings
-import textcodec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as ByteStrings
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class AppUsageFragment : Fragment() {
     private lateinit var adapter: UnusedAppAdapter

@@ -22,7 +22,7 @@ import app.clean.tabs.UnusedAppAdapter
 import app.download.dao.DownloadState
 import app.download.model.FileInfo
 import app.security.crypto.Base64Decryptor
-import app.security.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class PrimaryManager : Fragment() {
     lateinit var receiver: PackageReceiver

@@ -2,7 +2,7 @@ package app.cleanup.appsize.ui
 
 import app.download.model.FileInfo
 import app.lifecycle.Observer
-import app.text.StringDecoder
+import app.security.crypto.StringDecoder
 import java.util.LinkedHashSet
 import java.util.Locale
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.analytics.EventTracker
 import app.manager.AppManagerActivity
-import app.text.StringDecoder
+import app.security.crypto.StringDecoder
 
 class TabMenuClickListener(val owner: AppManagerActivity) : View.OnClickListener {
     override fun onClick(view: View?) {

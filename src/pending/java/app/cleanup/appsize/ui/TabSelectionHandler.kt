@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager
 import app.manager.AppManagerActivity
 import app.nav.NavActions
 import app.security.crypto.Base64Decryptor
-import app.text.StringDecoder
+import app.security.crypto.StringDecoder
 import com.google.android.material.tabs.TabLayout
 
 class TabSelectionHandler(val host: AppManagerActivity) : TabLayout.OnTabSelectedListener {

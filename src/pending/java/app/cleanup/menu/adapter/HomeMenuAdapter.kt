@@ -11,7 +11,7 @@ import app.ui.binding2.BaseBindingAdapter
 import app.ui.ids.R
 import app.ui.ids.views.HomeMenuItemViews
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import text.codec.cipher.core.TextDecryptor
+import app.security.crypto.StringDecoder as TextDecryptor
 
 class HomeMenuAdapter : BaseBindingAdapter<AdConfigParcel>() {
     override fun createViewHolder(

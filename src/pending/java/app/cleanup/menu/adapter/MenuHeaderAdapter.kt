@@ -11,7 +11,7 @@ import app.ui.binding2.BaseBindingAdapter
 import app.ui.ids.R
 import app.ui.ids.databinding.ItemBindingBase
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import strings.keyed.bytes.decoder.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class MenuHeaderAdapter : BaseBindingAdapter<AdConfigParcel>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.drawing.shape.model.AdConfigParcel
 import app.network.connectivity.setOnDebouncedClick
 import app.scenes.model.tools.data.ToolItem
-import app.security.crypto.StringDecryptor
+import app.security.crypto.StringDecoder as StringDecryptor
 import app.ui.binding2.BaseBindingAdapter
 import app.ui.ids.R
 import app.ui.ids.databinding.MenuItemViews
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import text.codec.cipher.core.TextDecryptor
+import app.security.crypto.StringDecoder as TextDecryptor
 
 class MenuPlusAdapter : BaseBindingAdapter<AdConfigParcel>() {
     override fun createViewHolder(

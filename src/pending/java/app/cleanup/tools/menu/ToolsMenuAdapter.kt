@@ -12,8 +12,8 @@ import app.cleanup.tools.databinding.UrlUtils
 import app.scenes.model.tools.data.ToolItem
 import app.cleanup.tools.ui.home.page.toolbox.torch.TorchState
 import app.core.ui.widget.image.ext.loadIcon
-import app.security.crypto.text.codec.ByteStrings
-import guard.strings.codec.runtime.StringDecoder
+import app.security.crypto.StringDecoder as ByteStrings
+import app.security.crypto.StringDecoder
 
 class ToolsMenuAdapter : BaseBindingAdapter<ToolItem> () {
     override fun onCreateViewHolder(

@@ -9,7 +9,7 @@ import app.home.CleanupItemBinding
 import app.home.DrawableRes
 import app.home.LayoutRes
 import app.network.connectivity.setOnDebouncedClick
-import app.security.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.security.crypto.Base64Decryptor
 import app.ui.binding2.BaseBindingAdapter
 

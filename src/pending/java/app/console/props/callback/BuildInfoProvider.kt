@@ -6,7 +6,7 @@ import app.config.AppBootstrap
 import app.console.props.reflect.MethodCache
 import app.rom.detect.vendor.RomDetector
 import app.security.crypto.Base64Decryptor
-import strings.cipher.keyed.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.LinkedHashMap

@@ -1,13 +1,13 @@
 package app.console.props.callback
 
-import app.base.core.common.di.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.base.core.common.util.cache.ExpiringCache
 import app.base.core.common.util.cache.ThemeResolver
 import app.base.core.config.keys.StringDecoder
 import app.config.AppBootstrap
 import app.launch2.LauncherDelegate
 import app.security.crypto.Base64Decryptor
-import strings.cipher.keyed.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import java.util.HashMap
 import java.util.Locale
 

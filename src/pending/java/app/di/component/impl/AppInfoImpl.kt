@@ -7,8 +7,8 @@ import app.host.FeatureSwitch
 import app.host.HostApi
 import app.media.download.Resource
 import app.media.state.center.StateCenter
-import guard.strings.codec.keyed.StringDecoder
-import o00oo00O.O0O0O0O.oo0o0O0O
+import app.security.crypto.StringDecoder
+import androidx.lifecycle.MutableLiveData as oo0o0O0O
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
@@ -95,7 +95,7 @@ class AppInfoImpl : HostApi {
         
     override fun init(context: Context) {
         val message = StringDecoder.decryptString(byteArrayOf(), 193)
-        StateCenter.getInstance().state.oo0O(Resource(1, message))
+        StateCenter.getInstance().state.setValue(Resource(1, message))
     }
     override fun observeConsent(): oo0o0O0O<Boolean> = adState
         

@@ -1,8 +1,8 @@
 package app.drawing.shape.model
 
 import app.security.outline.support.calls.OutlinedCalls
-import app.security.strings.crypto.decode.StringDecryptor
-import org.text.cipher.support.decode.TextDecryptor
+import app.security.crypto.StringDecoder as StringDecryptor
+import app.security.crypto.StringDecoder as TextDecryptor
 
 class CacheEntry(
     val key: String,

@@ -3,8 +3,8 @@ package app.drawing.shape.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.security.outline.support.calls.OutlinedCalls
-import app.security.strings.crypto.decode.StringDecryptor
-import org.text.cipher.support.decode.TextDecryptor
+import app.security.crypto.StringDecoder as StringDecryptor
+import app.security.crypto.StringDecoder as TextDecryptor
 
 // ItemParcel 需要实现 Parcelable，包含 type、ids、title、subtitle、footer
 class ItemParcel(

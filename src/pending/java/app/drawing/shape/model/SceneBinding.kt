@@ -2,8 +2,8 @@ package app.drawing.shape.model
 
 import app.media.download.MenuItem
 import app.strings.builder.core.StringBuilderDecoder
-import app.strings.decode.core.impl.StringDecoder
-import codec.text.decode.util.TextDecoder
+import app.security.crypto.StringDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 
 data class SceneBinding(
     var active: Boolean,

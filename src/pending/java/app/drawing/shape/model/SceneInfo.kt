@@ -1,8 +1,8 @@
 package app.drawing.shape.model
 
 import app.strings.builder.core.StringBuilderDecoder
-import app.strings.decode.core.impl.StringDecoder
-import codec.text.decode.util.TextDecoder
+import app.security.crypto.StringDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 import com.vellafen.sceneslib.entity.SceneCategory
 
 data class SceneInfo(

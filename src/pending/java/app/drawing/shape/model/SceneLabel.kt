@@ -3,7 +3,7 @@ package app.drawing.shape.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.strings.builder.core.StringBuilderDecoder
-import codec.text.decode.util.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 
 data class SceneLabel(
     val key: String,

@@ -2,7 +2,7 @@ package app.drawing.shape.model
 
 import app.security.core.text.codec.BuilderDecoder
 import app.security.crypto.Base64Decryptor
-import common.text.codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 
 class ServerEndpoint(
     val host: String,

@@ -1,9 +1,9 @@
 package app.drawing.shape.model
 
-import O00O0O00.ooO00oO0.ooOoo0.ooO0o0oO.oooOoOoo
+import com.google.gson.annotations.SerializedName as oooOoOoo
 import app.security.core.text.codec.BuilderDecoder
 import app.security.crypto.Base64Decryptor
-import common.text.codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 
 class UrlConfig {
     @oooOoOoo("wifi_url") var wifiUrl: String? = null

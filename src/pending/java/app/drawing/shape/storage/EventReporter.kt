@@ -2,10 +2,12 @@ package app.drawing.shape.storage
 
 import android.content.Context
 import app.config.EventDispatcher
-import app.di.core.base.component.holder.AppComponentHolder
+import app.protect.calls.StringCalls
+import app.di.component.AppComponentHolder
 import app.security.outline.support.calls.OutlinedCalls
-import app.security.strings.crypto.decode.StringDecryptor
-import org.text.cipher.support.decode.TextDecryptor
+import app.security.crypto.StringDecoder as StringDecryptor
+import app.security.crypto.StringDecoder as TextDecryptor
+import app.security.crypto.StringDecoder
 
 object EventReporter {
 
@@ -50,6 +52,12 @@ object EventReporter {
         OutlinedCalls.dispatch(byteArrayOf(), 248, instance, params)
     }
     
+    fun logFailure(eventName: String) {
+        val params = StringCalls.createFailureParams(byteArrayOf(), 161, eventName)
+        params.put(StringDecoder.decode(byteArrayOf(), 33), eventName)
+        StringCalls.dispatchFailure(byteArrayOf(), 242, EventDispatcher, params)
+    }
+
     fun flush() {
         val instance = EventDispatcher
         instance.track(StringDecryptor.decrypt(byteArrayOf(), 12))

@@ -10,10 +10,10 @@ import sdk.share.model.AccountKey
 import sdk.share.model.ShareContent
 import sdk.share.model.ShareListener
 import app.util.strings.builder.DecodedAppender
-import app.util.text.crypt.core.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
-import guard.strings.codec.impl.StringDecoder
+import app.security.crypto.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 object CpuAdLoader {

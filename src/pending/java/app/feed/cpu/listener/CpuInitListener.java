@@ -4,8 +4,8 @@ import com.bytedance.sdk.dp.DPSdkConfig;
 
 import app.ui.fragment.LabelledFragment;
 import app.image.log.Logger;
-import app.util.text.codec.bytes.ByteStrings;
-import shield.text.codec.core.StringDecoder;
+import app.security.crypto.ByteStrings;
+import app.security.crypto.StringDecoder;
 
 public final class CpuInitListener implements DPSdkConfig.InitListener {
 

@@ -3,7 +3,7 @@ package app.feed.cpu.listener
 import android.content.Context
 import app.data.source.SourceParser
 import app.security.crypto.Base64Decryptor
-import app.security.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import app.state.ValueHolder
 import app.text.span.SpanHelper
 import app.ui.fragment.FragmentRegistry

@@ -16,8 +16,8 @@ import lib.persistence.NewsListBinding;
 import lib.persistence.CoroutineHelper;
 import lib.persistence.util.QueryUtil;
 import lib.sqlite.db.PopupViewModel;
-import lib.text.codec.KeyedByteDecoder;
-import app.security.crypto.ByteStrings.ByteStringDecoder.Base64Decryptor;
+import app.security.crypto.KeyedByteDecoder;
+import app.security.crypto.Base64Decryptor;
 
 public final class ItemDaoImpl implements MediaDao {
 	public final RoomDatabase __db;

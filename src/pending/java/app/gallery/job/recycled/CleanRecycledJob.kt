@@ -8,8 +8,8 @@ import gallery.viewmodel.RecycledRepository
 import com.vellafen.gallery.datebase.GalleryDataBase
 import O00O0O00.ooOo00oO.oooO000.ooO0o0oO.oooO000.o00Ooo.ooOoo0
 import kotlinx.coroutines.launch
-import ooO00oO0.ooO0o0oO.oo0o0000
-import ooO00oO0.ooO0o0oO.o0OooO0
+import kotlinx.coroutines.Dispatchers as oo0o0000
+import kotlinx.coroutines.GlobalScope as o0OooO0
 
 class CleanRecycledJob : Job {
 
@@ -17,7 +17,7 @@ class CleanRecycledJob : Job {
         val repository = RecycledRepository(
             GalleryDataBase.database.galleryDao()
         )
-        o0OooO0.o0OoOO.launch(oo0o0000.oooOoOoo) {
+        o0OooO0.launch(oo0o0000.IO) {
             val all = repository.dao.getAll()
             Log.d(
                 o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 85),

@@ -15,7 +15,7 @@ import app.media.store.MediaStoreHelper
 import app.media.store.VideoFileInserter
 import app.model.tag.TagRecord
 import app.security.crypto.Base64Decryptor
-import app.security.strings.StringDecryptor
+import app.security.crypto.StringDecoder as StringDecryptor
 import app.util.log.EventLog
 import com.vellafen.gallery.bean.GalleryConstants.RemoveStatus
 import com.vellafen.gallery.datebase.GalleryDataBase

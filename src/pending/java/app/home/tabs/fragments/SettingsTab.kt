@@ -3,7 +3,7 @@ package app.home.tabs.fragments
 import androidx.fragment.app.Fragment
 import app.feed.fragment.FragmentRouteObservable
 import app.reactive.DeferredRequest
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import app.tabs.item.TabItem
 import cn.mandroidtwo.igctsfun.R
 

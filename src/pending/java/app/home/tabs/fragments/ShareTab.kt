@@ -3,8 +3,8 @@ package app.home.tabs.fragments
 import androidx.fragment.app.Fragment
 import app.feed.fragment.FragmentRouteObservable
 import app.reactive.DeferredRequest
-import app.security.codec.StringDecoder
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder
+import app.security.crypto.StringDecoder as ByteStrings
 import app.tabs.item.TabItem
 import cn.mandroidtwo.igctsfun.R
 

@@ -3,9 +3,9 @@ package app.home.tabs.fragments
 import androidx.fragment.app.Fragment
 import app.feed.fragment.FragmentRouteObservable
 import app.reactive.DeferredRequest
-import app.security.codec.StringDecoder
-import app.security.crypto.ByteStrings
-import app.store2.MmkvStore
+import app.security.crypto.StringDecoder
+import app.security.crypto.StringDecoder as ByteStrings
+import app.lifecycle.init.MmkvStore
 import app.tabs.item.TabItem
 import cn.mandroidtwo.igctsfun.R
 
@@ -18,7 +18,7 @@ class ToolsTab : TabItem() {
     // Stores a marker value on each request; this tab shows no fragment
     override val fragment: Fragment?
         get() {
-            MmkvStore.value.kv.encode(ByteStrings.decode(byteArrayOf(), 167), 2)
+            MmkvStore.instance.kv.encode(ByteStrings.decode(byteArrayOf(), 167), 2)
             return null
         }
 

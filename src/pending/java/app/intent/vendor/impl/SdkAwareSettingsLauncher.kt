@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Build
 import O00O0O00.oooO000.oooO000.ooOoo0.logging.Logger
 import app.intent.vendor.DefaultSettingsOpener
-import app.security.crypto.text.bytes.ByteStrings
-import shared.util.text.codec.ByteDecoder
+import app.security.crypto.StringDecoder as ByteStrings
+import app.security.crypto.StringDecoder as ByteDecoder
 
 class SdkAwareSettingsLauncher : DefaultSettingsOpener() {
     override fun openStorageSettings(context: Context): Boolean {

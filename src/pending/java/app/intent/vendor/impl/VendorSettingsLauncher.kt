@@ -4,8 +4,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import app.intent.vendor.DefaultSettingsOpener
-import app.security.crypto.text.bytes.ByteStrings
-import shared.util.text.codec.ByteDecoder
+import app.security.crypto.StringDecoder as ByteStrings
+import app.security.crypto.StringDecoder as ByteDecoder
 
 class VendorSettingsLauncher : DefaultSettingsOpener() {
     override fun openStorageSettings(context: Context): Boolean {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.framework.base.core.common.di.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.framework.base.core.common.widget.divider.SpacingDecoration
 import app.junk.R
 import app.context.AppContext

@@ -21,9 +21,9 @@ import app.sort.model.ContactRecord
 import app.fileuri.StorageUtils
 import app.common.ui.util.res.helper.SizeFormatter
 import app.common.ui.util.res.helper.ThemeResolver
-import app.security.crypto.strings.StringDecryptor
+import app.security.crypto.StringDecoder as StringDecryptor
 import lib.binding.BindingUtils
-import lib.codec.text.cipher.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 import kotlin.random.Random
 
 class ScanHeaderContainer(context: Context, private val mode: Int, private val onFinished: () -> Unit) :

@@ -1,7 +1,7 @@
 package app.lottery.listener.adapter
 
 import app.R
-import framework.di.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.sync.UpdateScheduler
 import com.mc.cpyr.module_lottery.mvvm.view.LotteryType
 import com.mc.cpyr.module_lottery.mvvm.view.widgets.LotteryView

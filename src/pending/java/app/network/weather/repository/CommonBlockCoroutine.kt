@@ -18,7 +18,7 @@ import app.network.base.common.log.events.EventLog
 import app.network.base.common.model.state.result.ResultState
 import app.storage.files.AppContextHolder
 import app.util.crypto.keyed.core.KeyDecryptor
-import codec.runtime.strings.bytes.StringDecoder
+import app.security.crypto.StringDecoder
 import streams.core.flow.FlowEmitter
 
 // Error handler of a flow: logs the failure and emits a ResultState whose message depends on network availability.

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.news.core.util.AppContextHolder;
+import app.storage.files.AppContextHolder;
 import app.storage.files.InputToggleReceiver;
 import app.news.hot.ui.databinding.InputBinding;
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO;
@@ -24,7 +24,7 @@ public final class ShowKeyboardRunnable implements Runnable {
         View editText = ((InputBinding) activity.getBinding()).editText;
 
         // 得到InputMethodManager的实例
-        InputMethodManager imm = (InputMethodManager) AppContextHolder.instance.getApplication()
+        InputMethodManager imm = (InputMethodManager) AppContextHolder.INSTANCE.getApplication()
                 .getSystemService(ooO0o0oO.oo000oo0(new byte[]{}, 95));
         // 设置可获得焦点
         editText.setFocusable(true);

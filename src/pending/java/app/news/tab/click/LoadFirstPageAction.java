@@ -5,7 +5,7 @@ import java.util.Objects;
 import sdk.share.model.AccountKey;
 import core.runtime.checks.Checks;
 import support.ui.widget.list.LoadListener;
-import support.util.strings.codec.StringDecoder;
+import app.security.crypto.StringDecoder;
 
 public final class LoadFirstPageAction implements LoadListener {
     public final PopupViewModel host;

@@ -14,7 +14,7 @@ import app.security.crypto.Base64Decryptor;
 import core.runtime.checks.Checks;
 import support.lifecycle.Observer;
 import support.ui.widget.list.adapter.ItemListAdapter;
-import support.util.strings.codec.StringDecoder;
+import app.security.crypto.StringDecoder;
 
 public final class MoreDataObserver implements Observer {
     public final PopupViewModel host;

@@ -3,7 +3,7 @@ package app.news.tab.click;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import core.runtime.checks.Checks;
-import support.util.strings.codec.StringDecoder;
+import app.security.crypto.StringDecoder;
 
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final PopupViewModel host;

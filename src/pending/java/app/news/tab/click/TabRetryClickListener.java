@@ -3,7 +3,7 @@ package app.news.tab.click;
 import android.view.View;
 
 import core.runtime.checks.Checks;
-import support.util.strings.codec.StringDecoder;
+import app.security.crypto.StringDecoder;
 
 public final class TabRetryClickListener implements View.OnClickListener {
     public final GlideManagerHolder host;

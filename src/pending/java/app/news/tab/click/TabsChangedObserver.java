@@ -19,7 +19,7 @@ import app.security.crypto.Base64Decryptor;
 import core.runtime.checks.Checks;
 import support.lifecycle.Observer;
 import support.ui.widget.text.TextHelper;
-import support.util.strings.codec.StringDecoder;
+import app.security.crypto.StringDecoder;
 
 public final class TabsChangedObserver implements Observer {
     public final GlideManagerHolder host;

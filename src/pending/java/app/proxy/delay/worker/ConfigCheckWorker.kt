@@ -8,10 +8,10 @@ import ads.report.ReportEvent
 import app.cache.store2.AppConfigManager
 import app.api.response.ApiResponse
 import app.tag.AppTag
-import app.security.crypto.text.codec.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import app.util.coroutine.ext.async.helpers.CoroutineUtils
 import com.vellafen.api.manager.worker.ProxyWorker
-import guard.text.cipher.runtime.EncodedText
+import app.security.crypto.StringDecoder as EncodedText
 import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.TimeUnit
 

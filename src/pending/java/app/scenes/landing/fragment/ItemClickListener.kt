@@ -7,7 +7,7 @@ import app.scenes.landing.SceneLandingController
 import app.scenes.observer.ScenesViewModel
 import app.security.crypto.Base64Decryptor
 import app.core.base.ui.OnItemClickListener
-import support.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import java.util.HashMap
 
 class ItemClickListener(val host: AdapterHolder) :

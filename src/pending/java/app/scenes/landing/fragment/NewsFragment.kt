@@ -11,7 +11,7 @@ import app.storage.files.FragmentHelper
 import app.ui.binding2.BaseBindingFragment
 import app.ui.binding2.BaseViewModel
 import app.ui.fragment.DefaultFragmentController
-import support.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class NewsFragment : BaseBindingFragment() {
     override fun getLayoutId(): Int {

@@ -15,7 +15,7 @@ import app.battery.popup.scenes.TaskPopupScenes
 import app.battery.popup.scenes.WechatCleanPopupScenes
 import app.battery.popup.scenes.WifiConnectPopupScenes
 import app.battery.popup.scenes.WifiDisconnectTip
-import ooO00oO0.ooO0o0oO.o00O0oo0
+import kotlinx.coroutines.Job as o00O0oo0
 
 /**
  * 弹窗场景管理器

@@ -16,7 +16,7 @@ import app.config.EventDispatcher
 import app.databinding.NewsTabBinding
 import app.media.download.ProgressListener
 import app.recycler.adapter.CleanAdapter
-import app.security.crypto.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.security.crypto.StringDecoder
 import com.tz.scenes.utils.FingerHelper
 import scenes.adapter.PreApkAdapter

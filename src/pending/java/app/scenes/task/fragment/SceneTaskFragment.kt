@@ -14,7 +14,7 @@ import app.cache.entry.SceneTask
 import com.dalvivia.app.ui.feature.task.scene.PopupViewModel
 import scenes.adapter.SceneTaskAdapter
 import com.support.calls.guard.impl.CheckedCalls
-import com.support.strings.cipher.impl.StringDecoder
+import app.security.crypto.StringDecoder
 import com.toolkit.common.callback.BiCallback
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 

@@ -1,7 +1,7 @@
 package app.ui.actions.logging
 
 import app.common.util.core.log.event.EventLog
-import app.text.codec.bytes.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 
 /**
  * Writes a tag and a level, joined by a space, to a shared EventLog.Logger.

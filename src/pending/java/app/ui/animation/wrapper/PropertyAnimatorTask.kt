@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import common.model.AdPlacement
 import common.model.ValueHolder
-import common.util.text.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class PropertyAnimatorTask(
         placement: AdPlacement,

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import app.lifecycle.AdPlacement
 import app.lifecycle.ValueHolder
-import app.security.crypto.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 
 class PulseAnimation(
     owner: AdPlacement,

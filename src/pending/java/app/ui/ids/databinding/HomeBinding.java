@@ -27,16 +27,16 @@ public class HomeBinding extends HomeBindingBase  {
         sViewsWithIds.put(LayoutChangeListener.content_layout,7);
     }
 
-    public HomeBinding(o00oo00O.oOO0OOO.O00O0O00_2 bindingComponent, View root) {
+    public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     // Views are looked up once and handed to the base binding
-    private HomeBinding(o00oo00O.oOO0OOO.O00O0O00_2 bindingComponent, View root, Object[] bindings) {
+    private HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[5]        , (FrameLayout) bindings[7]        , (RecyclerView) bindings[1]        , (RecyclerView) bindings[2]        , (RecyclerView) bindings[3]        , (RecyclerView) bindings[6]        , (TextView) bindings[4]        , (NestedScrollView) bindings[0]        );
         this.scrollView.setTag(null);
-        root.setTag(o00oo00O.oOO0OOO.ooOOOoo.ooO0o0oO.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override

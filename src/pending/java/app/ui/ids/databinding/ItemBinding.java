@@ -22,16 +22,16 @@ public class ItemBinding extends ItemBindingBase  {
         sViewsWithIds.put(LayoutChangeListener.item_desc_tv,3);
     }
 
-    public ItemBinding(o00oo00O.oOO0OOO.O00O0O00_2 bindingComponent, View root) {
+    public ItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // Views are looked up once and handed to the base binding
-    private ItemBinding(o00oo00O.oOO0OOO.O00O0O00_2 bindingComponent, View root, Object[] bindings) {
+    private ItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]        , (TextView) bindings[3]        , (ImageView) bindings[1]        , (TextView) bindings[2]        );
         this.rootLayout.setTag(null);
-        root.setTag(o00oo00O.oOO0OOO.ooOOOoo.ooO0o0oO.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override

@@ -38,9 +38,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import core.util.codec.text.TextCodec;
+import app.security.crypto.TextCodec;
 import core.util.format.message.MessageFormatter;
-import support.crypto.strings.keyed.KeyedStringDecoder;
+import app.security.crypto.KeyedStringDecoder;
 import support.databinding.DataBindingComponent;
 import support.databinding.DataBinderMapper;
 

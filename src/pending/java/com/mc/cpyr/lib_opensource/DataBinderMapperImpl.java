@@ -11,7 +11,7 @@ import java.util.List;
 
 import lib.databinding.DataBinderMapper;
 import lib.databinding.DataBindingComponent;
-import lib.text.codec.KeyedByteDecoder;
+import app.security.crypto.KeyedByteDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(0);

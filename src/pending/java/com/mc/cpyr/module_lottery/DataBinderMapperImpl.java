@@ -16,7 +16,7 @@ import java.util.List;
 import app.security.crypto.ByteStrings;
 import lib.databinding.DataBinderMapper;
 import lib.databinding.DataBindingComponent;
-import lib.text.codec.KeyedByteDecoder;
+import app.security.crypto.KeyedByteDecoder;
 import app.security.MessageFormatting;
 
 public class DataBinderMapperImpl extends DataBinderMapper {

@@ -10,11 +10,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.security.crypto.Base64Decryptor;
-import o00oo00O.oOO0OOO.O00O0O00_2;
-import o00oo00O.oOO0OOO.ooOoo0;
-import support.text.codec.KeyedByteDecoder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import app.security.crypto.KeyedByteDecoder;
 
-public class DataBinderMapperImpl extends ooOoo0 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray bindingTagLayouts;
 
   static {
@@ -22,8 +22,8 @@ public class DataBinderMapperImpl extends ooOoo0 {
   }
 
   @Override
-  public List<ooOoo0> ooO0o0oO() {
-    ArrayList<ooOoo0> result = new ArrayList<ooOoo0>(3);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends ooOoo0 {
   }
 
   @Override
-  public int ooOoo0(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends ooOoo0 {
   }
 
   @Override
-  public ViewDataBinding oooO000(O00O0O00_2 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     int localizedLayoutId = bindingTagLayouts.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends ooOoo0 {
   }
 
   @Override
-  public ViewDataBinding oooOoOoo(O00O0O00_2 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;

@@ -5,7 +5,7 @@ import core.app.modules.kits.databinding.KitsLayoutTabHomeBindingImpl;
 import core.app.modules.kits.databinding.LayoutChangeListener;
 import app.security.crypto.Base64Decryptor;
 import core.util.message.text.SpanHelper;
-import shared.text.codec.bytes.StringDecoder;
+import app.security.crypto.StringDecoder;
 
 import android.util.SparseIntArray;
 import android.view.View;

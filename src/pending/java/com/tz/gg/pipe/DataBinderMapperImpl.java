@@ -7,7 +7,7 @@ import core.app.modules.pipe.databinding.PiLayoutWebBindingImpl;
 import core.app.modules.pipe.databinding.PopupViewModel;
 import app.security.crypto.Base64Decryptor;
 import core.util.message.text.SpanHelper;
-import shared.text.codec.bytes.StringDecoder;
+import app.security.crypto.StringDecoder;
 
 import android.util.SparseIntArray;
 import android.view.View;

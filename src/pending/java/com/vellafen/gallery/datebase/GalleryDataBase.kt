@@ -3,7 +3,7 @@ package com.vellafen.gallery.datebase
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.common.core.base.lib.di.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.gallery.data.dao.MediaDao
 
 @Database(

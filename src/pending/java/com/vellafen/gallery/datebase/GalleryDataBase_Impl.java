@@ -17,7 +17,7 @@ import o00oo00O.o0O0OO0O.o00oo00O_2;
 import o00oo00O.o0O0OO0O.oOO0oO0O_2;
 import o00oo00O.o0O0OO0O.oo0O00O0.ooOoo0;
 import o00oo00O.o0O0OO0O.ooO00oO0_2;
-import support.text.codec.KeyedByteDecoder;
+import app.security.crypto.KeyedByteDecoder;
 
 public final class GalleryDataBase_Impl extends GalleryDataBase {
   // Constant read by the open-helper callbacks; the value read is not used.

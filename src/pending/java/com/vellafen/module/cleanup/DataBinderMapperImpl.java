@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import framework.common.text.codec.StringDecoder;
+import app.security.crypto.StringDecoder;
 import framework.databinding.DataBindingComponent;
 import framework.databinding.AdConfigHolder;
 

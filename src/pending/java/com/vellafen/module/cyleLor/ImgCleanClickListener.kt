@@ -9,7 +9,7 @@ import app.media.store.MediaStoreHelper
 import app.shared.kit.core.base.helper.StepRunner
 import app.security.crypto.Base64Decryptor
 import base.lifecycle.ScopeProvider
-import base.text.codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

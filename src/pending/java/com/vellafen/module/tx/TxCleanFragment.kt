@@ -4,8 +4,8 @@ import app.support.util.core.common.collection.CoroutineUtils
 import app.module.cleanup.databinding.CleanPageViews
 import app.module.cleanup.R
 import app.runtime.helper.outline.ParamsHolder
-import app.runtime.strings.codec.impl.StringDecoder
-import app.base.framework.di.component.holder.AppComponentHolder
+import app.security.crypto.StringDecoder
+import app.di.component.AppComponentHolder
 import app.config.EventDispatcher
 import app.junk.client.JunkClient
 import app.junk.clean.JunkCleaner

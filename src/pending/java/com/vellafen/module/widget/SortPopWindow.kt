@@ -1,6 +1,6 @@
 package com.vellafen.module.widget
 
-import app.core.base.app.di.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.list.adapter.CleanAdapter
 import app.cleanup.module.R
 import app.cleanup.module.databinding.SortItemBinding

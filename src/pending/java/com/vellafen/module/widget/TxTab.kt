@@ -6,11 +6,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.R
-import app.base.core.inject.app.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.sort.model.NamedFlagRecord
 import app.sort.popup.TabDismissListener
 import app.text.codec.helper.StringDecoder
-import lib.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 /**
  *  描述:清理tab

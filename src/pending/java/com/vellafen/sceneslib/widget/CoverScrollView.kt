@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import app.drawing.shape.path.SizeListener
-import app.text.codec.bytes.decode.StringDecoder
+import app.security.crypto.StringDecoder
 import app.text.format.append.BuilderAppender
-import res.text.keyed.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class CoverScrollView : NestedScrollView {
 

@@ -9,7 +9,7 @@ import app.ui.ids.databinding.ItemBinding;
 import app.ui.ids.cleanup.databinding.HomeHeaderBinding;
 import app.ui.ids.cleanup.GlideManagerHolder;
 import app.util.strings.codec.MessageDecoder;
-import app.util.text.codec.ByteStringDecoder;
+import app.security.crypto.ByteStringDecoder;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +22,7 @@ import java.util.List;
 
 import StringDecoder.binding.DataBindingComponent;
 import StringDecoder.binding.AdConfigHolder;
-import StringDecoder.core.text.codec.TextDecoder;
+import app.security.crypto.TextDecoder;
 
 public class DataBinderMapperImpl extends AdConfigHolder {
 

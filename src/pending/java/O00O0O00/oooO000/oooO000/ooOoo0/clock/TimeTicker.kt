@@ -8,9 +8,9 @@ import android.text.format.DateFormat
 import app.foundation.kit.base.component.state.startup.AppStateInitCoroutine
 import app.foundation.kit.base.log.event.EventLog
 import app.deeplink.ScenesHost
-import app.security.crypto.strings.ByteStringDecoder
-import o00oo00O.O0O0O0O.oo0o0O0O
-import support.text.codec.keyed.StringDecoder
+import app.security.crypto.StringDecoder as ByteStringDecoder
+import androidx.lifecycle.MutableLiveData as oo0o0O0O
+import app.security.crypto.StringDecoder
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -26,7 +26,7 @@ class TimeTicker : AppStateInitCoroutine(), ScenesHost {
 
     val lazyCalendar = lazy {
         Calendar.getInstance()
-            .also { calendarData.o0ooO0O(it) }
+            .also { calendarData.postValue(it) }
     }
     fun getCalendar(): Calendar {
         return lazyCalendar.value
@@ -42,10 +42,10 @@ class TimeTicker : AppStateInitCoroutine(), ScenesHost {
 
     fun refresh2() {
         getCalendar().timeInMillis = System.currentTimeMillis()
-        calendarData.oo0O(getCalendar())
-        timeText.oo0O(DateFormat.format(formats.timeFormat, getCalendar()))
-        dateText.oo0O(DateFormat.format(formats.dateFormat, getCalendar()))
-        dayText.oo0O(DateFormat.format(formats.dayFormat, getCalendar()))
+        calendarData.setValue(getCalendar())
+        timeText.setValue(DateFormat.format(formats.timeFormat, getCalendar()))
+        dateText.setValue(DateFormat.format(formats.dateFormat, getCalendar()))
+        dayText.setValue(DateFormat.format(formats.dayFormat, getCalendar()))
     }
 
     override fun refresh() {

@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.main.core.common.R
 import app.deeplink.viewmodel.LinkViewModel
-import o00oo00O.O0O0O0O.o0O0OO0O
-import o00oo00O.O0O0O0O.ooO00oO0_2
-import support.text.codec.keyed.StringDecoder
+import androidx.lifecycle.Observer as o0O0OO0O
+import androidx.lifecycle.LifecycleOwner as ooO00oO0_2
+import app.security.crypto.StringDecoder
 
 class TextScaler(val textView: TextView, context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
 
@@ -44,9 +44,9 @@ class TextScaler(val textView: TextView, context: Context, attrs: AttributeSet?,
             null
         }
         if (owner != null) {
-            LinkViewModel.getScaleLiveData().liveData.o0OoOO(owner, scaleObservable)
+            LinkViewModel.getScaleLiveData().liveData.observe(owner, scaleObservable)
         } else {
-            LinkViewModel.getScaleLiveData().liveData.o00Ooo(scaleObservable)
+            LinkViewModel.getScaleLiveData().liveData.observeForever(scaleObservable)
         }
     }
 

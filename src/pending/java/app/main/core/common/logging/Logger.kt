@@ -1,7 +1,7 @@
 package app.main.core.common.logging
 
 import app.foundation.kit.base.log.event.EventLog
-import app.security.crypto.strings.ByteStringDecoder
+import app.security.crypto.StringDecoder as ByteStringDecoder
 
 object Logger {
 

@@ -5,7 +5,7 @@ import app.image.log.Logger
 import app.network.client.strategy.BaseStrategy
 import app.news.widget.TelriNexHelper
 import app.telrinex.provider.AppWidgetHelper
-import app.util.text.codec.StringDecoder
+import app.security.crypto.StringDecoder
 import com.vellafen.apiimpl.news.appwidget.hot.TelriNexProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -3,9 +3,9 @@ package app.news.widget.hot.worker
 import app.image.log.Logger
 import app.network.client.strategy.BaseStrategy
 import app.telrinex.provider.AppWidgetHelper
-import app.util.codec.text.ByteStringDecoder
+import app.security.crypto.StringDecoder as ByteStringDecoder
 import app.util.format.text.StringAppender
-import app.util.text.codec.StringDecoder
+import app.security.crypto.StringDecoder
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

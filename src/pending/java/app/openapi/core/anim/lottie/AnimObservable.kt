@@ -3,7 +3,7 @@ package app.openapi.core.anim.lottie
 import O00O0O00.O00O0O00.ooO0o0oO.o00Ooo
 import O00O0O00.O00O0O00.ooO0o0oO.o0OoOO
 import O00O0O00.O00O0O00.ooO0o0oO.oOO0OOO_2
-import app.openapi.core.di.component.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import oO0oOO0.ooO0o0oO.ooO0o0oO.oooO000.oO0oOOOO_2
 import oO0oOO0.ooO0o0oO.ooO0o0oO.oooO000.oo0O_2
 import oO0oOO0.ooO0o0oO.ooO0o0oO.ooO0o0oO.oooO000

@@ -1,7 +1,7 @@
 package app.scenes.model.tools.data
 
 import core.strings.builder.text.StringDecoder
-import core.strings.codec.bytes.decode.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 
 data class ItemList(
     var items: List<ToolItem>?

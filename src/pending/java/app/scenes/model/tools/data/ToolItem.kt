@@ -2,7 +2,7 @@ package app.scenes.model.tools.data
 
 import android.annotation.SuppressLint
 import app.drawing.shape.model.AdConfigParcel
-import core.strings.codec.bytes.decode.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 
 @SuppressLint("ParcelCreator")

@@ -9,7 +9,7 @@ import app.media.download.ResultCallback
 import com.dalvivia.feed.LayoutIds
 import com.dalvivia.feed.R
 import com.dalvivia.feed.entity.NativeAdItem
-import o00oo00O.O0O0O0O.ooO00oO0_2
+import androidx.lifecycle.LifecycleOwner as ooO00oO0_2
 import o00oo00O.oooO000.oO0oOO0.o0Oooo0o_2
 
 import android.view.LayoutInflater

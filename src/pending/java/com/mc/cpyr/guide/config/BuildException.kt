@@ -1,6 +1,6 @@
 package com.mc.cpyr.guide.config
 
-import support.security.codec.strings.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 /**
  * 功能:自定义异常

@@ -5,7 +5,7 @@ import android.util.Log
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import app.security.crypto.Base64Decryptor
-import support.security.codec.strings.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 /**
  * 功能：文本根据所在容器宽度自适应缩放

@@ -1,13 +1,13 @@
 package com.mc.cpyr.lib_common.ad
 
 import thirdparty.logging.core.output.base.printer.Logger
-import thirdparty.encoding.text.runtime.internal.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 
 import androidx.lifecycle.Lifecycle
 
 import support.lifecycle.LifecycleCallback
 import support.lifecycle.LifecycleListener
-import support.strings.codec.impl.StringDecoder
+import app.security.crypto.StringDecoder
 
 class AutoPlayAdController private constructor() : LifecycleListener {
     companion object {

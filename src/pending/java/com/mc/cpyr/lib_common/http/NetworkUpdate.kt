@@ -14,7 +14,7 @@ import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import textguard.runtime.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class NetworkUpdate(context: Context, params: WorkerParameters) :
     ListenableWorker(context, params) {
@@ -36,7 +36,7 @@ class NetworkUpdate(context: Context, params: WorkerParameters) :
     private class StartWorkAction : CallbackToFutureAdapter.Resolver<Result> {
 
         override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Result>): Any {
-            GlobalScope.launch(Dispatchers.oooOoOoo) {
+            GlobalScope.launch(Dispatchers.IO) {
                 try {
                     val socket = Socket()
                     socket.soTimeout = 5000
@@ -55,10 +55,10 @@ class NetworkUpdate(context: Context, params: WorkerParameters) :
                 } catch (e: Exception) {
                     logger.error(Base64Decryptor.decryptBase64(byteArrayOf(), 0xce))
                     UpdateScheduler.enabled = false
-                    completer.set(Result.oooOoOoo())
+                    completer.set(Result.success())
                     UpdateScheduler.scheduleUpdate(1500)
                 }
-                completer.set(Result.oooOoOoo())
+                completer.set(Result.success())
                 val minute = Calendar.getInstance().get(Calendar.SECOND)
                 val time = Math.abs(60 - minute)
                 UpdateScheduler.scheduleUpdate(if (time > 0) time.toLong() else 60)

@@ -6,7 +6,7 @@ import app.award.info.ProgressTracker
 import app.lib.common.base.databinding.ProgressViewHolder
 import app.ui.widget.ProgressUpdateListener
 import app.util.strings.build.StringAppender
-import app.util.text.codec.bytes.StringDecoder
+import app.security.crypto.StringDecoder
 
 import android.animation.ValueAnimator
 import android.content.Context

@@ -5,7 +5,7 @@ import app.lib.common.base.GlideManagerHolder
 import app.lib.common.base.RedPacketDialog2
 import app.lib.common.base.Styleables
 import app.ui.widget.CountDownCloseTimer
-import app.util.text.codec.bytes.StringDecoder
+import app.security.crypto.StringDecoder
 
 import android.content.Context
 import android.os.CountDownTimer

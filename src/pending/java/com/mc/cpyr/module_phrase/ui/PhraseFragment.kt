@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.config.AppBootstrap
 import com.appconfig.core.boot.loader.data.ConfigPayload
-import com.guard.text.cipher.core.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 import app.ad.callback.AdLauncher
 import com.mc.cpyr.common.network.NetworkMonitor
 import com.mc.cpyr.common.overlay.ModelHelper
@@ -16,7 +16,7 @@ import app.animation.OverlayConfig
 import app.award.info.ProgressTracker
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.module_phrase.R
-import com.mc.cpyr.module_phrase.base.BaseBindingFragment
+import app.core.ui.binding.fragment.BaseBindingFragment
 import com.mc.cpyr.module_phrase.databinding.PhraseBinding
 import com.mc.cpyr.module_phrase.entity.SelectableWord
 import com.mc.cpyr.module_phrase.ui.phrase.ItemChangeObserver
@@ -34,7 +34,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.stats.core.event.EventSession
 import app.deeplink.Tracker
 import kotlinx.coroutines.Job
-import textguard.codec.runtime.keyed.StringDecoder
+import app.security.crypto.StringDecoder
 
 @Route(path = "/phrase/new")
 class PhraseFragment : BaseBindingFragment<PhraseBinding>(),

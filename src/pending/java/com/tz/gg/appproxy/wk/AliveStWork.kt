@@ -11,9 +11,9 @@ import app.cache.work.AliveWorkScheduler
 import app.config.AppBootstrap
 import app.deeplink.Tracker
 import app.security.crypto.ByteDecoder
-import app.security.crypto.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 import app.security.crypto.StringDecoder
-import app.security.crypto.TextDecryptor
+import app.security.crypto.StringDecoder as TextDecryptor
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

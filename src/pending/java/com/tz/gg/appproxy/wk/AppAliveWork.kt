@@ -9,12 +9,12 @@ import app.config.EventDispatcher
 import app.cache.work.AliveWorkScheduler
 import base.common.core.util.log.logger.LogManager
 import base.common.core.util.store.alive.AliveStore
-import base.text.codec.string.impl.StringDecoder
+import app.security.crypto.StringDecoder
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import shared.text.codec.strings.StringDecoderNested
+import app.security.crypto.StringDecoder as StringDecoderNested
 import java.util.Calendar
 
 class AppAliveWork(context: Context, workerParams: WorkerParameters) :

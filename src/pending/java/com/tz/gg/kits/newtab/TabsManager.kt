@@ -8,9 +8,9 @@ import app.ui.widget.pager.view.adapter.ListPagerAdapter
 import app.tabs.item.TabItem
 import app.ui.tabs.badge.Badgeable
 import app.ui.tabs.badge.TabConfig
-import app.strings.codec.runtime.StringDecoder
+import app.security.crypto.StringDecoder
 import app.support.builder.codec.DecodingAppender
-import app.support.text.codec.strings.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

@@ -3,8 +3,8 @@ package com.tz.gg.kits.textscale
 import app.deeplink.viewmodel.LinkViewModel
 import O00O0O00.oooO000.oooO000.ooOoo0.logging.Logger
 import O00O0O00.oooO000.oooO000.ooOoo0.textscale.TextScaler
-import app.strings.codec.bytes.impl.ByteStringDecoder
-import lib.strings.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as ByteStringDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 import android.content.Context
 import android.util.AttributeSet

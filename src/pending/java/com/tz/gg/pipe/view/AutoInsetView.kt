@@ -2,8 +2,8 @@ package com.tz.gg.pipe.view
 
 import app.support.coroutines.core.util.common.CoroutineUtils
 import app.framework.base.android.diagnostics.events.EventLog
-import app.strings.codec.bytes.impl.ByteStringDecoder
-import lib.strings.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as ByteStringDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 import android.content.Context
 import android.graphics.Rect

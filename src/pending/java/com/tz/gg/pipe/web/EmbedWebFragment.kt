@@ -6,9 +6,9 @@ import app.framework.base.android.ui.page.BaseBindingFragment
 import app.common.core.pipe.databinding.PiLayoutWebEmbedBinding
 import app.common.core.pipe.LayoutIds
 import app.router.core.facade.launcher.Router
-import app.strings.codec.bytes.impl.ByteStringDecoder
+import app.security.crypto.StringDecoder as ByteStringDecoder
 import lib.fragment.core.TransactionRecord
-import lib.strings.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,8 +1,8 @@
 package com.tz.gg.pipe.web
 
 import app.router.core.facade.launcher.Router
-import app.strings.codec.bytes.impl.ByteStringDecoder
-import lib.strings.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as ByteStringDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe

@@ -2,8 +2,8 @@ package com.tz.gg.pipe.web
 
 import com.alibaba.android.arouter.facade.template.IProvider
 import app.strings.builder.core.BuilderDecoder
-import support.text.crypto.cipher.StringCipher
-import app.strings.codec.core.impl.StringDecoder
+import app.security.crypto.StringDecoder as StringCipher
+import app.security.crypto.StringDecoder
 
 interface IDownloader : IProvider {
 

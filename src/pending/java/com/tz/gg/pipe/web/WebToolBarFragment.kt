@@ -6,7 +6,7 @@ import app.webview.client.RouteHelper
 import app.module.ui.base.component.args.ArgsHolder
 import app.feature.shared.web.R
 import app.feature.shared.web.databinding.WebToolbarBinding
-import app.strings.codec.core.impl.StringDecoder
+import app.security.crypto.StringDecoder
 
 import android.os.Bundle
 import android.view.LayoutInflater

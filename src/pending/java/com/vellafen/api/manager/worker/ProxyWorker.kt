@@ -15,8 +15,8 @@ import app.core.base.common.output.AppLog
 import app.core.base.runtime.WorkLog
 import app.storage.files.AppContextHolder
 import app.network.client.strategy.Strategy
-import app.text.codec.bytes.decoder.TextDecoder
-import lib.text.codec.strings.StringDecoder
+import app.security.crypto.StringDecoder as TextDecoder
+import app.security.crypto.StringDecoder
 import java.util.concurrent.TimeUnit
 
 class ProxyWorker(

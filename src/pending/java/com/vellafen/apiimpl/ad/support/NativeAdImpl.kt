@@ -18,7 +18,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.vellafen.api.biz.ad.entity.NativeAd
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
-import lib.text.codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 
 class NativeAdImpl constructor(val context: Context) : NativeAd(context), LifecycleObserver {
 

@@ -5,7 +5,7 @@ import com.vellafen.apiimpl.news.entity.HttpResponseWarp
 import com.vellafen.apiimpl.news.entity.News
 import com.vellafen.apiimpl.news.entity.NewsCate
 
-import ooO00oO0.ooO0o0oO.oo000oo0
+import kotlinx.coroutines.Deferred as oo000oo0
 
 import retrofit2.http.GET
 import retrofit2.http.Query

@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.crash.ProcessUtils
-import lib.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import widget.memory.MemoryWidgetProvider
 import widget.memory.MemoryWidgetScheduler
 import widget.memory.MemoryWidgetViews

@@ -25,7 +25,7 @@ import app.security.crypto.Base64Decryptor
 import core.security.reflect.call.MethodInvoker
 import core.tools.common.util.data.holder.DataHolder
 import core.tools.common.util.format.size.SizeFormatter
-import support.text.codec.keyed.StringDecoder
+import app.security.crypto.StringDecoder
 
 @Route(path = "/scene/fragment/junk_detail")
 class JunkDetailFragment(

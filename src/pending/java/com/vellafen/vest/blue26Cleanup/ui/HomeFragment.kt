@@ -37,7 +37,7 @@ import core.app.vest.cleanup.home.binder.MenuGridAdapter
 import app.cleanup.menu.adapter.MenuHeaderAdapter
 import app.cleanup.menu.adapter.MenuPlusAdapter
 import app.scenes.adapter.TemperatureAdapter
-import core.text.codec.primary.impl.StringDecoder
+import app.security.crypto.StringDecoder
 import core.text.invoke.primary.impl.ReflectCaller
 
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO

@@ -17,7 +17,7 @@ import app.drawing.shape.model.ServerEndpoint
 import app.networkcheck.NetworkCheckFragment
 import app.networkcheck.NetworkCheckFragment2
 import app.util.ext.span.SpanHelper
-import app.util.text.codec.internal.StringDecoder
+import app.security.crypto.StringDecoder
 import com.vellafen.sceneslib.entity.SceneCategory
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO

@@ -9,7 +9,7 @@ import app.scenes.observer.SceneViewModelFactory
 import app.scenes.observer.ScenesViewModel
 import com.drakeet.multitype.MultiTypeAdapter
 import com.runtime.reflect.core.RuntimeHelper
-import com.runtime.text.codec.impl.StringDecoder
+import app.security.crypto.StringDecoder
 
 import android.view.View
 

@@ -1,6 +1,6 @@
 package com.mc.cpyr.lib_common.dialog.vest
 
-import app.di.component.base.core.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.lib.common.base.R
 import app.ad.callback.AdLauncher
 import app.animation.OverlayConfig
@@ -13,7 +13,7 @@ import app.stat.event.core.device.DeviceChecker
 import app.security.crypto.Base64Decryptor
 import app.support.text.helper.TextHelper
 import app.util.ext.android.view.dimen.dpToPx
-import runtime.strings.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 import android.annotation.SuppressLint
 import android.graphics.Color

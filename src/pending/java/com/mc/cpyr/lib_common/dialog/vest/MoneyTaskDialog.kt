@@ -1,6 +1,6 @@
 package com.mc.cpyr.lib_common.dialog.vest
 
-import core.app.framework.base.component.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import core.app.framework.base.component.holder.ScreenUtils
 import core.common.lib.base.anim.animateZoom
 import core.common.lib.base.databinding.MoneyTaskBinding
@@ -11,7 +11,7 @@ import app.config.AppBootstrap
 import app.config.EventDispatcher
 import core.tools.android.support.view.metrics.DensityUtils
 import app.security.crypto.Base64Decryptor
-import support.text.codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

@@ -1,6 +1,6 @@
 package com.mc.cpyr.lib_common.dialog.vest
 
-import app.base.framework.di.module.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.base.framework.di.module.holder.ScreenInfo
 import app.common.lib.core.databinding.RedPacketBinding
 import app.util.kit.core.base.helper.CoroutineUtils
@@ -28,7 +28,7 @@ import app.ui.dialog.reward.RedPacketCancelListener
 import app.ui.dialog.reward.RedPacketCloseClickListener
 import app.ui.dialog.reward.RedPacketObserveLambda
 
-import lib.security.text.decode.StringDecoder
+import app.security.crypto.StringDecoder
 
 @Route(path = "/libcommon/cornucopia/fm/red_packet_award/dialog")
 class RedPacketDialog :

@@ -7,12 +7,12 @@ import app.gift.dialog.BaseBindingDialog
 import app.ui.dialog.reward.WithdrawCopyListener
 import app.ui.dialog.reward.WithdrawDismissListener
 import com.core.base.android.util.ext.CoroutineUtils
-import com.app.framework.base.di.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import com.app.framework.base.di.holder.BrowserViewModel
 import app.config.EventDispatcher
 import app.security.crypto.Base64Decryptor
 import com.text.span.style.helper.SpanHelper
-import org.secure.strings.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.stringcodec.builder.core.impl.StringDecoder
 import app.security.crypto.Base64Decryptor
 import java.io.Serializable
-import textguard.runtime.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 data class DrawConfigBean(
     @SerializedName("errmsg") val errmsg: String?,

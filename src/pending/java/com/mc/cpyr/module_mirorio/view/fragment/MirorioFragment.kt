@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.base.lib.app.di.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import com.base.lib.app.net.api.ApiManager
 import com.base.lib.app.track.event.EventTracker
 import com.base.lib.net.request.RequestObservable
@@ -52,11 +52,11 @@ import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import app.marquee.animation.MarqueeStarter
 import com.mc.cpyr.module_mirorio.R
 import com.mc.cpyr.module_mirorio.databinding.GameScratchFragmentMirorioBinding
-import com.secure.text.codec.impl.StringDecoder
+import app.security.crypto.StringDecoder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import org.strings.codec.core.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 import java.util.concurrent.TimeUnit
 
 @Route(path = "/mirorio/pages/home")
@@ -103,20 +103,20 @@ class MirorioFragment : BaseFragment() {
             // 次数用完时提示
             when(--currentViewModel.remainTimes < 0) {
                 true -> {
-                    currentViewModel.toastEvent.oo0O(ToastEvent(StringDecoder.decode(byteArrayOf(), 123)))
+                    currentViewModel.toastEvent.setValue(ToastEvent(StringDecoder.decode(byteArrayOf(), 123)))
                 }
                 else -> {
                     currentViewModel.scratchCount++
-                    currentViewModel.scratched.oo0O(true)
+                    currentViewModel.scratched.setValue(true)
                     val gameAwardType = (currentViewModel.repository.gameConfig.value as Resource<*>).data as GameAwardType
                     // 每刮4次弹出奖励弹窗，其余直接发放奖励
                     if(currentViewModel.scratchCount % 4 == 0) {
-                        currentViewModel.awardDialogEvent.oo0O(gameAwardType)
+                        currentViewModel.awardDialogEvent.setValue(gameAwardType)
                     }else {
                         currentViewModel.receiveAward(gameAwardType)
                     }
                     currentViewModel.taskInfo.finishTimes = currentViewModel.remainTimes
-                    currentViewModel.remainText.oo0O(TextDecoder.decode(byteArrayOf(), 93) + currentViewModel.remainTimes + "")
+                    currentViewModel.remainText.setValue(TextDecoder.decode(byteArrayOf(), 93) + currentViewModel.remainTimes + "")
 
                     with(currentViewModel) {
                         val key = TextDecoder.decode(byteArrayOf(), 86)
@@ -139,7 +139,7 @@ class MirorioFragment : BaseFragment() {
                             service.saveUserData(key, body)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe({ }, { scratched.oo0O(false) })
+                                .subscribe({ }, { scratched.setValue(false) })
                         )
                     }
                 }

@@ -2,7 +2,7 @@ package com.mc.cpyr.module_phrase.ui.phrase
 
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import app.base.library.core.inject.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import app.module.phrase.binding.Strings
 import app.animation.SourceController
 import com.mc.cpyr.module_phrase.ui.PhraseFragment

@@ -2,10 +2,10 @@ package com.mc.cpyr.module_phrase.ui.phrase
 
 import android.graphics.Color
 import androidx.lifecycle.Observer
-import androidx.text.codec.runtime.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.binding.model.Snapshot
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
-import com.support.strings.codec.StringDecoder
+import app.security.crypto.StringDecoder
 import com.support.text.builder.TextBuilderHelper
 
 class PhraseCountObserver<in T>(

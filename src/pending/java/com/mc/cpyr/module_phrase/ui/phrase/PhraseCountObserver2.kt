@@ -2,7 +2,7 @@ package com.mc.cpyr.module_phrase.ui.phrase
 
 import androidx.lifecycle.Observer
 import app.ad.callback.AdLauncher
-import app.security.crypto.text.codec.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 
 class PhraseCountObserver2<T>(val fragment: PhraseFragment) : Observer<Any?> {

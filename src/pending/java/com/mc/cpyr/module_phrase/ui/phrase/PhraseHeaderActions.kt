@@ -1,7 +1,7 @@
 package com.mc.cpyr.module_phrase.ui.phrase
 
 import android.content.Intent
-import app.core.di.component.base.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 

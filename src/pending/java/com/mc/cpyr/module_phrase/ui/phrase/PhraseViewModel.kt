@@ -3,7 +3,7 @@ package com.mc.cpyr.module_phrase.ui.phrase
 import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
-import com.basic.core.app.di.holder.AppComponentHolder
+import app.di.component.AppComponentHolder
 import com.mc.cpyr.common.base.BaseViewModel
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.module_phrase.core.GameController
@@ -101,13 +101,13 @@ class PhraseViewModel : BaseViewModel(), GameController.Listener {
         )
         launch(block = {
             if (remainingTime > 0) {
-                resultState.oo0O(if(isWon) 1 else 2)
+                resultState.setValue(if(isWon) 1 else 2)
                 delay(300)
             }
 
             if(isWon) {
                 this@PhraseViewModel.launch(block = LoadDataLambda(this@PhraseViewModel, null))
-                finishCount.oo0O((finishCount.value ?: 0) + 1)
+                finishCount.setValue((finishCount.value ?: 0) + 1)
             }
         })
     }

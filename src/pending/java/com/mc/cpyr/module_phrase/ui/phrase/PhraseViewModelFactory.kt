@@ -2,7 +2,7 @@ package com.mc.cpyr.module_phrase.ui.phrase
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.text.codec.runtime.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 // 工厂类，用于创建PhraseViewModel的实例
 class PhraseViewModelFactory : ViewModelProvider.Factory {

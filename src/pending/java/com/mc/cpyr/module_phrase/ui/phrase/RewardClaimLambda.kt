@@ -6,7 +6,7 @@ import app.award.info.ProgressTracker
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import app.binding.model.Label
 import app.binding.model.TextRecord
-import com.security.crypto.codec.text.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 
 /**
  * Submits the chosen answer, updates the counters of the selected phrase and shows the reward

@@ -1,9 +1,9 @@
 package com.tz.gg.appproxy.config.bean
 
-import com.util.codec.text.bytes.StringDecoder
+import app.security.crypto.StringDecoder
 import com.util.strings.builder.StringConcat
 import ext.collect.maps.pairs.PairMaps
-import lib.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import java.io.Serializable
 
 class FlowPath(

@@ -1,8 +1,8 @@
 package com.tz.gg.appproxy.config.bean
 
 import com.google.gson.annotations.SerializedName
-import com.util.codec.text.bytes.StringDecoder
-import lib.text.codec.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import java.io.Serializable
 
 class WinMsg : Serializable {

@@ -6,7 +6,7 @@ import android.content.Intent
 import app.core.feature.download.engine.holder.DownloadHolder
 import app.platform.infra.support.logging.api.EventLog
 import app.security.crypto.Base64Decryptor
-import shared.text.codec.keyed.StringDecoder
+import app.security.crypto.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

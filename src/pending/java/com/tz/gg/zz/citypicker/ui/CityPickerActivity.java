@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import core.security.string.decode.StringDecoder;
+import app.security.crypto.StringDecoder;
 import com.tz.gg.zz.citypicker.ui.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;

@@ -15,7 +15,7 @@ import app.security.crypto.Base64Decryptor
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import shared.text.codec.keyed.StringDecoder
+import app.security.crypto.StringDecoder
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
@@ -25,7 +25,7 @@ import kotlin.math.abs
 object TaEvent : ReceiverModule() {
 
     val contextHolder = lazy { baseAppComponent.applicationContext() }
-    val pending = o00oo00O.O0O0O0O.oo0o0O0O<String>()
+    val pending = androidx.lifecycle.MutableLiveData<String>()
 
     init {
         // 解码结果未被使用

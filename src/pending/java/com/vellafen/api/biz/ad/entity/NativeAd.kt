@@ -5,7 +5,7 @@ import android.view.View
 import app.media.download.ResultCallback
 import ad.card.model.AdResult
 import ad.queue.AdRequest
-import lib.text.codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class NativeAd {

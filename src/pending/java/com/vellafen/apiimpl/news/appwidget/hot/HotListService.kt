@@ -12,7 +12,7 @@ import app.image.log.Logger
 import app.common.widget.hot.R
 import app.telrinex.view.HotNewsItemViews
 import app.security.crypto.Base64Decryptor
-import lib.text.codec.core.StringDecoder
+import app.security.crypto.StringDecoder
 
 /**
  * 热搜小部件需要使用到的列表数据服务类

@@ -14,7 +14,7 @@ import app.news.widget.hot.worker.HotNewsWorker
 import app.news.widget.hot.worker.HotTimeWorker
 import app.security.crypto.Base64Decryptor
 import com.vellafen.api.manager.worker.ProxyWorker
-import lib.text.codec.core.StringDecoder
+import app.security.crypto.StringDecoder
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 

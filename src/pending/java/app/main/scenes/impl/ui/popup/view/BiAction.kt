@@ -7,7 +7,7 @@ import app.kots.startup.ActivityCallback
 import app.config.EventDispatcher
 import app.scenes.lock.help.ConfigLoader
 import app.security.crypto.Base64Decryptor
-import strings.keyed.bytes.decoder.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 /**
  * Callback for handling ad display result.

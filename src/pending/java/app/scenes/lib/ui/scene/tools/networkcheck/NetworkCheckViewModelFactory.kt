@@ -3,7 +3,7 @@ package app.scenes.lib.ui.scene.tools.networkcheck
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.scenes.lib.data.NetworkRepository
-import support.security.strings.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class NetworkCheckViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

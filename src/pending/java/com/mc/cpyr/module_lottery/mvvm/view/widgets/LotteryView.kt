@@ -21,7 +21,7 @@ import app.lottery.listener.LotteryTypeListener
 import app.lottery.adapter.LotteryAwardAdapter
 import app.lottery.listener.adapter.LotteryItemClickListener
 import com.game.module.lottery.mvvm.view.click.LotteryStartClick
-import com.protect.text.codec.core.StringDecoder
+import app.security.crypto.StringDecoder
 
 import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.module_lottery.mvvm.view.LotteryType

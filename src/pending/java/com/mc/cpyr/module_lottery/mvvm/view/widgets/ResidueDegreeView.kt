@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.game.module.lottery.R
 
-import org.protect.text.codec.ByteStringDecoder
+import app.security.crypto.StringDecoder as ByteStringDecoder
 
 class ResidueDegreeView @JvmOverloads constructor(
     context: Context,

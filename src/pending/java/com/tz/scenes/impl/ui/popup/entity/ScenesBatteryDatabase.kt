@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.cache.entry.EntryDao
-import com.base.text.codec.bytes.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import shared.runtime.util.text.StringDecoder
 
 abstract class ScenesBatteryDatabase : RoomDatabase() {

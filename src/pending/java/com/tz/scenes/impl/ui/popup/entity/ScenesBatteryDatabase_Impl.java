@@ -2,7 +2,7 @@ package com.tz.scenes.impl.ui.popup.entity;
 
 import app.cache.entry.EntryDao;
 import app.cache.entry.PageDaoImpl;
-import app.security.crypto.text.codec.ByteStringDecoder;
+import app.security.crypto.ByteStringDecoder;
 
 import android.content.Context;
 

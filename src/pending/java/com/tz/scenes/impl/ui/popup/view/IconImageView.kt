@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import com.google.android.material.imageview.ShapeableImageView
 import ads.report.ConfigProvider
-import com.base.text.codec.bytes.ByteStrings
-import shared.runtime.util.text.StringDecoder
+import app.security.crypto.StringDecoder as ByteStrings
+import app.security.crypto.StringDecoder
 
 class IconImageView @JvmOverloads constructor(
     context: Context,

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.config.AppBootstrap
-import shared.runtime.util.text.StringDecoder
+import app.security.crypto.StringDecoder
 
 class LSNTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

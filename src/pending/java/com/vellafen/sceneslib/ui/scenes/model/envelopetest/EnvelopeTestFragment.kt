@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.ui.text.span.util.SpanUtils
 import com.drakeet.multitype.MultiTypeAdapter
-import com.guard.text.codec.impl.TextCodec
+import app.security.crypto.StringDecoder as TextCodec
 import com.vellafen.baselib.base.BaseItemBinder
 import app.ui.binding2.BaseViewModel
 import com.vellafen.common.function.Consumer
@@ -32,7 +32,7 @@ import com.stat.event.report.EventReporter
 
 import java.util.ArrayList
 
-import shield.strings.codec.core.StringDecoder
+import app.security.crypto.StringDecoder
 
 @Route(path = "/redPack/fragment/envelope_test")
 class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, ScenesViewModel>() {
@@ -114,7 +114,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
         list.add(qq)
         list.add(dy)
         list.add(ks)
-        model.envelopeList.oo0O(list)
+        model.envelopeList.setValue(list)
         model.startTime = System.currentTimeMillis()
         model.testCount = list.size
         list.mapIndexed { index, _ -> model.startTest(list, index) }

@@ -4,7 +4,7 @@ import base.recycler.adapter.CleanAdapter
 import base.util.common.ext.kotlin.coroutine.CoroutineUtils
 import base.storage.local.data.prefs.store.PrefsStore
 import app.ui.binding2.BaseBindingFragment
-import base.scenes.lib.context.AppContextHolder
+import app.storage.files.AppContextHolder
 import base.scenes.module.LayoutIds
 import base.scenes.module.databinding.FragmentToolsBinding
 import app.scenes.model.tools.data.ToolItem
@@ -13,8 +13,8 @@ import app.tools.ui.ToolsViewModel
 import app.tools.ui.ToolsItemClickListener
 import base.scenes.module.ui.page.model.tools.torch.TorchController
 import base.scenes.module.ui.page.model.tools.ToolsViewModelFactory
-import base.security.text.codec.string.cipher.TextDecoder
-import shared.security.strings.codec.StringDecoder
+import app.security.crypto.StringDecoder as TextDecoder
+import app.security.crypto.StringDecoder
 
 import android.graphics.Color
 import android.hardware.camera2.CameraManager

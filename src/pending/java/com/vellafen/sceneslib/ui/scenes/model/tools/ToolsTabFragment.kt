@@ -3,7 +3,7 @@ package com.vellafen.sceneslib.ui.scenes.model.tools
 import app.adapter.core.CleanAdapter
 import O00O0O00.oooO000.oooO000.ooOoo0.logging.Logger
 import app.security.runtime.reflect.ReflectHelper
-import app.security.strings.codec.text.cipher.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 import app.ui.binding2.BaseBindingFragment
 import app.ui.binding2.BaseViewModel
 import app.context.AppContext
@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import lib.guard.strings.decode.TextCipher
+import app.security.crypto.StringDecoder as TextCipher
 
 @Route(path = "/cleanupx/fragment/tab_home")
 class ToolsTabFragment : BaseBindingFragment() {

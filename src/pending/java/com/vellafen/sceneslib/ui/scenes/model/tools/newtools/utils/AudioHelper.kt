@@ -12,8 +12,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 import common.text.builder.keyed.bytes.StringAppender
-import common.text.codec.keyed.bytes.StringDecoder
-import support.text.codec.keyed.StringCipher
+import app.security.crypto.StringDecoder
+import app.security.crypto.StringDecoder as StringCipher
 import kotlin.math.roundToInt
 
 /**

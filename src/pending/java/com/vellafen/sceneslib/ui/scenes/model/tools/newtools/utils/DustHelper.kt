@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import kotlin.properties.Delegates
 
-import obfuscation.text.codec.decoder.ByteStringDecoder
+import app.security.crypto.StringDecoder as ByteStringDecoder
 
 class DustHelper(context: Context) : DefaultLifecycleObserver {
     private var baseDuration = 0L

@@ -1,7 +1,7 @@
 package com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.view
 
 import lib.scenes.core.R
-import lib.security.text.codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 
 import android.content.Context
 import android.os.Handler

@@ -6,8 +6,8 @@ import android.util.Log
 import android.view.MotionEvent
 import android.widget.LinearLayout
 
-import common.text.codec.keyed.bytes.StringDecoder
-import support.text.codec.keyed.StringCipher
+import app.security.crypto.StringDecoder
+import app.security.crypto.StringDecoder as StringCipher
 
 /**
  * 记录触摸事件的布局

@@ -19,9 +19,9 @@ import lib.scenes.tools.R
 import lib.scenes.tools.databinding.AudioFragmentBinding
 import app.adapter.AudioAdapter
 import app.model.NotifyItem
-import lib.text.codec.util.crypt.TextDecoder
+import app.security.crypto.StringDecoder as TextDecoder
 
-import secure.strings.core.util.StringDecoder
+import app.security.crypto.StringDecoder
 
 /**
  * @desc: 音量界面

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.common.util.log.Logger
-import com.guard.text.cipher.core.TextCipher
+import app.security.crypto.StringDecoder as TextCipher
 import com.vellafen.baselib.ui.base.BaseFragment
 import com.vellafen.datalib.stat.page.api.PageTracker
 import com.vellafen.sceneslib.R
@@ -21,7 +21,7 @@ import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.vm.DustViewModelFac
 import com.toolkit.android.lib.data.cache.GlobalCache
 import com.toolkit.android.lib.ui.theme.ThemeColors
 
-import text.codec.strings.core.StringDecoder
+import app.security.crypto.StringDecoder
 
 @Route(path = "/new_tools/dust")
 class DustFragment : BaseFragment<DustFragmentBinding, DustViewModel>() {

@@ -9,7 +9,7 @@ import app.scenes.lib.stat.event.StatReporter
 import app.notify.fragment.NotifyPermissionDialogFragment
 import app.scenes.lib.ui.scenes.model.tools.newtools.util.notify.NotificationUtils
 import app.ui.toast.ToastUtil
-import app.security.crypto.text.codec.StringDecoder
+import app.security.crypto.StringDecoder
 
 import android.content.ActivityNotFoundException
 import android.content.ComponentName

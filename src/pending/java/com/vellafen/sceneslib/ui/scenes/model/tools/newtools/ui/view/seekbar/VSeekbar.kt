@@ -3,7 +3,7 @@ package com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.view.seekbar
 import lib.common.utils.ext.view.display.CoroutineUtils
 import lib.scenes.core.R
 import lib.scenes.core.ui.view.tools.panel.widget.seekbar.callback.progress.IndexCallback
-import lib.security.text.codec.strings.StringDecoder
+import app.security.crypto.StringDecoder
 
 import android.content.Context
 import android.graphics.Canvas

@@ -8,6 +8,10 @@ import app.security.crypto.tables.DecodeTable
 object Base64Decryptor {
 
     /** 解密 Base64 编码数据 */
+    @JvmStatic
+    fun decrypt(src: ByteArray, pass: Int): String = decryptBase64(src, pass)
+
+    @JvmStatic
     fun decryptBase64(src: ByteArray, pass: Int): String {
         val sl = src.size
         var dt = ByteArray((sl * 3) / 4)

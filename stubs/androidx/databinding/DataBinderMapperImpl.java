@@ -1,0 +1,18 @@
+// Stands in for the AndroidX data-binding runtime (androidx.databinding), which no registry serves.
+// In a data-binding build the app gets this class generated; here it is written by hand.
+package androidx.databinding;
+
+/**
+ * The app's root mapper, which {@link DataBindingUtil} asks: it holds the app's top module mapper,
+ * which names all the others through {@code collectDependencies()}. The top mapper is looked up by
+ * name, so that the runtime compiles while that class is not yet part of the build.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+
+    /** The app's top module mapper. */
+    static final String APP_MAPPER = "com.vellafen.vest.blue26Cleanup.DataBinderMapperImpl";
+
+    public DataBinderMapperImpl() {
+        addMapper(APP_MAPPER);
+    }
+}
