@@ -1,7 +1,7 @@
 package app.animation
 
 import app.ui.animation.wrapper.AnimatorEvent
-import app.base.log.EventLog
+import app.log.EventLog
 import app.security.crypto.StringDecoder as ByteStrings
 import lib.livedata.Observer
 

@@ -8,7 +8,7 @@ import java.io.InputStreamReader
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.security.text.builder.StringDecoder
 import app.security.crypto.Base64Decryptor
-import app.core.common.base.log.event.EventLog
+import app.log.EventLog
 import app.di.component.AppComponentHolder
 
 abstract class XmlAssetLoader {

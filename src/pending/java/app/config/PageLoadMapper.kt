@@ -8,9 +8,9 @@ import io.reactivex.rxjava3.functions.Function as o0OoOO
 
 class PageLoadMapper<T, R>(
     val tag: String,
-) : o0OoOO<Any?, Any?> {
+) : o0OoOO<Any, Any> {
 
-    override fun apply(elem: Any?): Any {
+    override fun apply(elem: Any): Any {
         val elapsed = elem as Long
 
         if (elapsed > 1000) {

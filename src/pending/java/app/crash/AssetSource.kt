@@ -1,6 +1,6 @@
 package app.crash
 
-import app.support.runtime.core.util.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import app.assets.XmlAssetLoader
 import app.security.crypto.StringDecoder as ByteStringDecoder
 import java.io.InputStream

@@ -1,6 +1,6 @@
 package app.crash
 
-import app.base.framework.core.report.event.EventLog
+import app.log.EventLog
 import app.security.crypto.Base64Decryptor
 
 /**

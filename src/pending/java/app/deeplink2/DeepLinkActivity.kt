@@ -1,9 +1,9 @@
 package app.deeplink2
 
 import core.framework.base.kit.common.activity.CoroutineHelper
-import core.framework.base.kit.logs.tag.EventLog
+import app.log.EventLog
 import core.framework.base.kit.common.store.ConfigStore
-import core.router.api.nav.impl.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.security.crypto.StringDecoder as ByteStrings
 import app.ui.widget.pager.registry.ResourceRegistry
 import app.security.crypto.StringDecoder as KeyedByteDecoder

@@ -2,13 +2,13 @@ package app.envelope
 
 import com.support.util.helper.SpanHelper
 import com.framework.core.app.base.helper.StepRunner
-import com.common.kit.ext.lifecycle.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import com.feature.scenes.LayoutIds
 import com.feature.scenes.databinding.EnvelopeTestBinding
 import app.envelope.callbacks.ContinuationResumer
 import app.envelope.callbacks.BooleanContinuationResumer
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
-import app.device.shell.LogUtil
+import app.util.LogUtil
 import app.drawing.shape.model.ItemParcel
 import app.scenes.observer.SceneViewModelFactory
 import app.scenes.observer.ScenesViewModel

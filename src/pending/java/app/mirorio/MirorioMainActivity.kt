@@ -3,7 +3,7 @@ package app.mirorio
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.base.ui.activity.common.scope.CoroutineHelper
-import app.router.core.facade.launcher.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter as AppRouter
 import app.theme.common.resources.R
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.security.crypto.StringDecoder

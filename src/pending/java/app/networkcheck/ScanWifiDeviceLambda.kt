@@ -4,7 +4,7 @@ import android.util.Log
 import app.drawing.shape.model.SceneLabel
 import app.security.crypto.Base64Decryptor
 import com.vellafen.sceneslib.manager.network.ConnectInfo
-import o00oo00O.o0ooO0O.oo0O.ooO0o0oO
+import androidx.core.util.Consumer as ooO0o0oO
 import java.util.ArrayList
 
 class ScanWifiDeviceLambda (private val viewModel: NetworkCheckViewModel, private val onResult: (Boolean) -> Unit

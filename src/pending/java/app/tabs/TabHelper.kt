@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import ads.report.ConfigProvider
 import ads.report.codes.SdkConfig
-import O00O0O00.oooO000.oooO000.ooOoo0.logging.Logger
+import app.main.core.common.logging.Logger
 import app.tabs.item.TabItem
 import app.util.StringDecoder.DimensionUtils.SpanHelper
 import app.security.crypto.StringDecoder as TextDecoder
@@ -66,6 +66,6 @@ object TabHelper {
         val intent = Intent(TextDecoder.decode(byteArrayOf(), 14))
         intent.putExtra(TextDecoder.decode(byteArrayOf(), 246), tabPosition)
         intent.putExtra(KeyedByteDecoder.decode(byteArrayOf(), 82), isSelected)
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).oooO000(intent)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 }

@@ -1,7 +1,7 @@
 package app.tabs
 
 import androidx.lifecycle.Observer
-import O00O0O00.oooO000.oooO000.ooOoo0.logging.Logger
+import app.main.core.common.logging.Logger
 import com.tz.gg.kits.newtab.TabsManager
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 

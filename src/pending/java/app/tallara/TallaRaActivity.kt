@@ -1,8 +1,8 @@
 package app.tallara
 
-import core.util.view.cleanup.drawable.helper.CoroutineUtils
+import app.util.CoroutineUtils
 import core.ui.common.base.screen.activity.CountdownDialog
-import core.ui.common.base.log.event.EventLog
+import app.log.EventLog
 import app.security.crypto.StringDecoder
 import app.security.crypto.Base64Decryptor
 import app.security.crypto.StringDecoder as KeyedByteDecoder

@@ -1,6 +1,6 @@
 package app.util
 
-import lib.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import lib.async.Job
 import lib.lifecycle.ComponentRef
 import lib.strings.StringDecoder

@@ -6,7 +6,7 @@ import android.content.Intent
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.security.crypto.Base64Decryptor
 import app.security.crypto.StringDecoder
-import app.core.log.EventLog
+import app.log.EventLog
 import app.core.config.ThemeResolver
 
 class WxRegisterReceiver : BroadcastReceiver() {

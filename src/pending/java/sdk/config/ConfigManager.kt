@@ -2,7 +2,7 @@ package sdk.config
 
 import sdk.ui.popup.view.model.PopupViewModel
 import sdk.ui.popup.view.model.callback.ConfigCallback
-import sdk.util.common.support.concurrent.ext.CoroutineUtils
+import app.util.CoroutineUtils
 import app.storage.files.DirectoryKey
 import app.config.pipeline.PipelineConfig
 import sdk.core.base.log.output.Logger

@@ -1,7 +1,7 @@
 package ad.flow.router
 
 import app.config.EventDispatcher
-import app.media.download.Callback2
+import app.media.download.ResultCallback as Callback2
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath
 import kotlin.text.Charsets

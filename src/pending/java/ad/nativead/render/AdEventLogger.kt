@@ -3,7 +3,7 @@ package ad.nativead.render
 import app.ads.common.api.LoadError
 import app.config.pipeline.AdSourceName
 import app.base.core.util.log.log
-import app.shared.kit.concurrent.coroutine.util.CoroutineUtils
+import app.util.CoroutineUtils
 import app.text.builder.core.BuilderDecoder
 import app.security.crypto.StringDecoder
 import com.vimedia.ad.common.ADDefine

@@ -5,7 +5,7 @@ import app.host.HostApi
 import app.base.api.util.CoroutineHelper
 import app.base.api.util.InitTracer
 import app.deeplink.Tracker
-import app.common.core.log.event.EventLog
+import app.log.EventLog
 import app.common.core.report.session.SessionReporter
 import app.config.Debugger
 import app.platform.core.config.hub.ConfigCallback

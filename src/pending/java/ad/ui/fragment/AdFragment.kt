@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingFragment
 import app.base.CoroutineHelper
 import app.config.pipeline.AdLoader
-import app.media.download.Callback2
+import app.media.download.ResultCallback as Callback2
 import app.scenes.lock.help.ConfigLoader
 import ads.render.nativead.NativeSingleMediaAdRenderer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

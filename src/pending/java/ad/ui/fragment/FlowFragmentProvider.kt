@@ -12,7 +12,7 @@ import app.flow.route.ad.ui.host.RouteKeys
 import app.flow.route.ad.ui.log.core.LogHolder
 import app.flow.route.FragmentProvider
 import app.flow.route.FlowArgs
-import app.router.core.nav.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.security.crypto.StringDecoder as ByteStrings
 import app.text.cipher.impl.StringCipher
 import app.security.crypto.StringDecoder as KeyedByteDecoder

@@ -49,7 +49,7 @@ class NativeFullAdRenderer : AdViewBinder() {
             it.setImageAssetsFolder(O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 100))
             it.setAnimation(o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 48))
             it.repeatCount = ValueAnimator.INFINITE
-            it.o0ooO0O()
+            it.playAnimation()
         }
         return fullBinding.root
     }

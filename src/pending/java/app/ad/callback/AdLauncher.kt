@@ -12,7 +12,7 @@ import ad.queue.AdRequest
 import app.media.download.ResultCallback
 import app.config.launch.Callback2
 import app.base.di.baseAppComponent
-import app.base.log.EventLog
+import app.log.EventLog
 import app.config.DeviceCheck
 import app.stat.event.EventTracker
 import app.security.crypto.StringDecoder as ByteStrings

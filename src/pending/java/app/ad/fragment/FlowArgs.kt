@@ -1,6 +1,6 @@
 package app.ad.fragment
 
-import O00O0O00.oooOoOoo.O00O0O00.oO0oOOOO.O00O0O00_2
+import app.media.download.ResultCallback as O00O0O00_2
 import app.base.stat.EventTracker
 import app.common.util.text.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

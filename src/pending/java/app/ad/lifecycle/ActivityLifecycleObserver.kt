@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import app.ad.api.common.BaseDialog
 import ads.config.helper.ConfigHelper
-import app.base.util.common.DrawFragment.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import app.security.crypto.StringDecoder as Base64Decryptor
 import java.util.concurrent.atomic.AtomicBoolean
 

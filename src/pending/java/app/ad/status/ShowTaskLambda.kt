@@ -1,6 +1,6 @@
 package app.ad.status
 
-import app.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import app.media.download.ResultCallback
 import app.scenes.lock.help.ConfigLoader
 

@@ -5,7 +5,7 @@ import app.ads.web.browser.client.BrowserWebViewClient
 import app.security.crypto.Base64Decryptor
 import app.model.json.annotation.ConfigKey
 import app.net.http.common.util.client.OkHttpUtils
-import app.net.http.common.util.log.EventLog
+import app.log.EventLog
 import com.tencent.mmkv.MMKV
 import dispatch.core.scheduler.pool.CallDispatchers
 import app.security.crypto.StringDecoder

@@ -3,7 +3,7 @@ package app.autosize.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.core.util.CoroutineUtils
+import app.util.CoroutineUtils
 import app.image.log.Logger
 import app.security.crypto.Base64Decryptor
 import app.storage.files.DirectoryKey

@@ -1,6 +1,6 @@
 package app.autosize.lifecycle
 
-import app.core.util.CoroutineUtils
+import app.util.CoroutineUtils
 import app.security.crypto.Base64Decryptor
 import support.state.ValueHolder
 

@@ -1,7 +1,7 @@
 package app.award.info
 
 import app.di.component.AppComponentHolder
-import app.base.core.framework.log.event.EventLog
+import app.log.EventLog
 import app.base.core.framework.net.client.ApiService
 import app.time.JsonConverter
 import app.animation.SourceController

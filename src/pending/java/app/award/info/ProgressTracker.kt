@@ -52,11 +52,11 @@ class ProgressTracker private constructor() {
                 pc = currentState.precision.unit
             )
         )
-        currentState.requestClient?.oooO000(
+        currentState.requestClient?.add(
             ApiProvider.service()
                 .uploadAward(ByteStringDecoder.decode(byteArrayOf(), 179), json)
-                .ooOoo0(oO0oOO0.ooO0o0oO.ooO0o0oO.ooO0o0oO.oooOoOoo.oooO000.ooO0o0oO())
-                .o0OoOO({
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({
                     currentState.logger.debug(json)
                 }, { e ->
                     currentState.logger.error(KeyedByteDecoder.decode(byteArrayOf(), 155) + e.message)

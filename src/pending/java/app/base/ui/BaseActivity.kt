@@ -2,7 +2,7 @@ package app.base.ui
 
 import android.os.Bundle
 import com.qq.e.base.IBase
-import o00oo00O.oooO000.o00oo00O.o0ooO0O_2
+import androidx.appcompat.app.AppCompatActivity as o0ooO0O_2
 
 /**
  * 功能：常用的Activity基类

@@ -62,7 +62,7 @@ object RetrofitFactory {
         val retrofit = Retrofit.Builder()
             .client(client)
             .baseUrl(baseUrl)
-            .addCallAdapterFactory(ooOo00oO.ooO0o0oO.ooO0o0oO.ooO0o0oO.o00Ooo.ooO0o0oO(oO0oOO0.ooO0o0oO.ooO0o0oO.oooOooO0.ooO0o0oO.oooOoOoo_3))
+            .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(ApiCallAdapterFactory(null))
             .build()

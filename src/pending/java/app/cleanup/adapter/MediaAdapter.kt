@@ -41,9 +41,9 @@ class MediaAdapter(@JvmField var onItemClick: ((MediaItem) -> Unit)?) :
                 binding.processBar.visibility = View.GONE
             }
 
-            Glide.with(binding.pic).o0ooO0O()
-                .oOO0ooo0(0.3f)
-                .ooOOoOOo(item.owner?.label)
+            Glide.with(binding.pic).asDrawable()
+                .thumbnail(0.3f)
+                .load(item.owner?.label)
                 .into(binding.pic)
 
             if (SelectionStore.getInstance().selected.contains(item)) {

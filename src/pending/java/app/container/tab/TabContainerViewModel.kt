@@ -8,7 +8,7 @@ import app.media.download.Resource
 import com.base.lib.common.text.StringDecoder
 import app.di.component.AppComponentHolder
 import com.base.lib.framework.app.base.BaseActivity
-import com.base.lib.framework.log.event.EventLog
+import app.log.EventLog
 import com.feed.core.config.AdLimiter
 import com.feed.core.config.env.ContentSwitch
 import com.feed.core.config.model.bean.PopupViewModel
@@ -151,14 +151,14 @@ class TabContainerViewModel : ViewModel() {
                                                 .navigation() as? KuaiShouVideo
                                         if (kuaishouVideo != null) {
                                             Flowable.just(it)
-                                                .oooOoOoo(host.scheduler())
-                                                .o00oo00O(
+                                                .observeOn(host.scheduler())
+                                                .map(
                                                     KuaiShouVideoFunction(
                                                         this,
                                                         kuaishouVideo
                                                     )
                                                 )
-                                                .o00oo00O(FragmentUnwrapper)
+                                                .map(FragmentUnwrapper)
                                         } else {
                                             Flowable.error<Fragment>(
                                                 IllegalStateException(

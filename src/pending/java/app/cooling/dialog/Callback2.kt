@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import app.common.text.codec.StringDecoder
 import app.common.ui.span.SpanHelper
-import app.core.async.support.coroutines.util.CoroutineUtils
+import app.util.CoroutineUtils
 import app.drawing.shape.IconRes
 import app.drawing.shape.model.IntPair
 import app.drawing.shape.model.NamedHandler

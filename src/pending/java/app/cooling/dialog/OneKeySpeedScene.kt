@@ -1,7 +1,7 @@
 package app.cooling.dialog
 
 import android.app.ActivityManager
-import app.kit.async.core.support.util.CoroutineUtils
+import app.util.CoroutineUtils
 import app.crash.ProcessUtils
 import app.scenes.lib.IconRes
 import app.scenes.landing.SceneLandingController

@@ -8,7 +8,7 @@ import app.drawing.shape.model.NamedHandler
 import app.drawing.shape.model.RuleSet
 import app.drawing.shape.model.SceneInfo
 import app.drawing.shape.model.ServerEndpoint
-import com.common.core.base.coroutine.utils.CoroutineUtils
+import app.util.CoroutineUtils
 import com.vellafen.sceneslib.entity.SceneCategory
 import app.security.crypto.StringDecoder
 

@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.data.scene.record.query.util.CoroutineUtils
+import app.util.CoroutineUtils
 import app.crash.FragmentDialogShower
 import app.media.download.ResultCallback
 import app.scenes.core.IconRes
@@ -42,7 +42,7 @@ class VelocityScenesLanding : SceneLandingController(){
 
     override fun randomSelect(): List<Int?> {
         if (ScenesManager.getInstance().enableAdvanceStyle){
-            return oooOoO0O.o00Ooo.O00O0O00_2.Ooo0o0O(CoroutineUtils.asIds(recentScenes), 1)
+            return CoroutineUtils.asIds(recentScenes).take(1)
         }
        return super.randomSelect()
     }

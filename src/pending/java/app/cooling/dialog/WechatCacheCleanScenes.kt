@@ -11,7 +11,7 @@ import app.scenes.landing.SceneLandingController
 import app.security.crypto.Base64Decryptor
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import app.scenes.lib.IconRes
-import app.core.utils.async.coroutines.ext.CoroutineUtils
+import app.util.CoroutineUtils
 import app.security.crypto.StringDecoder
 
 class WechatCacheCleanScenes(private val callback: () -> Unit) : SceneLandingController() {

@@ -14,10 +14,10 @@ import app.data.sqlite.PreloadedDatabase;
 import app.security.crypto.ByteStrings;
 
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO;
-import o00oo00O.oo0O00O0.ooO0o0oO.oooOoOoo;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import oO0oOO0.ooO0o0oO.ooO0o0oO.oooO000.oO0oOO0_2;
-import oO0oOO0.ooO0o0oO.ooO0o0oO.oooO000.ooO00oO0_2;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public class PageStore {
 
@@ -69,9 +69,9 @@ public class PageStore {
             return database;
         }
         oooO000.oooOoOoo options = oooO000.ooO0o0oO;
-        oO0oOO0_2<Object, Object> transform = oooO000.oooO000;
-        oooOoOoo helper = new PreloadedDatabase(context, databaseName, 2).helper;
-        ooO00oO0_2 runner = oO0oOO0.ooO0o0oO.ooO0o0oO.oooOooO0.ooO0o0oO.oooOoOoo_3;
+        ObservableTransformer<Object, Object> transform = oooO000.oooO000;
+        SupportSQLiteOpenHelper helper = new PreloadedDatabase(context, databaseName, 2).helper;
+        Scheduler runner = io.reactivex.rxjava3.schedulers.Schedulers.io();
         this.database = new O00O0O00.o0O0OO0O.oooO000.ooO0o0oO(helper, options, runner, transform);
         return database;
     }

@@ -2,7 +2,7 @@ package app.deeplink.pool
 
 import app.common.lib.base.data.record.ShowRecord
 import app.common.lib.base.data.record.store.CountRepositoryRegistry
-import app.common.lib.base.util.log.EventLog
+import app.log.EventLog
 import ads.report.ConfigProvider
 import app.config.AppBootstrap
 import app.support.format.codec.LogTextBuilder

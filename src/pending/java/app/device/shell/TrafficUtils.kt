@@ -2,6 +2,7 @@ package app.device.shell
 
 import android.net.TrafficStats
 import app.context.AppContext
+import app.util.LogUtil
 import app.security.crypto.StringDecoder
 import java.util.Locale
 import app.security.crypto.StringDecoder as TextDecoder

@@ -1,6 +1,6 @@
 package app.di.component
 
-import app.common.ui.base.DrawFragment.utils.CoroutineUtils
+import app.util.CoroutineUtils
 import app.di.component.impl.AppInfoImpl
 import app.host.HostApi
 import app.security.crypto.StringDecoder

@@ -7,11 +7,11 @@ import android.view.WindowManager
 import com.qq.e.base.IOutApp
 import com.tz.gg.kits.kl.KHReceiver
 import com.tz.scenes.impl.ui.swipeback.SwipeBackLayout
-import app.analytics.EventLog
+import app.log.EventLog
 import app.config.ConfigStore
 import app.config.TaskRunnable
 import app.crash.EventLogger
-import app.draw.util.CoroutineUtils
+import app.util.CoroutineUtils
 import app.intent.tracking.IntentRequestIds
 import app.kots.startup.ActivityCallback
 import app.scenes.lock.help.ConfigLoader

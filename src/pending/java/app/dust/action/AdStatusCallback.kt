@@ -1,7 +1,7 @@
 package app.dust.action
 
 import app.media.download.ResultCallback
-import app.device.shell.LogUtil
+import app.util.LogUtil
 import app.drawing.shape.storage.EventReporter
 import app.security.crypto.Base64Decryptor
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

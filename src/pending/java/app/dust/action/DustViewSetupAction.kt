@@ -10,8 +10,8 @@ class DustViewSetupAction(private val holder: DustViewHolder) : () -> Unit {
     override fun invoke() {
         val statusView = holder.statusView
         statusView.text = Base64Decryptor.decryptBase64(byteArrayOf(), 86)
-        holder.animationView.takeIf { it.oooOooO0() }?.let {
-            it.ooOOOO0O()
+        holder.animationView.takeIf { it.isAnimating() }?.let {
+            it.pauseAnimation()
         }
     }
 }

@@ -10,13 +10,13 @@ import app.config.Debugger
 import app.security.crypto.StringDecoder
 import androidx.fragment.app.Fragment
 import com.tz.gg.thrid.ttnews.ToutiaoNews
-import oO0oOO0.ooO0o0oO.ooO0o0oO.ooOoo0.o0OoOO
-import oO0oOO0.ooO0o0oO.ooO0o0oO.oooO000.oo0O_2
-import oO0oOO0.ooO0o0oO.ooO0o0oO.O00O0O00.O00O0O00.ooOoo0.ooOOOO0O_2
-import oO0oOO0.ooO0o0oO.ooO0o0oO.O00O0O00.oooO000.ooO0o0oO.O00O0O00_2
-import O00O0O00.o0OoOO.ooO0o0oO.ooO0o0oO.oooO000.ooO0o0oO
+import io.reactivex.rxjava3.functions.Function as o0OoOO
+import io.reactivex.rxjava3.core.Observable as oo0O_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError as ooOOOO0O_2
+import io.reactivex.rxjava3.internal.functions.Functions
+import com.alibaba.android.arouter.launcher.ARouter as ooO0o0oO
 import app.di.component.AppComponentHolder
-import app.base.core.common.log.event.EventLog
+import app.log.EventLog
 
 class FeedFragmentFactory(
     @JvmField val params: SdkConfig.SdkParams?,
@@ -34,7 +34,7 @@ class FeedFragmentFactory(
 
     fun errorFragment(config: NewsAdConfig?, cacheEnabled: Boolean): oo0O_2<Fragment> {
         val error = IllegalStateException(StringDecoder.decode(byteArrayOf(), 140) + enabled)
-        val source = O00O0O00_2<Fragment>(error)
+        val source = Functions.justSupplier(error)
         return ooOOOO0O_2<Fragment>(source)
     }
 
@@ -42,12 +42,12 @@ class FeedFragmentFactory(
         fun loadFragment(): oo0O_2<Fragment> {
             EventLog.forTag(TextDecoder.decode(byteArrayOf(), 61)).log(TextDecoder.decode(byteArrayOf(), 115) + source)
             // The news module is looked up through the router; a missing module yields an error source
-            val router = ooO0o0oO.oooO000()
-            val obj = router.ooO0o0oO(StringDecoder.decode(byteArrayOf(), 101)).navigation()
+            val router = ooO0o0oO.getInstance()
+            val obj = router.build(StringDecoder.decode(byteArrayOf(), 101)).navigation()
             val news = obj as? ToutiaoNews
             if (news == null) {
                 val error = IllegalStateException(TextDecoder.decode(byteArrayOf(), 52))
-                val errorSource = O00O0O00_2<Fragment>(error)
+                val errorSource = Functions.justSupplier(error)
                 return ooOOOO0O_2<Fragment>(errorSource)
             } else {
                 val appComponent = AppComponentHolder.baseAppComponent
@@ -69,9 +69,9 @@ class FeedFragmentFactory(
                 val fragmentSource = handler.fragmentSource()
                 // Optionally wrap the produced fragment with the news module's own fragment
                 return if (replaceNews) {
-                    fragmentSource.o00oo00O(object : o0OoOO {
-                        override fun apply(t: Any): Any {
-                            return news.getNewsFragment(t as Fragment)
+                    fragmentSource.map(object : o0OoOO<Fragment, Fragment> {
+                        override fun apply(t: Fragment): Fragment {
+                            return news.getNewsFragment(t as Fragment)!!
                         }
                     })
                 } else {

@@ -10,7 +10,7 @@ import app.ui.binding.ItemBinder
 import appwidget.pin.R
 import appwidget.pin.binding.NewsAdBinding
 import app.security.crypto.StringDecoder as KeyedByteDecoder
-import core.util.CoroutineUtils
+import app.util.CoroutineUtils
 import sdk.share.model.ShareContent
 import sdk.share.model.ViewTransition
 

@@ -8,7 +8,7 @@ import app.image.loader.ImageLoader
 import app.ui.binding.BindingItemBinder
 import app.news.R
 import app.news.databinding.NewsImageItemBinding
-import app.toolkit.concurrent.coroutines.lazy.helpers.CoroutineUtils
+import app.util.CoroutineUtils
 import sdk.share.model.ShareContent
 import sdk.share.model.ViewTransition
 

@@ -1,6 +1,6 @@
 package app.feed.listeners
 
-import app.util.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import appwidget.pin.R
 import appwidget.pin.databinding.NewsItemBinding
 import android.view.LayoutInflater

@@ -75,7 +75,7 @@ class SceneAnimFragment : BaseBindingFragment() {
             ""
         }
         (requireBinding() as SceneFragmentBinding).animationView
-            .oOO0OOO(modelSource, md5hash)
+            .setAnimationFromJson(modelSource, md5hash)
         (requireBinding() as SceneFragmentBinding).animationView.addLottieOnCompositionLoadedListener(SceneCompositionListener(this))
 
 
@@ -88,14 +88,14 @@ class SceneAnimFragment : BaseBindingFragment() {
             repeatCount = Int.MAX_VALUE
         }
 
-        (requireBinding() as SceneFragmentBinding).animationView.o0ooO0O()
+        (requireBinding() as SceneFragmentBinding).animationView.playAnimation()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         job?.cancel()
         (requireBinding() as SceneFragmentBinding).animationView
-            .ooOoo0()
+            .cancelAnimation()
         animationView?.clearAnimation()
     }
 

@@ -1,7 +1,7 @@
 package app.gallery.remove
 
 import android.content.Context
-import O00O0O00.oooO000.oooO000.ooOoo0.logging.Logger
+import app.main.core.common.logging.Logger
 import app.model.tag.TagRecord
 import app.gallery.recycle.TaskQueue
 import app.gallery.job.recycled.JobParams

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
-import oO0oOO0.ooO0o0oO.ooO0o0oO.oooO000.oo0O_2
+import io.reactivex.rxjava3.core.Observable as oo0O_2
 
 /**
  * 抽奖——成功红包
@@ -65,10 +65,10 @@ class LotteryRedPacketSucFragment : BaseBindingDialog<LibcommonFragmentLotteryRe
         if (disposable == null) disposable = CompositeDisposable()
         disposable?.run {
             val observable = oo0O_2.interval(0L, 1L, TimeUnit.SECONDS)
-                .oO0oOO0(4L)
-                .ooOo00oO(Schedulers.oooOoOoo_3)
-                .oo0O(AndroidSchedulers.mainThread())
-            oooO000(observable.subscribeBy(onNext = CountdownButtonLambda(this@LotteryRedPacketSucFragment, 4L)))
+                .take(4L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            add(observable.subscribeBy(onNext = CountdownButtonLambda(this@LotteryRedPacketSucFragment, 4L)))
         }
     }
 
@@ -78,7 +78,7 @@ class LotteryRedPacketSucFragment : BaseBindingDialog<LibcommonFragmentLotteryRe
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable?.oooOoOoo()
+        disposable?.dispose()
         disposable = null
     }
 

@@ -5,7 +5,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.di.component.AppComponentHolder
 import app.base.core.component.LifecycleTaskRunner
-import app.base.core.log.EventLog
+import app.log.EventLog
 import app.base.core.request.GlideManagerHolder
 import app.gift.R
 import app.gift.network.NetworkStatus

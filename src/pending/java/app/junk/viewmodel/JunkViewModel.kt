@@ -2,11 +2,11 @@ package app.junk.viewmodel
 
 import androidx.lifecycle.MutableLiveData as oo0o0O0O
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
-import app.util.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import app.ui.binding2.BaseViewModel
 import app.media.download.MediaItem
 import app.junk.client.JunkClient
-import app.device.shell.LogUtil
+import app.util.LogUtil
 import app.drawing.shape.model.NamedHandler
 import app.drawing.shape.model.RuleSet
 import app.security.crypto.Base64Decryptor

@@ -1,6 +1,6 @@
 package app.junk.viewmodel
 
-import app.common.lang.core.support.util.CoroutineUtils
+import app.util.CoroutineUtils
 import app.scenes.module.LayoutIds
 import app.scenes.module.ViewIds
 import app.scenes.module.databinding.ScenesJunkBinding

@@ -11,7 +11,7 @@ import app.scenes.observer.SceneViewModelFactory
 import app.scenes.observer.ScenesViewModel
 import app.ui.binding2.BaseBindingFragment
 import com.drakeet.multitype.MultiTypeAdapter
-import common.util.CoroutineUtils
+import app.util.CoroutineUtils
 
 class EnvelopeHeaderFragment : BaseBindingFragment<ScenesFragmentLandingHeaderEnvelopeBinding, ScenesViewModel>() {
 

@@ -1,6 +1,6 @@
 package app.lifecycle.init
 
-import core.framework.log.EventLog
+import app.log.EventLog
 import device.rom.RomDetector
 import app.security.crypto.Base64Decryptor
 import app.security.crypto.StringDecoder as StringCipher

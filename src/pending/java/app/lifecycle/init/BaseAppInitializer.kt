@@ -11,7 +11,7 @@ import java.util.concurrent.Callable
 import core.framework.startup.ApplicationDelegate
 import core.framework.process.BaseDialog
 import core.framework.log.BaseFileWriter
-import core.framework.log.EventLog
+import app.log.EventLog
 import errors.report.ErrorListener
 import errors.report.ErrorReporter
 import app.security.crypto.StringDecoder as StringCipher

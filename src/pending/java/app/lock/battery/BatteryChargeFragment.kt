@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
-import oO0oOO0.ooO0o0oO.ooO0o0oO.O00O0O00.O00O0O00.ooOoo0.oOO0OOO_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher as oOO0OOO_2
 
 class BatteryChargeFragment: BaseBindingFragment() {
     companion object {
@@ -118,10 +118,10 @@ class BatteryChargeFragment: BaseBindingFragment() {
             Flowable.just(1)
         }.subscribeOn(Schedulers.io())
         oOO0OOO_2(flowable)
-            .o00Ooo({ Flowable.just(it) }, false, Int.MAX_VALUE)
-            .o00oo00O { it }
-            .ooOo00oO(Schedulers.io())
-            .oo0O(AndroidSchedulers.mainThread())
+            .flatMap({ Flowable.just(it).toObservable() }, false, Int.MAX_VALUE)
+            .map { it }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe{
 
             }

@@ -6,7 +6,7 @@ import app.award.info.ProgressTracker
 import app.di.component.AppComponentHolder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.mc.cpyr.module_lottery.R
-import o00oo00O.oooO000.oo0O.ooO0o0oO.ooO0o0oO
+import androidx.appcompat.content.res.AppCompatResources as ooO0o0oO
 import ooOOOoo.ooO0o0oO.ooO0o0oO.O00O0O00_2
 
 internal class AdStatusResultLambda(
@@ -32,7 +32,7 @@ internal class AdStatusResultLambda(
                 O00O0O00_2.ooO0o0oO(
                     ctx,
                     message,
-                    ooO0o0oO.oooO000(ctx, R.drawable.ic_info_outline_white_24dp),
+                    ooO0o0oO.getDrawable(ctx, R.drawable.ic_info_outline_white_24dp),
                     ContextCompat.getColor(ctx, R.color.infoColor),
                     ContextCompat.getColor(ctx, R.color.defaultTextColor),
                     0,

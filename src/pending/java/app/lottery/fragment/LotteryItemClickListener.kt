@@ -1,6 +1,6 @@
 package app.lottery.fragment
 
-import O00O0O00.oOO0OOO.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooOoo0.ooO0o0oO
+import com.chad.library.adapter.base.listener.OnItemClickListener as ooO0o0oO
 import android.view.View
 import app.award.info.ProgressTracker
 import app.config.EventDispatcher
@@ -15,7 +15,7 @@ internal class LotteryItemClickListener(
     private val host: LotteryFragment,
 ) : ooO0o0oO {
 
-    override fun ooOoo0(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<Any, BaseViewHolder>,
         view: View,
         pos: Int,

@@ -1,7 +1,7 @@
 package app.lottery.fragment
 
 import app.ui.animation.wrapper.AnimatorEvent
-import app.lib.ext.text.CoroutineUtils
+import app.util.CoroutineUtils
 import app.lottery.databinding.FragmentLotteryBinding
 
 class WalletGoldObserver(val owner: LotteryViewSetup) : androidx.lifecycle.Observer<AnimatorEvent> {

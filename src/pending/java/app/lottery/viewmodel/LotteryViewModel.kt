@@ -1,9 +1,9 @@
 package app.lottery.viewmodel
 
 import common.popup.PopupViewModel
-import toolkit.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import app.di.component.AppComponentHolder
-import framework.log.event.EventLog
+import app.log.EventLog
 import app.config.WeightedPool
 import app.lottery.model.LotteryConfig
 import app.lottery.store.RecordModel
@@ -63,8 +63,8 @@ class LotteryViewModel : PopupViewModel() {
 
         getRecordModel().run {
             saveLotteryConfig(json)
-                .ooOoo0(AndroidSchedulers.mainThread())
-                .o0OoOO({
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     getUiMessenger().info(o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 18))
                 }, {
                     getUiMessenger().error(O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 183) + it.message)

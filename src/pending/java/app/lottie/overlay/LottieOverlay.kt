@@ -41,7 +41,7 @@ class LottieOverlay(
         lav.setImageAssetsFolder(imageFolder)
         lav.setAnimation(animationFile)
         if (loop) lav.repeatCount = LottieDrawable.INFINITE
-        lav.o0ooO0O()
+        lav.playAnimation()
 
         // dp 换算成 px，宽高各自单独计算
         val widthPx = (sizeDp * DimensionUtils.SpanHelper.metricsFor(

@@ -2,7 +2,7 @@ package app.magnifier.listeners
 
 import androidx.lifecycle.LiveData
 import app.security.crypto.StringDecoder
-import app.core.data.util.EventLog
+import app.log.EventLog
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.magnifier.MagnifierFragment
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.view.CameraXPreviewViewTouchListener2
 import lib.camera.zoom.ZoomInfo

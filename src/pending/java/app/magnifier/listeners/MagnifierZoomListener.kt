@@ -1,6 +1,6 @@
 package app.magnifier.listeners
 
-import app.common.base.debug.logging.EventLog
+import app.log.EventLog
 import app.scenes.ui.scene.model.tools.newtools.page.fragment.widget.callback.IndexCallback
 import app.security.crypto.Base64Decryptor
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.magnifier.MagnifierFragment

@@ -8,7 +8,7 @@ import app.cleanup.adapter.MediaAdapter
 import app.cleanup.adapter.MediaCategoryAdapter
 import app.cleanup.ui.R
 import app.cleanup.ui.databinding.CleanupFragmentCyleLorBinding
-import app.common.util.CoroutineUtils
+import app.util.CoroutineUtils
 import app.media.download.MediaItem
 import app.model.tag.TagRecord
 import app.selection.model.SelectionStore

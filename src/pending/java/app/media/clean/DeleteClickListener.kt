@@ -10,7 +10,7 @@ import app.config.EventDispatcher
 import app.util.common.helper.CallHelper
 import app.security.crypto.StringDecoder as ByteStrings
 import com.vellafen.module.widget.dialog.NormalDialogFragment
-import oooO0o0O.ooO0o0oO.ooO0o0oO.oooOoOoo
+import org.greenrobot.eventbus.EventBus as oooOoOoo
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class DeleteClickListener(val host: HomeTabsFragment) : View.OnClickListener {
@@ -63,7 +63,7 @@ class DeleteClickListener(val host: HomeTabsFragment) : View.OnClickListener {
                         }
                     }
                 }
-                oooOoOoo.oooO000().o00Ooo(TypedItem(4, HomeTabsFragment.getViewModel(host).selectedItem!!))
+                oooOoOoo.getDefault().post(TypedItem(4, HomeTabsFragment.getViewModel(host).selectedItem!!))
             }
             val clear = SelectionStore.clear()
             val selected2 = selected

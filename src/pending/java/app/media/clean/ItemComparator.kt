@@ -1,7 +1,7 @@
 package app.media.clean
 
 import app.media.download.MediaItem
-import app.kit.common.util.ext.compare.CoroutineUtils
+import app.util.CoroutineUtils
 
 class ItemComparator :
     Comparator<Any?> {

@@ -1,6 +1,7 @@
 package app.media.clean
 
 import app.media.download.MediaItem
+import app.util.CoroutineUtils
 
 class MediaItemComparator : Comparator<MediaItem> {
 

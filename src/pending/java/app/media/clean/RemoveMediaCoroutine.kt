@@ -28,8 +28,8 @@ class RemoveMediaCoroutine(
                 outer.fragment.viewModel.menuLive.value = outer.fragment.viewModel.menuItem
 
                 SelectionStore.clear().remove(img)
-                oooO0o0O.ooO0o0oO.ooO0o0oO.oooOoOoo.oooO000()
-                    .o00Ooo(TypedItem(2, outer.fragment.viewModel.menuItem!!))
+                org.greenrobot.eventbus.EventBus.getDefault()
+                    .post(TypedItem(2, outer.fragment.viewModel.menuItem!!))
 
             }
         }

@@ -45,7 +45,7 @@ suspend fun removeMedia(
                     .update(selectedVideoItem)
 
                 SelectionStore.instance.remove(tmp)
-                oooO0o0O.ooO0o0oO.ooO0o0oO.oooOoOoo.oooO000().o00Ooo(
+                org.greenrobot.eventbus.EventBus.getDefault().post(
                     TypedItem(2, VideoCleanFragment.getViewModel(scanCallback.owner.viewModel).selectedItem!!)
                 )
             }

@@ -1,6 +1,6 @@
 package app.media.clean
 
-import app.base.common.lang.ext.compare.CoroutineUtils
+import app.util.CoroutineUtils
 import app.media.download.MediaItem
 import java.util.Comparator
 

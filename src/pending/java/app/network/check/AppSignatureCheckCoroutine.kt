@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import app.context.AppContext
 import app.device.shell.HexUtil
-import app.device.shell.LogUtil
+import app.util.LogUtil
 import app.security.crypto.Base64Decryptor
 import app.util.CoroutineUtils
 import decoder.text.StringDecoder

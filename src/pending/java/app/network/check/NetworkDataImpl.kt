@@ -1,7 +1,7 @@
 package app.network.check
 
 import android.net.wifi.ScanResult
-import app.device.shell.LogUtil
+import app.util.LogUtil
 import app.network.data.SceneLandingParams
 import app.security.api.NetworkChecker
 import app.security.crypto.StringDecoder as ByteStringDecoder

@@ -7,7 +7,7 @@ import app.base.common.util.storage.prefs.AppPreferences
 import app.media.download.ResultCallback
 import app.network.connectivity.ui.dialog.FollowUpDialogFragment
 import app.text.links.WelcomeDialogFragment
-import app.shared.kit.collections.ext.util.CoroutineUtils
+import app.util.CoroutineUtils
 import app.storage.scan.LogHelper as EventReporter
 import app.stats.event.report.config.AppConfig
 import com.tbruyelle.rxpermissions3.RxPermissions

@@ -2,7 +2,7 @@ package app.network.connectivity
 
 import app.crash.EventLogger
 import app.security.crypto.Base64Decryptor
-import app.util.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import app.security.crypto.StringDecoder
 
 /**

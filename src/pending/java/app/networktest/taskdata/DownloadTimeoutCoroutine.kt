@@ -1,6 +1,6 @@
 package app.networktest.taskdata
 
-import app.device.shell.LogUtil
+import app.util.LogUtil
 import kotlinx.coroutines.delay
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 

@@ -2,7 +2,7 @@ package app.networktest.taskdata
 
 import app.security.crypto.StringDecoder as ByteStrings
 import app.config.StringDecoder
-import app.device.shell.LogUtil
+import app.util.LogUtil
 import app.drawing.shape.model.UrlConfig
 import app.util.launchScope
 import com.google.gson.Gson

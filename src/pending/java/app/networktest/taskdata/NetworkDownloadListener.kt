@@ -1,7 +1,7 @@
 package app.networktest.taskdata
 
 import app.security.crypto.StringDecoder
-import app.device.shell.LogUtil
+import app.util.LogUtil
 import app.model.core.TaggedValue
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

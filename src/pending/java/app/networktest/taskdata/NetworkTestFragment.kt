@@ -1,7 +1,7 @@
 package app.networktest.taskdata
 
 import app.data.DataAccess
-import app.device.shell.LogUtil
+import app.util.LogUtil
 import app.drawing.shape.model.NamedHandler
 import app.drawing.shape.model.RuleSet
 import app.media.download.ProgressCallback
@@ -120,9 +120,9 @@ class NetworkTestFragment : LottieFragment() {
 
         // 播放动效
         (binding as NetworkTestBinding).lottieView.apply {
-            ooOoo0()
+            cancelAnimation()
             apply {
-                oo0O.ooO00oO0(0, 69)
+                setMinAndMaxFrame(0, 69)
             }
         }
 

@@ -1,6 +1,6 @@
 package app.notify.fragment
 
-import app.device.shell.LogUtil
+import app.util.LogUtil
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify.NotifyContentFragment
 import app.security.crypto.StringDecoder as ByteStrings
 

@@ -2,7 +2,7 @@ package app.openapi.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.base.ktx.core.util.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import app.openapi.core.common.env.AppHolder
 
 /**

@@ -8,7 +8,7 @@ import app.drawing.shape.storage.EventReporter
 import app.context.AppContext
 import io.reactivex.rxjava3.functions.Consumer as O00O0O00_2
 
-class PermissionResultConsumer<T>(
+class PermissionResultConsumer<T : Any>(
     @JvmField val consumer: Consumer<Boolean>,
     @JvmField val activity: FragmentActivity
 ) : O00O0O00_2<T> {

@@ -7,7 +7,7 @@ import app.drawing.shape.storage.EventReporter
 import app.context.AppContext
 import io.reactivex.rxjava3.functions.Consumer as O00O0O00_2
 
-class PermissionResultHandler<T>(
+class PermissionResultHandler<T : Any>(
     @JvmField val callback: (Boolean) -> Unit,
     @JvmField val activity: FragmentActivity
 ) : O00O0O00_2<T> {

@@ -88,12 +88,12 @@ class GuideDialog : BaseBindingDialogFragment() {
     ) : AnimatorListenerAdapter() {
         override fun onAnimationCancel(animation: Animator?) {
             super.onAnimationCancel(animation)
-            this.animation.o00oo00O()
+            this.animation.removeAllAnimatorListeners()
         }
 
         override fun onAnimationEnd(animation: Animator?) {
             super.onAnimationEnd(animation)
-            this.animation.o00oo00O()
+            this.animation.removeAllAnimatorListeners()
         }
     }
 

@@ -1,6 +1,6 @@
 package app.scenes.cache
 
-import app.common.util.CoroutineUtils
+import app.util.CoroutineUtils
 import app.security.crypto.Base64Decryptor
 import app.security.crypto.StringDecoder
 import app.drawing.shape.storage.SettingsStore

@@ -1,6 +1,6 @@
 package app.scenes.cache
 
-import app.common.util.CoroutineUtils
+import app.util.CoroutineUtils
 import app.system.rom.RomDetector
 import app.security.crypto.Base64Decryptor
 import app.intent.vendor.SettingsOpener

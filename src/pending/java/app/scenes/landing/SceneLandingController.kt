@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.ui.main.StepActivity
 import app.config.SizeFormatter
-import app.drawing.DrawFragment.util.CoroutineUtils
+import app.util.CoroutineUtils
 import app.drawing.shape.model.IntPair
 import app.drawing.shape.model.ItemParcel
 import app.drawing.shape.model.PermissionHelper
@@ -18,7 +18,7 @@ import app.landing.header.DefaultHeaderFragment
 import app.permission.dialog.CountdownDialog
 import app.permission.dialog.PermissionCallback
 import app.permission.dialog.PermissionRequester
-import app.router.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter as AppRouter
 import app.scenes.cache.SceneCacheCleaner
 import app.scenes.landing.callback.LandingCallbackFragment
 import app.scenes.landing.fragment.NewsFragment

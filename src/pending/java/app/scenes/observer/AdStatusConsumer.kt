@@ -3,7 +3,7 @@ package app.scenes.observer
 import androidx.collection.ArrayMap
 import app.config.EventDispatcher
 import app.media.download.ResultCallback
-import app.device.shell.LogUtil
+import app.util.LogUtil
 import app.drawing.shape.storage.EventReporter
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 

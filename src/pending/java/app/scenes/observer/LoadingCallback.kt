@@ -1,7 +1,7 @@
 package app.scenes.observer
 
 import app.media.download.ResultCallback
-import app.device.shell.LogUtil
+import app.util.LogUtil
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

@@ -12,7 +12,7 @@ import ad.card.model.AdResult
 import app.media.download.ProgressCallback
 import app.media.download.ResultCallback
 import app.scenes.landing.SceneLandingController
-import app.device.shell.LogUtil
+import app.util.LogUtil
 import app.drawing.shape.model.IntPair
 import app.drawing.shape.model.ItemParcel
 import app.drawing.shape.model.RuleSet
@@ -208,20 +208,20 @@ class ScenesViewModel : BaseViewModel() {
     ) : AnimatorListenerAdapter() {
         override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
-            view.o00oo00O()
+            view.removeAllAnimatorListeners()
             callback.accept(true)
         }
 
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            view.o00oo00O()
+            view.removeAllAnimatorListeners()
             callback.accept(true)
         }
     }
 
     fun playAnimationOnce(view: LottieAnimationView, callback: ResultCallback<Boolean>) {
         view.setRepeatCount(0)
-        view.oo0O.oooOooO0.o00Ooo.add(
+        view.addAnimatorListener(
             PlayAnimationListener(view, callback),
         )
     }
@@ -233,13 +233,13 @@ class ScenesViewModel : BaseViewModel() {
     ) : AnimatorListenerAdapter() {
         override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
-            view.o00oo00O()
+            view.removeAllAnimatorListeners()
             callback.accept(true)
         }
 
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            view.o00oo00O()
+            view.removeAllAnimatorListeners()
             callback.accept(true)
         }
     }
@@ -263,14 +263,14 @@ class ScenesViewModel : BaseViewModel() {
             callback.accept(true)
             return
         }
-        view.oo0O.ooO00oO0(segment.first, segment.second)
+        view.setMinAndMaxFrame(segment.first, segment.second)
         view.setSpeed(1f)
         view.setRepeatCount(0)
         view.setRepeatMode(ValueAnimator.RESTART)
-        view.oo0O.oooOooO0.o00Ooo.add(
+        view.addAnimatorListener(
             LoadAnimationListener(view, segment, callback),
         )
-        view.o0ooO0O()
+        view.playAnimation()
     }
 
     class ShowAnimationListener(
@@ -280,13 +280,13 @@ class ScenesViewModel : BaseViewModel() {
     ) : AnimatorListenerAdapter() {
         override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
-            view.o00oo00O()
+            view.removeAllAnimatorListeners()
             callback.accept(true)
         }
 
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            view.o00oo00O()
+            view.removeAllAnimatorListeners()
             callback.accept(true)
         }
     }
@@ -299,14 +299,14 @@ class ScenesViewModel : BaseViewModel() {
             return
         }
         this.getSceneResources().listener?.invoke()
-        view.oo0O.ooO00oO0(segment.first, segment.second)
+        view.setMinAndMaxFrame(segment.first, segment.second)
         view.setSpeed(1f)
         view.setRepeatCount(0)
         view.setRepeatMode(ValueAnimator.RESTART)
-        view.oo0O.oooOooO0.o00Ooo.add(
+        view.addAnimatorListener(
             ShowAnimationListener(view, segment, callback),
         )
-        view.o0ooO0O()
+        view.playAnimation()
     }
 
     fun playLoopAnimation(view: LottieAnimationView, callback: ResultCallback<Boolean>) {
@@ -316,11 +316,11 @@ class ScenesViewModel : BaseViewModel() {
             callback.accept(true)
             return
         }
-        view.oo0O.ooO00oO0(segment.first, segment.second)
+        view.setMinAndMaxFrame(segment.first, segment.second)
         view.setSpeed(1f)
         view.setRepeatCount(ValueAnimator.INFINITE)
         view.setRepeatMode(ValueAnimator.RESTART)
-        view.o0ooO0O()
+        view.playAnimation()
     }
 
     private val timeoutSeconds: Int = 8

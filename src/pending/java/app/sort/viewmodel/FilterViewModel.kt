@@ -21,7 +21,7 @@ class FilterViewModel : BaseViewModel() {
 
     class FilterViewModelFactory:o0OOo0O0.Factory{
 
-        override fun <T : o000oOoO?> create(modelClass: Class<T>): T {
+        override fun <T : o000oOoO> create(modelClass: Class<T>): T {
             return FilterViewModel() as T
         }
 

@@ -21,7 +21,7 @@ class SortViewModel : BaseViewModel() {
 
     class SortViewModelFactory:o0OOo0O0.Factory{
 
-        override fun <T : o000oOoO?> create(modelClass: Class<T>): T {
+        override fun <T : o000oOoO> create(modelClass: Class<T>): T {
             return SortViewModel() as T
         }
 

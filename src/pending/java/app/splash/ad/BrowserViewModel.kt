@@ -4,10 +4,10 @@ import ad.card.model.AdResult
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import app.media.download.ResultCallback
-import app.scaffold.log.EventLog
+import app.log.EventLog
 import app.security.crypto.Base64Decryptor
 import app.util.codec.KeyedByteDecoder
-import app.util.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 
 class BrowserViewModel<T> constructor(val fragment: SplashAdFragment) : ResultCallback {
     override fun accept(o: Any?) {

@@ -1,7 +1,7 @@
 package app.splash.ad
 
 import app.media.download.ResultCallback
-import app.util.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import kotlin.jvm.internal.Ref
 
 class DelayedCallback(

@@ -8,14 +8,14 @@ import androidx.lifecycle.lifecycleScope
 import app.config.EventDispatcher
 import app.config.pipeline.PipelineConfig
 import app.coroutines.DispatcherHolder
-import app.scaffold.log.EventLog
+import app.log.EventLog
 import app.scaffold.ui.fragment.BaseBindingFragment
 import app.scaffold.ui.timeout.TimeoutGuard
 import app.scaffold.ui.timeout.TimeoutTask
 import app.security.crypto.Base64Decryptor
 import app.splash.databinding.NewsTabBinding
 import app.util.codec.KeyedByteDecoder
-import app.util.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 
 class SplashAdFragment : BaseBindingFragment<NewsTabBinding>() {

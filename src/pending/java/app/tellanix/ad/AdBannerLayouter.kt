@@ -10,7 +10,7 @@ import app.config.pipeline.PipelineConfig
 import app.config.pipeline.AdLoader
 import app.security.crypto.StringDecoder
 import app.ui.kit.base.graphics.drawable.shape.RedPacketDialog2
-import app.util.view.ext.size.dimen.CoroutineUtils
+import app.util.CoroutineUtils
 import app.tallara.TallaRaActivity
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 import java.lang.reflect.Method

@@ -1,6 +1,6 @@
 package app.ui.binding2
 
-import lib.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import app.core.base.ui.BaseActivity
 import androidx.databinding.ViewDataBinding
 import app.security.crypto.StringDecoder

@@ -12,7 +12,7 @@ import core.guard.reflect.impl.EncodedCalls
 import app.security.crypto.StringDecoder
 import core.module.common.util.DialogShower
 import core.module.common.util.LogUtils
-import core.route.api.impl.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import core.view.base.common.app.R
 import core.view.base.common.app.activity.CoroutineHelper
 import app.security.crypto.StringDecoder as KeyedByteDecoder

@@ -5,7 +5,7 @@ import app.media.download.ResultCallback
 import app.network.client.ValueHolder
 import app.security.crypto.StringDecoder as ByteStrings
 import app.security.crypto.StringDecoder
-import DrawFragment.util.CoroutineUtils
+import app.util.CoroutineUtils
 
 class DefaultFragmentController : ValueHolder<FragmentController>(), FragmentController {
 

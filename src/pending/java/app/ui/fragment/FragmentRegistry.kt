@@ -4,7 +4,7 @@ import app.media.download.Resource
 import sdk.share.model.AppConfig
 import app.sdk.share.model.FragmentEntry
 import app.security.crypto.StringDecoder
-import DrawFragment.util.CoroutineUtils
+import app.util.CoroutineUtils
 import support.collection.CompactMap
 import support.lifecycle.ObservableValue
 import support.state.StateStore

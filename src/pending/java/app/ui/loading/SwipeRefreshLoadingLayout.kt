@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.R
-import app.common.util.CoroutineUtils
+import app.util.CoroutineUtils
 import z.hol.loadingstate.LoadingStateLayout
 
 class SwipeRefreshLoadingLayout(context: Context, attrs: AttributeSet?) :

@@ -1,6 +1,6 @@
 package app.ui.toast
 
-import lib.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import app.GlideManagerHolder
 import app.context.AppContext
 import android.os.Handler

@@ -1,6 +1,6 @@
 package app.webview.client
 
-import app.base.log.EventLog
+import app.log.EventLog
 import app.security.crypto.StringDecoder as TextDecryptor
 import android.webkit.ValueCallback
 

@@ -2,7 +2,7 @@ package app.webview.client
 
 import app.base.route.params.RouteParamStore
 import app.base.route.service.BiAction
-import app.router.RouteBuilder
+import com.alibaba.android.arouter.launcher.ARouter as RouteBuilder
 import app.security.crypto.StringDecoder as XorDecryptor
 import app.security.text.BuilderDecryptor
 import app.security.crypto.StringDecoder as TextDecryptor

@@ -1,7 +1,7 @@
 package app.webview.client
 
-import app.base.log.EventLog
-import app.router.RouteBuilder
+import app.log.EventLog
+import com.alibaba.android.arouter.launcher.ARouter as RouteBuilder
 import app.security.crypto.StringDecoder as XorDecryptor
 import android.webkit.DownloadListener
 import com.tz.gg.pipe.web.IDownloader

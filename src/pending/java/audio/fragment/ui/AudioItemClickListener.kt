@@ -1,6 +1,6 @@
 package audio.fragment.ui
 
-import O00O0O00.oOO0OOO.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooOoo0.ooO0o0oO
+import com.chad.library.adapter.base.listener.OnItemClickListener as ooO0o0oO
 import android.view.View
 import app.drawing.shape.storage.EventReporter
 import app.model.NotifyItem
@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.audio.AudioFragment
 
 class AudioItemClickListener(private val audioFragment: AudioFragment) : ooO0o0oO {
-    override fun ooOoo0(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         val item = adapter.data[position] as NotifyItem
         EventReporter.logEvent(item.title)
         audioFragment.getHelper().setVolume(item.weight)

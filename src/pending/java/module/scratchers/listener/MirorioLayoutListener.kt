@@ -1,6 +1,6 @@
 package module.scratchers.listener
 
-import module.common.util.CoroutineUtils
+import app.util.CoroutineUtils
 import android.view.View
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import module.scratchers.databinding.ScratchersBinding

@@ -1,9 +1,9 @@
 package module.scratchers.listener
 
 import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import module.common.log.AppLogger
-import java.io.File
 import java.util.Objects
 import kotlin.random.Random
 
@@ -14,18 +14,8 @@ class MirorioResetAction(
         val composition = p1 as LottieComposition
         AppLogger.log(O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 118))
         val context = holder.requireContext()
-        O00O0O00.O00O0O00.ooO0o0oO.o00Ooo.ooO0o0oO_4.clear()
-        O00O0O00.O00O0O00.ooO0o0oO.o0O0OO0O.o0OoOO.oooO000.ooO0o0oO.oooOoOoo(-1)
-        // Delete the cache folder together with the files in it
-        val fileCache:File = O00O0O00.O00O0O00.ooO0o0oO.oooOoOoo.oooO000(context).oooO000()
-        if(fileCache.exists()){
-            if(fileCache.listFiles()?.size ?: 0 > 0){
-                fileCache.listFiles()?.forEach { filechild ->
-                    filechild.delete()
-                }
-            }
-            fileCache.delete()
-        }
+        // Clears Lottie's task cache, composition cache and network cache folder (with the files in it)
+        LottieCompositionFactory.clearCache(context)
         Objects.requireNonNull(holder.viewModel)
         val index = (0..5).random(Random)
         when (index) {
@@ -36,7 +26,7 @@ class MirorioResetAction(
             4 ->  holder.binding.content.lottieView.imageAssetsFolder =o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 253)
         }
         holder.binding.content.lottieView.composition = composition
-        holder.binding.content.lottieView.o0ooO0O()
+        holder.binding.content.lottieView.playAnimation()
         return Unit
     }
 

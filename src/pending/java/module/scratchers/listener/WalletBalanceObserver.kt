@@ -1,6 +1,6 @@
 package module.scratchers.listener
 
-import module.common.util.CoroutineUtils
+import app.util.CoroutineUtils
 import app.ui.animation.wrapper.AnimatorEvent
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import androidx.lifecycle.Observer

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
-import O00O0O00.oO0oOO0.ooO0o0oO.o00Ooo
+import com.drakeet.multitype.MultiTypeAdapter as o00Ooo
 
 /**
  * 组件化选中后的预览
@@ -73,7 +73,7 @@ class GalleryPreviewActivity : BindingActivity() {
             }
         }
 
-        pagerAdapter.o00Ooo(MediaItem::class.java, GalleryPreviewAdapter().apply {
+        pagerAdapter.register(MediaItem::class.java, GalleryPreviewAdapter().apply {
             itemClickListener = TabFragmentOpener(this@GalleryPreviewActivity)
         })
         getBinding(this).pager.apply {
@@ -97,7 +97,7 @@ class GalleryPreviewActivity : BindingActivity() {
 
 
         @JvmStatic
-        fun showPreviewDialog(f:GalleryPreviewActivity,confirmText: String,confirmCallback: oooOoO0O.oo0O.ooO0o0oO.ooO0o0oO,cancelCallback: oooOoO0O.oo0O.ooO0o0oO.ooO0o0oO){
+        fun showPreviewDialog(f:GalleryPreviewActivity,confirmText: String,confirmCallback: () -> Unit,cancelCallback: () -> Unit){
             val listOf = mutableListOf<MediaItem>().apply {
                 add(f.items[f.currentIndex])
             }

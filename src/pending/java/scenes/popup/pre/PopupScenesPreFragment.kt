@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.client.main.databinding.FragmentScenesPreBinding
 import app.client.main.ui.page.scenes.popup.PopupViewModel
-import app.common.util.callback.BiCallback
+import app.media.download.ProgressListener as BiCallback
 import app.framework.android.view.base.fragment.BaseBindingFragment
 import app.security.crypto.StringDecoder as StringCodec
 import com.tz.scenes.utils.FingerHelper

@@ -1,7 +1,7 @@
 package sdk.config.log
 
-import sdk.logging.core.impl.base.event.EventLog
-import sdk.util.common.support.concurrent.ext.CoroutineUtils
+import app.log.EventLog
+import app.util.CoroutineUtils
 import app.security.crypto.StringDecoder
 import app.security.crypto.Base64Decryptor
 import app.image.log.LogSink

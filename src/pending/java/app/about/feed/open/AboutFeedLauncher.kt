@@ -1,7 +1,7 @@
 package app.about.feed.open
 
 import androidx.lifecycle.lifecycleScope
-import app.base.util.coroutine.shared.helper.CoroutineUtils
+import app.util.CoroutineUtils
 import app.config.AppBootstrap
 import app.core.base.common.log.debug.DebugLogger
 import app.feed.core.FeedSdk

@@ -3,7 +3,7 @@ package app.ad.lifecycle.monitor
 import app.deeplink.ScenesHost
 import app.dispatch.CallbackRegistry
 import app.di.component.AppComponentHolder
-import app.infra.kit.base.log.event.EventLog
+import app.log.EventLog
 import app.infra.kit.text.codec.StringDecoder
 import common.util.function.callback.Consumer2
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package app.ad.plaque.flow
 
-import app.common.util.ext.DrawFragment.delegate.CoroutineUtils
+import app.util.CoroutineUtils
 import androidx.lifecycle.ViewModel
 import app.config.pipeline.AdLoader
 import app.popup.flow.PopupParams

@@ -3,7 +3,7 @@ package app.ads.popup.content
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.ads.popup.R
-import app.analytics.event.core.report.EventLog
+import app.log.EventLog
 import app.security.crypto.StringDecoder as StringCodec
 import com.tz.scenes.impl.ui.lock.v.popup.EasyPopup
 import app.security.crypto.StringDecoder

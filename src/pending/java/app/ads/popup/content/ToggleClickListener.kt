@@ -2,7 +2,7 @@ package app.ads.popup.content
 
 import android.view.View
 import android.widget.ImageView
-import app.analytics.event.core.report.EventLog
+import app.log.EventLog
 import app.security.crypto.StringDecoder as StringCodec
 import com.tz.scenes.impl.ui.lock.v.popup.EasyPopup
 import app.security.crypto.StringDecoder

@@ -10,7 +10,7 @@ import app.crash.ProcessUtils
 import app.security.crypto.StringDecoder
 import app.strings.builder.support.StringAppender
 import app.security.crypto.StringDecoder as TextDecoder
-import app.core.concurrent.coroutines.support.util.CoroutineUtils
+import app.util.CoroutineUtils
 
 class RamPopupScenes : PopupScene() {
     override fun getConfig(): SceneConfig {

@@ -9,8 +9,8 @@ import app.security.crypto.StringDecoder
 import com.google.android.material.tabs.TabLayout
 
 class TabSelectionHandler(val host: AppManagerActivity) : TabLayout.OnTabSelectedListener {
-    override fun oooO000(tab: TabLayout.Tab?) {
-        val integer: Int? = if (tab != null) tab.ooOoo0 else null
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        val integer: Int? = if (tab != null) tab.position else null
         if (integer != null) {
             val viewPager: ViewPager? = host.viewPager
             if (viewPager != null) {
@@ -28,7 +28,7 @@ class TabSelectionHandler(val host: AppManagerActivity) : TabLayout.OnTabSelecte
         }
     }
 
-    override fun ooO0o0oO(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         val fragment: Fragment? = host.pagerAdapter?.getCurrentFragment()
         if (fragment is AppUsageFragment) {
             val popupWindow = host.popupWindow
@@ -55,5 +55,5 @@ class TabSelectionHandler(val host: AppManagerActivity) : TabLayout.OnTabSelecte
         }
     }
 
-    override fun oooOoOoo(tab: TabLayout.Tab?) {}
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
 }

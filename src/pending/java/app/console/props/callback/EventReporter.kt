@@ -1,6 +1,6 @@
 package app.console.props.callback
 
-import app.base.core.common.util.log.EventLog
+import app.log.EventLog
 import app.deeplink.Tracker
 import app.security.crypto.Base64Decryptor
 import app.security.text.codec.DecodeAppender

@@ -11,25 +11,26 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.gallery.data.entity.MediaItem;
-import lib.persistence.PrimaryManager;
-import lib.persistence.NewsListBinding;
-import lib.persistence.CoroutineHelper;
-import lib.persistence.util.QueryUtil;
-import lib.sqlite.db.PopupViewModel;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.security.crypto.KeyedByteDecoder;
 import app.security.crypto.Base64Decryptor;
 
 public final class ItemDaoImpl implements MediaDao {
 	public final RoomDatabase __db;
-	public final CoroutineHelper<MediaItem> __insertAdapterOfMedMediaItem;
-	public final PrimaryManager __preparedStmtOfDeleteById;
+	public final EntityInsertionAdapter<MediaItem> __insertAdapterOfMedMediaItem;
+	public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
 	public ItemDaoImpl(RoomDatabase __db) {
 		this.__db = __db;
-		this.__insertAdapterOfMedMediaItem = new CoroutineHelper<MediaItem>(__db)
+		this.__insertAdapterOfMedMediaItem = new EntityInsertionAdapter<MediaItem>(__db)
 		{
 			@Override
-			public void bind(PopupViewModel statement, MediaItem entity) {
+			public void bind(SupportSQLiteStatement statement, MediaItem entity) {
 				statement.bindLong(1, entity.mediaId);
 				if (entity.path == null) {
 					statement.bindNull(2);
@@ -60,7 +61,7 @@ public final class ItemDaoImpl implements MediaDao {
 		};
 		// created and discarded
 		new AtomicBoolean(false);
-		this.__preparedStmtOfDeleteById = new PrimaryManager(__db)
+		this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db)
 		{
 			@Override
 			public String createQuery() {
@@ -74,27 +75,14 @@ public final class ItemDaoImpl implements MediaDao {
 
 	@Override
 	public long insert(MediaItem media) {
-		__db.oooO000();
-		__db.ooO0o0oO();
-		__db.o00Ooo();
+		__db.assertNotSuspendingTransaction();
+		__db.assertNotMainThread();
+		__db.beginTransaction();
 		long _result;
 		try {
-			final CoroutineHelper<MediaItem> _adapter = __insertAdapterOfMedMediaItem;
-			final PopupViewModel _stmt = _adapter.acquire();
-			try {
-				_adapter.bind(_stmt, media);
-				_result = _stmt.executeInsert();
-			} catch (Throwable e) {
-				_adapter.release(_stmt);
-				throw e;
-			}
-			// hand the shared statement back
-			if (_stmt == _adapter.cachedStatement) {
-				_adapter.inUse.set(false);
-			}
-			__db.o00oo00O();
+			_result = __insertAdapterOfMedMediaItem.insertAndReturnId(media);			__db.setTransactionSuccessful();
 		} finally {
-			__db.oooOooO0();
+			__db.endTransaction();
 		}
 		return _result;
 	}
@@ -104,17 +92,17 @@ public final class ItemDaoImpl implements MediaDao {
 		// decoded value is not used
 		Base64Decryptor.decryptBase64(new byte[]{}, 116);
 		final String _sql = Base64Decryptor.decryptBase64(new byte[]{}, 227);
-		final NewsListBinding _statement = NewsListBinding.acquire(_sql, 0);
-		return __db.O00O0O00_4.createLiveData(new String[]{}, false, new Callable<List<MediaItem>>() {
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		return __db.getInvalidationTracker().createLiveData(new String[]{}, false, new Callable<List<MediaItem>>() {
 			@Override
 			public List<MediaItem> call() throws Exception {
-				final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+				final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 				try {
-					final int _cursorIndexOfMediaId = KeyedByteDecoder.StringDecoder.getColumnIndex(_cursor, Base64Decryptor.decryptBase64(new byte[]{}, 91));
-					final int _cursorIndexOfPath = KeyedByteDecoder.StringDecoder.getColumnIndex(_cursor, KeyedByteDecoder.StringDecoder.decodeString(new byte[]{}, 151));
-					final int _cursorIndexOfDeletedAt = KeyedByteDecoder.StringDecoder.getColumnIndex(_cursor, Base64Decryptor.decryptBase64(new byte[]{}, 94));
-					final int _cursorIndexOfDisplayName = KeyedByteDecoder.StringDecoder.getColumnIndex(_cursor, KeyedByteDecoder.StringDecoder.decodeString(new byte[]{}, 246));
-					final int _cursorIndexOfSize = KeyedByteDecoder.StringDecoder.getColumnIndex(_cursor, KeyedByteDecoder.StringDecoder.decodeString(new byte[]{}, 64));
+					final int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, Base64Decryptor.decryptBase64(new byte[]{}, 91));
+					final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, KeyedByteDecoder.StringDecoder.decodeString(new byte[]{}, 151));
+					final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, Base64Decryptor.decryptBase64(new byte[]{}, 94));
+					final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, KeyedByteDecoder.StringDecoder.decodeString(new byte[]{}, 246));
+					final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, KeyedByteDecoder.StringDecoder.decodeString(new byte[]{}, 64));
 					final List<MediaItem> _result = new ArrayList<MediaItem>(_cursor.getCount());
 					while (_cursor.moveToNext()) {
 						final MediaItem _item;
@@ -165,19 +153,19 @@ public final class ItemDaoImpl implements MediaDao {
 		// decoded value is not used
 		Base64Decryptor.decryptBase64(new byte[]{}, 115);
 		final String _sql = KeyedByteDecoder.StringDecoder.decodeString(new byte[]{}, 87);
-		final NewsListBinding _statement = NewsListBinding.acquire(_sql, 1);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
 		_statement.bindString(_argIndex, folderName);
-		return __db.O00O0O00_4.createLiveData(new String[]{}, false, new Callable<List<MediaItem>>() {
+		return __db.getInvalidationTracker().createLiveData(new String[]{}, false, new Callable<List<MediaItem>>() {
 			@Override
 			public List<MediaItem> call() throws Exception {
-				final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+				final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 				try {
-					final int _cursorIndexOfMediaId = KeyedByteDecoder.StringDecoder.getColumnIndex(_cursor, Base64Decryptor.decryptBase64(new byte[]{}, 92));
-					final int _cursorIndexOfPath = KeyedByteDecoder.StringDecoder.getColumnIndex(_cursor, KeyedByteDecoder.StringDecoder.decodeString(new byte[]{}, 123));
-					final int _cursorIndexOfDeletedAt = KeyedByteDecoder.StringDecoder.getColumnIndex(_cursor, KeyedByteDecoder.StringDecoder.decodeString(new byte[]{}, 118));
-					final int _cursorIndexOfDisplayName = KeyedByteDecoder.StringDecoder.getColumnIndex(_cursor, Base64Decryptor.decryptBase64(new byte[]{}, 54));
-					final int _cursorIndexOfSize = KeyedByteDecoder.StringDecoder.getColumnIndex(_cursor, Base64Decryptor.decryptBase64(new byte[]{}, 45));
+					final int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, Base64Decryptor.decryptBase64(new byte[]{}, 92));
+					final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, KeyedByteDecoder.StringDecoder.decodeString(new byte[]{}, 123));
+					final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, KeyedByteDecoder.StringDecoder.decodeString(new byte[]{}, 118));
+					final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, Base64Decryptor.decryptBase64(new byte[]{}, 54));
+					final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, Base64Decryptor.decryptBase64(new byte[]{}, 45));
 					final List<MediaItem> _result = new ArrayList<MediaItem>(_cursor.getCount());
 					while (_cursor.moveToNext()) {
 						final MediaItem _item;
@@ -228,15 +216,15 @@ public final class ItemDaoImpl implements MediaDao {
 		// decoded value is not used
 		KeyedByteDecoder.StringDecoder.decodeString(new byte[]{}, 154);
 		final String _sql = Base64Decryptor.decryptBase64(new byte[]{}, 87);
-		final NewsListBinding _statement = NewsListBinding.acquire(_sql, 0);
-		__db.oooO000();
-		final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		__db.assertNotSuspendingTransaction();
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
-			final int _cursorIndexOfMediaId = KeyedByteDecoder.StringDecoder.getColumnIndex(_cursor, KeyedByteDecoder.StringDecoder.decodeString(new byte[]{}, 189));
-			final int _cursorIndexOfPath = KeyedByteDecoder.StringDecoder.getColumnIndex(_cursor, KeyedByteDecoder.StringDecoder.decodeString(new byte[]{}, 143));
-			final int _cursorIndexOfDeletedAt = KeyedByteDecoder.StringDecoder.getColumnIndex(_cursor, KeyedByteDecoder.StringDecoder.decodeString(new byte[]{}, 92));
-			final int _cursorIndexOfDisplayName = KeyedByteDecoder.StringDecoder.getColumnIndex(_cursor, Base64Decryptor.decryptBase64(new byte[]{}, 9));
-			final int _cursorIndexOfSize = KeyedByteDecoder.StringDecoder.getColumnIndex(_cursor, KeyedByteDecoder.StringDecoder.decodeString(new byte[]{}, 208));
+			final int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, KeyedByteDecoder.StringDecoder.decodeString(new byte[]{}, 189));
+			final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, KeyedByteDecoder.StringDecoder.decodeString(new byte[]{}, 143));
+			final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, KeyedByteDecoder.StringDecoder.decodeString(new byte[]{}, 92));
+			final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, Base64Decryptor.decryptBase64(new byte[]{}, 9));
+			final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, KeyedByteDecoder.StringDecoder.decodeString(new byte[]{}, 208));
 			final List<MediaItem> _result = new ArrayList<MediaItem>(_cursor.getCount());
 			while (_cursor.moveToNext()) {
 				final MediaItem _item;
@@ -278,22 +266,20 @@ public final class ItemDaoImpl implements MediaDao {
 
 	@Override
 	public void deleteById(long id) {
-		__db.oooO000();
-		final PopupViewModel _stmt = __preparedStmtOfDeleteById.acquire();
+		__db.assertNotSuspendingTransaction();
+		final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
 		int _argIndex = 1;
 		_stmt.bindLong(_argIndex, id);
-		__db.ooO0o0oO();
-		__db.o00Ooo();
+		__db.assertNotMainThread();
+		__db.beginTransaction();
 		try {
 			_stmt.executeUpdateDelete();
-			__db.o00oo00O();
+			__db.setTransactionSuccessful();
 		} finally {
-			__db.oooOooO0();
+			__db.endTransaction();
 			// hand the shared statement back
-			final PrimaryManager _sharedStmt = __preparedStmtOfDeleteById;
-			if (_stmt == _sharedStmt.cachedStatement) {
-				_sharedStmt.inUse.set(false);
-			}
+			final SharedSQLiteStatement _sharedStmt = __preparedStmtOfDeleteById;
+			_sharedStmt.release(_stmt);
 		}
 	}
 }

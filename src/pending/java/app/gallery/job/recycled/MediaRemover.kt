@@ -16,7 +16,7 @@ import app.media.store.VideoFileInserter
 import app.model.tag.TagRecord
 import app.security.crypto.Base64Decryptor
 import app.security.crypto.StringDecoder as StringDecryptor
-import app.util.log.EventLog
+import app.log.EventLog
 import com.vellafen.gallery.bean.GalleryConstants.RemoveStatus
 import com.vellafen.gallery.datebase.GalleryDataBase
 import gallery.viewmodel.RecycledRepository

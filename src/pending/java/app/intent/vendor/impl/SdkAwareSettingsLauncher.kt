@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import O00O0O00.oooO000.oooO000.ooOoo0.logging.Logger
+import app.main.core.common.logging.Logger
 import app.intent.vendor.DefaultSettingsOpener
 import app.security.crypto.StringDecoder as ByteStrings
 import app.security.crypto.StringDecoder as ByteDecoder

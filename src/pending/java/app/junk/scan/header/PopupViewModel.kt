@@ -107,7 +107,7 @@ class PopupViewModel(
                         // 1dp converted to pixels
                         (AppComponentHolder.baseAppComponent.context().resources.displayMetrics.density * 1f + 0.5f).toInt()
                     ).apply {
-                        drawable = ooOOOO0O.ooO0o0oO.ooO0o0oO.oooO000.ooOoo0.Ooo0o0O(
+                        drawable = androidx.core.content.res.ResourcesCompat.getDrawable(
                             AppContext.getResources(),
                             R.drawable.cleanup_divider,
                             null

@@ -34,7 +34,7 @@ class ScanHeaderContainer(context: Context, private val mode: Int, private val o
         setView(view)
         binding = BindingUtils.bind(rootView)!!
         binding.titleBar.titleBarRoot.setBackgroundResource(android.R.color.transparent)
-        binding.lottieScan.oo0O.oooOooO0.o00Ooo.add(ScanAnimationListener(binding.lottieScan))
+        binding.lottieScan.addAnimatorListener(ScanAnimationListener(binding.lottieScan))
         return rootView
     }
 
@@ -182,12 +182,12 @@ class ScanHeaderContainer(context: Context, private val mode: Int, private val o
     class ScanAnimationListener(private val view: LottieAnimationView) : AnimatorListenerAdapter() {
         override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
-            view.o00oo00O()
+            view.removeAllAnimatorListeners()
         }
 
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            view.o00oo00O()
+            view.removeAllAnimatorListeners()
         }
     }
 }

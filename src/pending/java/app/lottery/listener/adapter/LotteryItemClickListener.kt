@@ -13,9 +13,9 @@ import com.mc.cpyr.module_lottery.mvvm.view.widgets.LotteryView
  */
 class LotteryItemClickListener(
     private val lotteryView: LotteryView
-) : O00O0O00.oOO0OOO.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooOoo0.ooO0o0oO {
+) : com.chad.library.adapter.base.listener.OnItemClickListener {
 
-    override fun ooOoo0(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, index: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, index: Int) {
         when (view.id) {
             R.id.lottery_small_red_packet_btn -> {
                 when (index) {

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-import app.network.base.common.log.events.EventLog
+import app.log.EventLog
 import app.network.base.common.model.state.result.ResultState
 import app.storage.files.AppContextHolder
 import app.util.crypto.keyed.core.KeyDecryptor

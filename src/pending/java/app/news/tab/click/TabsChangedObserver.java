@@ -50,7 +50,7 @@ public final class TabsChangedObserver implements Observer {
                             List<AccountKey> tabs = owner.getAdapter().tabs;
                             AccountKey accountKey = tabs == null ? null : tabs.get(index);
                             if (accountKey != null) {
-                                tab.oooO000(accountKey.appId);
+                                tab.setText(accountKey.appId);
                                 Callback2 callback2 = Callback2.WidgetSupport;
                                 Context requireContext = owner.requireContext();
                                 Checks.checkParam(requireContext, StringDecoder.decode(new byte[]{}, 245));
@@ -63,8 +63,7 @@ public final class TabsChangedObserver implements Observer {
                                 textHelper.textSizeUnit = 1;
                                 textHelper.textView.setTextSize(1, 18.0f * textHelper.textScale);
                                 newsTabView.setTextColor(ContextCompat.getColorStateList(requireContext, R.color.news_color_tab));
-                                tab.O00O0O00 = newsTabView;
-                                tab.oooOoOoo();
+                                tab.setCustomView(newsTabView);
                             }
                         }
                         if (next >= tabCount) {

@@ -9,7 +9,7 @@ import app.cache.store2.AppConfigManager
 import app.api.response.ApiResponse
 import app.tag.AppTag
 import app.security.crypto.StringDecoder as ByteStrings
-import app.util.coroutine.ext.async.helpers.CoroutineUtils
+import app.util.CoroutineUtils
 import com.vellafen.api.manager.worker.ProxyWorker
 import app.security.crypto.StringDecoder as EncodedText
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.scenes.battery.fragment
 
 import app.base.ui.BaseBindingFragment
-import app.common.utils.CoroutineUtils
+import app.util.CoroutineUtils
 import app.core.battery.PrimaryManager
 import app.media.download.ProgressCallback
 import app.security.crypto.Base64Decryptor

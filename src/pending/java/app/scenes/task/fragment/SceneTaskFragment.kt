@@ -15,7 +15,7 @@ import com.dalvivia.app.ui.feature.task.scene.PopupViewModel
 import scenes.adapter.SceneTaskAdapter
 import com.support.calls.guard.impl.CheckedCalls
 import app.security.crypto.StringDecoder
-import com.toolkit.common.callback.BiCallback
+import app.media.download.ProgressListener as BiCallback
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 
 class SceneTaskFragment : BaseBindingFragment<ViewDataBinding>() {

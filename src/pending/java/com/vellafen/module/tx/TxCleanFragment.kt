@@ -1,6 +1,6 @@
 package com.vellafen.module.tx
 
-import app.support.util.core.common.collection.CoroutineUtils
+import app.util.CoroutineUtils
 import app.module.cleanup.databinding.CleanPageViews
 import app.module.cleanup.R
 import app.runtime.helper.outline.ParamsHolder
@@ -27,7 +27,6 @@ import app.analytics.EventTracker
 import app.ui.binding2.BaseBindingFragment
 import app.clean.model.TypedItem
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
-import oooOoO0O.o00Ooo.O00O0O00_2
 
 import android.content.pm.ApplicationInfo
 import android.util.Log
@@ -134,7 +133,7 @@ class TxCleanFragment : BaseBindingFragment<CleanPageViews, FilterViewModel>() {
         recommendContainer.bindData(
             recommendContainer.adapter,
             ScenesManager.getInstance().getScene(mode)?.let {
-                O00O0O00_2.Ooo0o0O(CoroutineUtils.toNumberList(it.recentSceneIds), 3)
+                CoroutineUtils.toNumberList(it.recentSceneIds).take(3)
                     ?.mapNotNull { i -> ScenesManager.getInstance().getScene(i.toInt()) }
                     ?.toMutableList() ?: mutableListOf()
             } ?: mutableListOf()

@@ -9,7 +9,7 @@ import app.sort.model.NamedFlagRecord
 import app.sort.popup.DismissOnTouchListener
 import app.sort.popup.SortItemClickListener
 import app.ui.binding2.BaseBindingAdapter
-import ooOOOO0O.ooO0o0oO.ooO0o0oO.oooO000.ooOoo0
+import androidx.core.content.res.ResourcesCompat as ooOoo0
 
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -78,10 +78,10 @@ class SortPopWindow(val context: Context) : PopupWindow(context) {
                 (binding as SortItemBinding).textView.text = data.label
                 val resources = AppContext.getResources2()
                 if (data.visible) {
-                    (binding as SortItemBinding).textView.setTextColor(ooOoo0.Ooo0o0O(resources, R.color.cleanup_junk_health, null))
+                    (binding as SortItemBinding).textView.setTextColor(ooOoo0.getColor(resources, R.color.cleanup_junk_health, null))
                     (binding as SortItemBinding).imageView.visibility = View.VISIBLE
                 } else {
-                    (binding as SortItemBinding).textView.setTextColor(ooOoo0.Ooo0o0O(resources, R.color.cleanup_subtitle, null))
+                    (binding as SortItemBinding).textView.setTextColor(ooOoo0.getColor(resources, R.color.cleanup_subtitle, null))
                     (binding as SortItemBinding).imageView.visibility = View.INVISIBLE
                 }
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ktx.util.ext.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import app.feature.game.phrase.R
 import app.binding.model.Label
 import app.widget.view.click.setOnDebouncedClickListener

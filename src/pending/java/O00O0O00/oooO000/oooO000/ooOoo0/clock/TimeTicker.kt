@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.text.format.DateFormat
 import app.foundation.kit.base.component.state.startup.AppStateInitCoroutine
-import app.foundation.kit.base.log.event.EventLog
+import app.log.EventLog
 import app.deeplink.ScenesHost
 import app.security.crypto.StringDecoder as ByteStringDecoder
 import androidx.lifecycle.MutableLiveData as oo0o0O0O

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.sync.UpdateScheduler
 import com.google.common.util.concurrent.ListenableFuture
-import com.logkit.android.core.api.facade.EventLog
+import app.log.EventLog
 import app.security.crypto.Base64Decryptor
 import java.net.InetSocketAddress
 import java.net.Socket

@@ -7,7 +7,7 @@ import app.lib.common.base.Styleables
 import app.ui.animation.wrapper.ValueAnimation
 import app.award.info.ProgressTracker
 import app.ui.widget.GoldBindingLambda
-import app.ui.kit.view.ext.text.CoroutineUtils
+import app.util.CoroutineUtils
 
 import android.content.Context
 import android.util.AttributeSet

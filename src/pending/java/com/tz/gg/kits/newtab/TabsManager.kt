@@ -1,7 +1,7 @@
 package com.tz.gg.kits.newtab
 
 import app.base.ui.page.common.activity.CoroutineHelper
-import O00O0O00.oooO000.oooO000.ooOoo0.logging.Logger
+import app.main.core.common.logging.Logger
 import app.tabs.TabController
 import app.tabs.TabHelper
 import app.ui.widget.pager.view.adapter.ListPagerAdapter

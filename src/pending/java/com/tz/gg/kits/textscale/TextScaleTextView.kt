@@ -1,7 +1,7 @@
 package com.tz.gg.kits.textscale
 
 import app.deeplink.viewmodel.LinkViewModel
-import O00O0O00.oooO000.oooO000.ooOoo0.logging.Logger
+import app.main.core.common.logging.Logger
 import O00O0O00.oooO000.oooO000.ooOoo0.textscale.TextScaler
 import app.security.crypto.StringDecoder as ByteStringDecoder
 import app.security.crypto.StringDecoder as KeyedByteDecoder

@@ -5,7 +5,7 @@ import app.framework.base.android.ui.page.HostActivity
 import app.framework.base.android.ui.page.BaseBindingFragment
 import app.common.core.pipe.databinding.PiLayoutWebEmbedBinding
 import app.common.core.pipe.LayoutIds
-import app.router.core.facade.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.security.crypto.StringDecoder as ByteStringDecoder
 import lib.fragment.core.TransactionRecord
 import app.security.crypto.StringDecoder as KeyedByteDecoder

@@ -1,6 +1,6 @@
 package com.tz.gg.pipe.web
 
-import app.router.core.facade.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.security.crypto.StringDecoder as ByteStringDecoder
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 

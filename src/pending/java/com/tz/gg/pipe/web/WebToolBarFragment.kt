@@ -1,6 +1,6 @@
 package com.tz.gg.pipe.web
 
-import app.common.util.base.shared.helpers.CoroutineUtils
+import app.util.CoroutineUtils
 import app.module.ui.base.component.fragment.BaseBindingFragment
 import app.webview.client.RouteHelper
 import app.module.ui.base.component.args.ArgsHolder

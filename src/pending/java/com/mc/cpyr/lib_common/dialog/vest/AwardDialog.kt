@@ -8,7 +8,7 @@ import app.animation.SourceController
 import app.lib.common.base.databinding.AwardDialogBinding
 import app.gift.dialog.BaseBindingDialog
 import app.award.info.ProgressTracker
-import app.stat.event.core.EventDispatcher
+import app.config.EventDispatcher
 import app.stat.event.core.device.DeviceChecker
 import app.security.crypto.Base64Decryptor
 import app.support.text.helper.TextHelper

@@ -3,7 +3,7 @@ package com.mc.cpyr.lib_common.dialog.vest
 import app.di.component.AppComponentHolder
 import app.base.framework.di.module.holder.ScreenInfo
 import app.common.lib.core.databinding.RedPacketBinding
-import app.util.kit.core.base.helper.CoroutineUtils
+import app.util.CoroutineUtils
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

@@ -6,7 +6,7 @@ import com.mc.cpyr.lib_common.databinding.NewsTabBinding
 import app.gift.dialog.BaseBindingDialog
 import app.ui.dialog.reward.WithdrawCopyListener
 import app.ui.dialog.reward.WithdrawDismissListener
-import com.core.base.android.util.ext.CoroutineUtils
+import app.util.CoroutineUtils
 import app.di.component.AppComponentHolder
 import com.app.framework.base.di.holder.BrowserViewModel
 import app.config.EventDispatcher

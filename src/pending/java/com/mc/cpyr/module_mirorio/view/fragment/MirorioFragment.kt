@@ -145,7 +145,7 @@ class MirorioFragment : BaseFragment() {
                 }
             }
 
-            (binding as GameScratchFragmentMirorioBinding).layoutScratch.lottieScratch.ooOoo0()
+            (binding as GameScratchFragmentMirorioBinding).layoutScratch.lottieScratch.cancelAnimation()
             (binding as GameScratchFragmentMirorioBinding).layoutScratch.lottieScratch.setProgress(0f)
         }
 

@@ -10,8 +10,8 @@ class PhraseHeaderActions(val fragment: PhraseFragment) : CommonHeaderToolbar.To
 
     override fun onLeftClick() {
         val context = AppComponentHolder.baseAppComponent.provideContext()
-        o00oo00O.oOO0.ooO0o0oO.ooO0o0oO.ooO0o0oO(context)
-            .oooO000(Intent(o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 155)))
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context)
+            .sendBroadcast(Intent(o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 155)))
     }
 
     override fun onWalletClick() {

@@ -2,7 +2,7 @@ package com.mc.cpyr.module_phrase.ui.phrase
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.common.ktx.util.ext.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import app.feature.game.phrase.databinding.PhraseBinding
 import app.binding.model.PhraseState
 import ui.phrase.fragment.adapter.PhraseAnswerAdapter

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.core.feature.download.engine.holder.DownloadHolder
-import app.platform.infra.support.logging.api.EventLog
+import app.log.EventLog
 import app.security.crypto.Base64Decryptor
 import app.security.crypto.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean

@@ -42,7 +42,7 @@ class HotInputActivity : BaseVmActivity<ActivityHotInputBinding>(), IBase {
         }
         handler.postDelayed(ShowKeyboardRunnable(this), 500L)
         actionBar?.hide()
-        supportActionBar?.o0OoOO()
+        supportActionBar?.hide()
         val window = this.window
         window.statusBarColor = 0
         // SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

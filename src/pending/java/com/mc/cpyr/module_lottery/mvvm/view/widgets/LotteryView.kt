@@ -59,7 +59,7 @@ class LotteryView(context: Context) : ConstraintLayout(context, null, 0){
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.game_lottery_layout_lottery, this, true)
         // 开始按钮点击，限制一秒内的重复点击
         binding.startButton.clicks()
-            .oO0oOOOO(1L, TimeUnit.SECONDS)
+            .throttleFirst(1L, TimeUnit.SECONDS)
             .subscribeBy(onNext = LotteryStartClick(this))
     }
 

@@ -1,7 +1,7 @@
 package com.vellafen.sceneslib.ui.scenes.model.tools
 
 import base.recycler.adapter.CleanAdapter
-import base.util.common.ext.kotlin.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import base.storage.local.data.prefs.store.PrefsStore
 import app.ui.binding2.BaseBindingFragment
 import app.storage.files.AppContextHolder
@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import O00O0O00.oooO000.oooO000.ooOoo0.logging.Logger
+import app.main.core.common.logging.Logger
 
 @Route(path = "/cleanupx/fragment/tools")
 class ToolsFragment : BaseBindingFragment<FragmentToolsBinding, ToolsViewModel>() {

@@ -1,7 +1,7 @@
 package com.vellafen.sceneslib.ui.scenes.model.tools
 
 import app.adapter.core.CleanAdapter
-import O00O0O00.oooO000.oooO000.ooOoo0.logging.Logger
+import app.main.core.common.logging.Logger
 import app.security.runtime.reflect.ReflectHelper
 import app.security.crypto.StringDecoder as StringCipher
 import app.ui.binding2.BaseBindingFragment
@@ -16,7 +16,7 @@ import app.scenes.model.tools.data.ItemList
 import app.scenes.model.tools.data.ToolItem
 import app.cleanup.tools.menu.ToolsMenuAdapter
 import app.ui.tools.home.tab.page.main.torch.TorchController
-import app.util.support.ext.delegate.factory.CoroutineUtils
+import app.util.CoroutineUtils
 import android.graphics.Color
 import android.hardware.camera2.CameraManager
 import androidx.lifecycle.Observer

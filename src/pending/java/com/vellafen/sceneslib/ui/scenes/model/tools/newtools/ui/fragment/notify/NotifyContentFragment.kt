@@ -32,7 +32,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import o00oo00O.oo0o0O0O.O00O0O00.ooO00oO0_2
+import androidx.recyclerview.widget.ItemTouchHelper as ooO00oO0_2
 
 import remote.service.notify.NotifyService
 

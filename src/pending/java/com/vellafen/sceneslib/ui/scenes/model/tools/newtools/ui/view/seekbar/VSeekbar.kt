@@ -1,6 +1,6 @@
 package com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.view.seekbar
 
-import lib.common.utils.ext.view.display.CoroutineUtils
+import app.util.CoroutineUtils
 import lib.scenes.core.R
 import lib.scenes.core.ui.view.tools.panel.widget.seekbar.callback.progress.IndexCallback
 import app.security.crypto.StringDecoder

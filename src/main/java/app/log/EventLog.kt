@@ -1,0 +1,117 @@
+package app.log
+
+import android.util.Log
+
+/**
+ * The app's log: named loggers got by tag, and direct calls under a default tag, all written
+ * through android.util.Log.
+ */
+object EventLog {
+
+    var defaultTag: String = "EventLog"
+
+    val instance: EventLog
+        get() = this
+
+    fun getLogger(tag: String): Logger = Logger(tag)
+
+    fun create(tag: String): Logger = Logger(tag)
+
+    fun createLogger(tag: String): Logger = Logger(tag)
+
+    fun tag(tag: String): Logger = Logger(tag)
+
+    fun forTag(tag: String): Logger = Logger(tag)
+
+    fun of(tag: String): Logger = Logger(tag)
+
+    fun withTag(tag: String): Logger = Logger(tag)
+
+    fun logger(tag: String = defaultTag): Logger = Logger(tag)
+
+    fun log(msg: String) {
+        Log.i(defaultTag, msg)
+    }
+
+    fun logMessage(msg: String) {
+        Log.i(defaultTag, msg)
+    }
+
+    fun debug(msg: String) {
+        Log.d(defaultTag, msg)
+    }
+
+    fun info(msg: String) {
+        Log.i(defaultTag, msg)
+    }
+
+    fun warn(msg: String) {
+        Log.w(defaultTag, msg)
+    }
+
+    fun logError(msg: String) {
+        Log.e(defaultTag, msg)
+    }
+
+    fun logException(th: Throwable?, msg: String) {
+        Log.e(defaultTag, msg, th)
+    }
+
+    /** A logger that writes every line under its tag. */
+    class Logger(val tag: String) {
+
+        fun log(msg: String) {
+            Log.i(tag, msg)
+        }
+
+        fun debug(msg: String) {
+            Log.d(tag, msg)
+        }
+
+        fun logDebug(msg: String) {
+            Log.d(tag, msg)
+        }
+
+        fun info(msg: String) {
+            Log.i(tag, msg)
+        }
+
+        fun logInfo(msg: String) {
+            Log.i(tag, msg)
+        }
+
+        fun report(msg: String) {
+            Log.i(tag, msg)
+        }
+
+        fun warn(msg: String) {
+            Log.w(tag, msg)
+        }
+
+        fun logWarning(msg: String) {
+            Log.w(tag, msg)
+        }
+
+        fun error(msg: String) {
+            Log.e(tag, msg)
+        }
+
+        fun logError(msg: String) {
+            Log.e(tag, msg)
+        }
+
+        fun reportError(msg: String) {
+            Log.e(tag, msg)
+        }
+
+        companion object {
+            fun log(tag: String, msg: String) {
+                Log.i(tag, msg)
+            }
+
+            fun logEvent(tag: String, msg: String) {
+                Log.i(tag, msg)
+            }
+        }
+    }
+}
