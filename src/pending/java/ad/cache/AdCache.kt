@@ -9,7 +9,7 @@ import app.config.pipeline.PipelineConfig
 import app.image.log.Logger
 import app.security.crypto.Base64Decryptor
 import app.security.crypto.StringDecoder as KeyedByteDecoder
-import app.security.text.DecryptingAppender
+import app.security.crypto.StringDecoder as DecryptingAppender
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADManager
 import com.vimedia.ad.common.ADParam

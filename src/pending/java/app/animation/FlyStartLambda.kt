@@ -4,8 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import kotlin.jvm.internal.Lambda
 import lib.lifecycle.owner.LifecycleOwner
-import lib.livedata.ValueHolder
-
+import support.state.ValueHolder
 class FlyStartLambda(
     val lifecycleOwner: LifecycleOwner,
     val progressListener: ViewAnimator.AnimationCallback?,

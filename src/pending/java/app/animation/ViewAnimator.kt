@@ -9,7 +9,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import app.ui.animation.wrapper.ValueAnimation
 import app.util.CoroutineUtils
-import app.security.builder.BuilderDecoder
+import app.security.crypto.StringDecoder as BuilderDecoder
 import app.security.crypto.Base64Decryptor
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 

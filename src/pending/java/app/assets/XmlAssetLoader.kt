@@ -6,7 +6,7 @@ import org.xmlpull.v1.XmlPullParserFactory
 import java.io.InputStream
 import java.io.InputStreamReader
 import app.security.crypto.StringDecoder as KeyedByteDecoder
-import app.security.text.builder.StringDecoder
+import app.security.crypto.StringDecoder
 import app.security.crypto.Base64Decryptor
 import app.log.EventLog
 import app.di.component.AppComponentHolder

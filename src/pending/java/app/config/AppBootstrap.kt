@@ -34,7 +34,7 @@ import app.config.work.job.ImmediateWorker
 import app.config.work.job.MinuteWorker
 import app.router.ServiceRouter
 import app.security.crypto.Base64Decryptor
-import app.support.live.ObservableValue
+import support.state.ValueHolder as ObservableValue
 import app.security.crypto.StringDecoder
 import com.dn.dg.SafeSDK
 import com.vellafen.api.manager.worker.ProxyWorker

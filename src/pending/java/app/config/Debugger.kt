@@ -8,7 +8,7 @@ import kotlinx.coroutines.CompletableJob as oOO00000
 import kotlinx.coroutines.Dispatchers as oo0o0000
 import kotlinx.coroutines.CoroutineScope as ooO00o0O
 import kotlinx.coroutines.launch
-import app.core.framework.base.di.module.baseAppComponent
+import app.di.component.baseAppComponent
 import app.log.EventLog
 import app.security.crypto.Base64Decryptor
 import base.common.text.codec.StringDecoder

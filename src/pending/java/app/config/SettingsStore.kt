@@ -1,7 +1,7 @@
 package app.config
 
 import app.security.crypto.Base64Decryptor
-import app.security.text.builder.StringDecoder
+import app.security.crypto.StringDecoder
 import app.storage.local.prefs.kv.store.PrefsStore
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 import kotlin.math.abs

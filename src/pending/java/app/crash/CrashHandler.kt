@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Environment
 import app.di.component.AppComponentHolder
 import app.security.crypto.Base64Decryptor
-import app.security.text.builder.StringAppender
+import app.security.crypto.StringDecoder as StringAppender
 import app.security.crypto.StringDecoder
 import java.io.BufferedWriter
 import java.io.File

@@ -19,13 +19,13 @@ class AppInitCallback : IAppCallback {
 
     override fun onTerminate(application: Application) = Unit
 
-    override fun isLazyInit(): Boolean = false
+    override fun isAsync(): Boolean = false
 
     override fun onLowMemory(application: Application) = Unit
 
     override fun attachBaseContext(application: Application, context: Context) = Unit
 
-    override fun priority(): Int = 0
+    override fun getPriority(): Int = 0
 
     override fun onTrimMemory(application: Application, count: Int) = Unit
 

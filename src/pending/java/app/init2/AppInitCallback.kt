@@ -23,7 +23,7 @@ class AppInitCallback : IAppCallback {
     override fun onTrimMemory(application: Application, level: Int) {
     }
 
-    override fun onLaunch(application: Application) {
+    override fun onLowMemory(application: Application) {
     }
 
     override val priority: Int

@@ -38,7 +38,7 @@ class AppInitCallback : IAppCallback {
 
     override fun isAsync(): Boolean = false
 
-    override fun priority(): Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     override fun onLowMemory(application: Application) {
 

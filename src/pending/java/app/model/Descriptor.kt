@@ -1,6 +1,6 @@
 package app.model
 
-import app.security.StringDecoder
+import app.security.crypto.StringDecoder
 import app.security.crypto.Base64Decryptor
 import core.text.decoding.KeyedByteDecoder
 

@@ -10,7 +10,7 @@ import app.model.tag.TagRecord
 import app.util.LogUtil
 import app.security.crypto.StringDecoder as ByteStrings
 
-import common.holder.ValueHolder
+import support.state.ValueHolder
 import app.security.crypto.StringDecoder as ByteDecoder
 
 import kotlinx.coroutines.Dispatchers

@@ -1,5 +1,7 @@
 package app.security.crypto
 
+import android.view.View
+
 /**
  * The one decoder behind every hidden string of the app. It applies no key and hands the bytes back
  * as they are, as a String; the other decoder names of the code point here, under the member names
@@ -34,4 +36,69 @@ object StringDecoder {
     @JvmStatic fun StringDecoder(bytes: ByteArray, key: Int) = decrypt(bytes, key)
     @JvmStatic fun base64decode(bytes: ByteArray, key: Int) = decryptBase64(bytes, key)
     @JvmStatic fun base64Decrypt(bytes: ByteArray, key: Int) = decryptBase64(bytes, key)
+
+    // String building around a hidden string, as the calls hand it over: the decoded text goes onto
+    // the end of the caller's builder (then the value, where the call passes one), and the builder's
+    // text is returned; the caller goes on with the same builder or takes the text.
+
+    @JvmStatic
+    fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String =
+        builder.append(decode(bytes, key)).toString()
+
+    @JvmStatic
+    fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
+        builder.append(decode(bytes, key)).append(value).toString()
+
+    @JvmStatic fun decode(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun appendAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun appendDecodedAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun appendDecodedText(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun appendDecodedToString(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun appendSuffix(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun appendSuffixAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun appendTail(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun appendTailAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun appendUnitAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun buildDecoded(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun buildWithSuffix(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun buildWithTail(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun decodeInto(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun decryptAppend(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun finish(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun finishBuilder(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun finishBuilderKeyed(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun finishDecoded(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun finishDecodedField(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun joinDecoded(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun toDecodedString(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+
+    @JvmStatic fun append(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun appendDecodedAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun appendDecodedField(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun appendDecodedFlag(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun appendDecodedInt(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun appendDecodedString(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun appendDecrypted(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun appendDecryptedInt(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun appendDecryptedString(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun appendField(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun appendNextField(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun appendLabelAndNumber(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun appendLabeledInt(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun appendLabeledValue(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun appendPrefix(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun appendPrefixAndNumber(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun appendWithFlag(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun decodeInto(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun decodeWith(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun decodeAndAppend(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun decodeAndConcat(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+
+    // A new builder that starts with the decoded text, for the text of the view that the call names.
+
+    @JvmStatic
+    fun newBuilder(bytes: ByteArray, key: Int, view: View?): StringBuilder = StringBuilder(decode(bytes, key))
+
+    @JvmStatic fun create(bytes: ByteArray, key: Int, view: View?) = newBuilder(bytes, key, view)
+    @JvmStatic fun decrypt(bytes: ByteArray, key: Int, view: View?) = newBuilder(bytes, key, view)
 }

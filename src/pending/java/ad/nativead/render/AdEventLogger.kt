@@ -4,7 +4,7 @@ import app.ads.common.api.LoadError
 import app.config.pipeline.AdSourceName
 import app.base.core.util.log.log
 import app.util.CoroutineUtils
-import app.text.builder.core.BuilderDecoder
+import app.security.crypto.StringDecoder as BuilderDecoder
 import app.security.crypto.StringDecoder
 import com.vimedia.ad.common.ADDefine
 import com.vimedia.ad.common.ADManager

@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import me.jessyan.autosize.AutoSizeConfig
 
-import support.observable.ValueHolder
+import support.state.ValueHolder
 import app.security.crypto.StringDecoder
 
 class AdSdkController : HostApi {

@@ -14,7 +14,7 @@ import ad.cache.AdLoader
 import ad.loader.AdLoadManager
 import app.ads.service.core.preload.task.PreloadTask
 import app.ui.widget.dialog.countdown.CountdownDialog
-import app.util.strings.codec.BuilderDecoder
+import app.security.crypto.StringDecoder as BuilderDecoder
 import app.security.crypto.StringDecoder as StringDecryptor
 import com.vimedia.core.kinetic.config.ADConfig
 import app.security.crypto.StringDecoder as TextDecoder

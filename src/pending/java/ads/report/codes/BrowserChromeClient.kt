@@ -2,7 +2,7 @@ package ads.report.codes
 
 import app.config.ConfigKey
 import app.security.crypto.Base64Decryptor
-import app.security.util.StringBuilderHelper
+import app.security.crypto.StringDecoder as StringBuilderHelper
 import app.security.crypto.StringDecoder
 
 class BrowserChromeClient {

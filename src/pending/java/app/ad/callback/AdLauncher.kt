@@ -11,7 +11,7 @@ import ad.card.model.AdResult
 import ad.queue.AdRequest
 import app.media.download.ResultCallback
 import app.config.launch.Callback2
-import app.base.di.baseAppComponent
+import app.di.component.baseAppComponent
 import app.log.EventLog
 import app.config.DeviceCheck
 import app.stat.event.EventTracker

@@ -13,7 +13,7 @@ import ad.cache.AdCache
 import ad.cache.AdLoader
 import ad.loader.AdLoadManager
 import app.security.crypto.StringDecoder as Base64Decryptor
-import app.security.text.builder.MessageBuilder
+import app.security.crypto.StringDecoder as MessageBuilder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.apiimpl.ad.AdSession
 import app.security.crypto.StringDecoder

@@ -2,7 +2,7 @@ package app.award.info
 
 import app.model.BaseModel
 import app.security.crypto.StringDecoder as ByteStrings
-import app.security.text.StringBuilderDecoder
+import app.security.crypto.StringDecoder as StringBuilderDecoder
 import app.security.crypto.StringDecoder
 
 /**

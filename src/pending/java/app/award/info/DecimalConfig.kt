@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import support.observable.ObservableValue
+import support.state.ValueHolder as ObservableValue
 import app.security.crypto.StringDecoder as TextDecoder
 
 class DecimalConfig {

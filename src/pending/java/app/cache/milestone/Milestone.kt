@@ -1,7 +1,7 @@
 package app.cache.milestone
 
 import app.security.crypto.Base64Decryptor
-import app.security.decoder.DimensionUtils
+import app.security.crypto.StringDecoder as DimensionUtils
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.time.Timestamp
 

@@ -25,7 +25,7 @@ import app.clean.ui.viewmodel.CleanModel
 import app.context.AppContext
 import app.manager.AppManagerActivity
 import app.security.crypto.StringDecoder as StringCipher
-import app.security.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.security.crypto.StringDecoder
 import java.io.File
 import java.math.BigDecimal

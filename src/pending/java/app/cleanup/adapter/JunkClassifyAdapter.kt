@@ -12,7 +12,7 @@ import app.cleanup.res.Drawables
 import app.cleanup.res.Layouts
 import app.cleanup.res.databinding.NewsTabBinding
 import app.security.crypto.Base64Decryptor
-import app.core.util.text.TextBuilders
+import app.security.crypto.StringDecoder as TextBuilders
 
 class JunkClassifyAdapter() :
     BaseBindingAdapter<JunkClassifyItem>() {

@@ -3,7 +3,7 @@ package app.config.pipeline
 import ad.card.model.AdResult
 import ad.queue.AdRequest
 import app.media.download.ResultCallback
-import app.network.client.ValueHolder
+import support.state.ValueHolder
 import app.security.crypto.Base64Decryptor
 import app.ui.host.ActivityHost
 import app.ui.host.HostCallback

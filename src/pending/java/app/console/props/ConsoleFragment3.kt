@@ -30,7 +30,7 @@ import app.core.module.plugin.host.PluginHost
 import app.sdk.core.ads.config.AdConfigManager
 import app.sdk.core.logging.LogSettings
 import app.security.crypto.Base64Decryptor
-import app.support.text.builder.StringOutlines
+import app.security.crypto.StringDecoder as StringOutlines
 import com.tencent.mars.xlog.Log
 import com.tz.gg.appproxy.AppCfgState
 import io.reactivex.rxjava3.kotlin.subscribeBy

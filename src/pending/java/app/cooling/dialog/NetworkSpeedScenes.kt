@@ -1,7 +1,7 @@
 package app.cooling.dialog
 
 import app.security.crypto.StringDecoder as KeyedStringCipher
-import app.core.text.cipher.BuilderStringCipher
+import app.security.crypto.StringDecoder as BuilderStringCipher
 import app.drawing.shape.IconRes
 import app.drawing.shape.model.IntPair
 import app.drawing.shape.model.NamedHandler

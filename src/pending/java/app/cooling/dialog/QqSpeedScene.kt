@@ -17,7 +17,7 @@ import app.scenes.landing.SceneLandingController
 import app.storage.files.ScopeHelper
 import app.security.crypto.StringDecoder as StringCipher
 import app.security.crypto.StringDecoder as TextDecoder
-import app.text.join.TextJoiner
+import app.security.crypto.StringDecoder as TextJoiner
 import app.utils.format.SizeFormatter
 import com.vellafen.sceneslib.entity.SceneCategory
 import kotlin.random.Random

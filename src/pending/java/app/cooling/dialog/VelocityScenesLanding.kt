@@ -21,7 +21,7 @@ import app.landing.header.LandingReportFragment
 import app.scenes.landing.fragment.ReportFragment
 import app.networktest.taskdata.NetworkTestFragment
 import app.security.crypto.Base64Decryptor
-import app.security.text.span.SpanHelper
+import app.security.crypto.StringDecoder as SpanHelper
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlin.random.Random

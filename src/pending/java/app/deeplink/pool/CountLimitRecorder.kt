@@ -5,7 +5,7 @@ import app.common.lib.base.data.record.store.CountRepositoryRegistry
 import app.log.EventLog
 import ads.report.ConfigProvider
 import app.config.AppBootstrap
-import app.support.format.codec.LogTextBuilder
+import app.security.crypto.StringDecoder as LogTextBuilder
 import app.security.crypto.StringDecoder as TextDecoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package app.device.shell
 
 import android.util.Log
 import app.drawing.shape.model.HostPath
-import app.support.builder.strings.StringAppender
+import app.security.crypto.StringDecoder as StringAppender
 import app.security.crypto.StringDecoder
 import app.ui.draw.page.fragment.ext.toIndex
 import app.security.crypto.StringDecoder as TextDecoder

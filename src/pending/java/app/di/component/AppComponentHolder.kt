@@ -16,6 +16,8 @@ class AppComponentHolder {
             AppComponentHolder()
         }
 
+        val baseAppComponent get() = BaseAppComponent
+
         init {
             // 解码结果未使用
             StringDecoder.decryptString(byteArrayOf(), 161)

@@ -3,7 +3,7 @@ package app.download.cache
 import android.util.Log
 import app.cache.config.CacheConfig
 import app.security.crypto.Base64Decryptor
-import app.security.text.DecodedAppender
+import app.security.crypto.StringDecoder as DecodedAppender
 import app.storage.files.FileDirs
 import app.storage.files.StorageHelper
 import app.network.client.ApiClientHolder

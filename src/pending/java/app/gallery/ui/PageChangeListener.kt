@@ -3,7 +3,7 @@ package app.gallery.ui
 import androidx.viewpager.widget.ViewPager
 import app.gallery.home.GalleryTabHost
 import app.security.crypto.Base64Decryptor
-import app.security.keyed.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class PageChangeListener ( private val pager : GalleryTabHost ) : ViewPager.OnPageChangeListener { override fun onPageSelected ( position : Int ) {
     val typeLabel = if ( position == 0 ) { Base64Decryptor.decrypt ( byteArrayOf ( ) , 149 ) } else { KeyedByteDecoder.decode ( byteArrayOf ( ) , 30 ) }

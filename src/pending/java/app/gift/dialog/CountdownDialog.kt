@@ -20,7 +20,7 @@ import app.core.common.WindowSize
 import app.gift.R
 import app.gift.databinding.CountdownBinding
 import app.security.crypto.Base64Decryptor
-import app.security.span.SpanHelper
+import app.security.crypto.StringDecoder as SpanHelper
 import app.security.crypto.StringDecoder
 import app.store.TipHelper
 import app.ui.anim.FloatFormatter

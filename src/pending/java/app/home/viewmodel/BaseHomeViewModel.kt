@@ -10,8 +10,7 @@ import app.security.crypto.StringDecoder as TextCipher
 import app.ui.binding2.BaseViewModel
 import app.util.launchScope
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import core.lifecycle.ValueHolder
-
+import support.state.ValueHolder
 open class BaseHomeViewModel(
     open val repository: TaskRepository
 ) : BaseViewModel() {

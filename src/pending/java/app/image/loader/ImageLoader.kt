@@ -3,7 +3,7 @@ package app.image.loader
 import android.widget.ImageView
 import app.image.log.Logger
 import app.media.download.ResultCallback
-import app.network.client.ValueHolder
+import support.state.ValueHolder
 import app.security.crypto.Base64Decryptor
 import app.security.crypto.StringDecoder as StringCodec
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
-import lib.data.ValueHolder
+import support.state.ValueHolder
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class JunkCleaner(builder: CleanParams) {

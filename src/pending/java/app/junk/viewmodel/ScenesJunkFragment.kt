@@ -5,7 +5,7 @@ import app.scenes.module.LayoutIds
 import app.scenes.module.ViewIds
 import app.scenes.module.databinding.ScenesJunkBinding
 import app.security.crypto.StringDecoder
-import app.guard.builder.impl.DecodeHelper
+import app.security.crypto.StringDecoder as DecodeHelper
 import app.tools.core.android.text.format.SizeFormatter
 import app.tools.core.android.text.format.SpanHelper
 import app.tools.core.android.data.cache.AppStateInitCoroutine

@@ -3,7 +3,7 @@ package app.landing.header
 import androidx.lifecycle.MutableLiveData
 import app.ui.binding2.BaseViewModel
 import app.security.crypto.StringDecoder
-import lib.text.StringAppender
+import app.security.crypto.StringDecoder as StringAppender
 
 class CacheConfig : BaseViewModel() {
     // Divisor applied to the value passed to formatElapsed

@@ -4,7 +4,7 @@ import android.view.View
 import app.lifecycle.R
 import app.lifecycle.databinding.PopupLayoutBinding
 import app.security.crypto.Base64Decryptor
-import app.security.text.DecryptedStringBuilder
+import app.security.crypto.StringDecoder as DecryptedStringBuilder
 import app.weather.forecast.ForecastList
 import androidx.lifecycle.Observer as o0O0OO0O
 

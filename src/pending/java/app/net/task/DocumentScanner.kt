@@ -13,7 +13,7 @@ import app.media.download.MediaItem
 import app.core.main.media.PackageMediaGroup
 import app.media.download.ProgressListener
 import app.di.component.AppComponentHolder
-import app.util.builder.codec.SpanHelper
+import app.security.crypto.StringDecoder as SpanHelper
 import app.security.crypto.StringDecoder as TextDecoder
 import ext.flow.core.callback.ResultConsumer
 import lib.storage.document.TreeDocument

@@ -1,6 +1,6 @@
 package app.news.cache
 
-import app.security.util.DimensionUtils
+import app.security.crypto.StringDecoder as DimensionUtils
 import app.security.crypto.Base64Decryptor
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.media.download.ResultCallback

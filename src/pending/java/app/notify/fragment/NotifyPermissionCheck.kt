@@ -1,6 +1,6 @@
 package app.notify.fragment
 
-import app.base.common.core.util.baseAppComponent
+import app.di.component.baseAppComponent
 import app.notification.ui.NotifyPermissionChecker
 import app.drawing.shape.storage.EventReporter
 import app.security.crypto.StringDecoder

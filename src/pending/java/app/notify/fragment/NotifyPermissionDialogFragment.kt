@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.R
 import app.base.common.core.util.BrowserViewModel
-import app.base.common.core.util.baseAppComponent
+import app.di.component.baseAppComponent
 import app.base.common.ui.BaseBindingFragment
 import app.databinding.PermissionDialogBinding
 import app.security.crypto.Base64Decryptor
-import app.security.text.TextBuilders
+import app.security.crypto.StringDecoder as TextBuilders
 
 class NotifyPermissionDialogFragment: BaseBindingFragment() {
     lateinit var binding: PermissionDialogBinding

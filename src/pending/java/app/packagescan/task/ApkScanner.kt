@@ -8,7 +8,7 @@ import app.di.component.AppComponentHolder
 import app.media.download.MediaItem
 import app.media.download.MenuItem
 import app.scan.task.ScanTask
-import app.security.StringDecoder
+import app.security.crypto.StringDecoder
 import app.security.crypto.Base64Decryptor.decryptBase64
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.storage.files.StorageHelper

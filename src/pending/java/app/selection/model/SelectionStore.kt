@@ -1,6 +1,6 @@
 package app.selection.model
 
-import StringDecoder.holder.ValueHolder
+import support.state.ValueHolder
 import app.media.download.MediaItem
 
 class SelectionStore private constructor() {

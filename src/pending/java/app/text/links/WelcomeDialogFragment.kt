@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.common.base.adapter.BaseRecyclerAdapter
 import app.core.common.base.adapter.openViewHolder
 import app.core.common.base.util.BrowserViewModel
-import app.core.common.base.util.baseAppComponent
+import app.di.component.baseAppComponent
 import app.core.common.data.prefs.PrefsStore
 import app.core.common.ui.BaseDialogFragment
 import app.launch2.LauncherDelegate

@@ -17,8 +17,7 @@ import app.util.LogUtil
 import app.util.launchScope
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.security.crypto.StringDecoder as KeyedByteDecoder
-import common.lifecycle.ValueHolder
-
+import support.state.ValueHolder
 class ToolsViewModel(private val repository: ToolRepository) : BaseViewModel() {
 
     val menuLiveData = ValueHolder<ItemList>()

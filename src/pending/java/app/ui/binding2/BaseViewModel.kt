@@ -1,7 +1,7 @@
 package app.ui.binding2
 
 import app.lib.arch.core.mvvm.model.base.ScopedViewModel
-import support.live.ValueHolder
+import support.state.ValueHolder
 import app.model.core.EmptyToken
 
 /**

@@ -2,7 +2,7 @@ package app.ui.fragment
 
 import androidx.fragment.app.Fragment
 import app.media.download.ResultCallback
-import app.network.client.ValueHolder
+import support.state.ValueHolder
 import app.security.crypto.StringDecoder as ByteStrings
 import app.security.crypto.StringDecoder
 import app.util.CoroutineUtils

@@ -6,7 +6,7 @@ import app.sdk.share.model.FragmentEntry
 import app.security.crypto.StringDecoder
 import app.util.CoroutineUtils
 import support.collection.CompactMap
-import support.lifecycle.ObservableValue
+import support.state.ValueHolder as ObservableValue
 import support.state.StateStore
 
 class FragmentRegistry {

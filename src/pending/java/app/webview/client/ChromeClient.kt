@@ -9,7 +9,7 @@ import android.widget.Toast
 import app.core.event.Event
 import app.di.component.AppComponentHolder
 import app.security.crypto.Base64Decryptor.decryptBase64
-import app.text.StringDecoder.DimensionUtils.SpanHelper
+import app.security.crypto.StringDecoder as SpanHelper
 import app.text.keyed.StringDecoder.codec.bytes.KeyedByteDecoder
 import app.ui.DrawFragment.Util.findActivity
 

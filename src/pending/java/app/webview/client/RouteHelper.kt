@@ -4,7 +4,7 @@ import app.base.route.params.RouteParamStore
 import app.base.route.service.BiAction
 import com.alibaba.android.arouter.launcher.ARouter as RouteBuilder
 import app.security.crypto.StringDecoder as XorDecryptor
-import app.security.text.BuilderDecryptor
+import app.security.crypto.StringDecoder as BuilderDecryptor
 import app.security.crypto.StringDecoder as TextDecryptor
 import android.content.Context
 import com.alibaba.android.arouter.facade.Postcard

@@ -8,7 +8,7 @@ import app.deeplink.DeepLinkHandler
 import app.security.crypto.Base64Decryptor.decryptBase64
 import app.text.keyed.StringDecoder.codec.bytes.KeyedByteDecoder
 import app.text.keyed.StringDecoder.state.ComponentRef
-import app.text.keyed.StringDecoder.state.ValueHolder
+import support.state.ValueHolder
 import app.util.rx.Consumer2
 import java.util.Locale
 

@@ -5,7 +5,7 @@ import app.binding.model.Label
 import app.binding.model.PhraseState
 import app.binding.model.TextRecord
 import app.security.crypto.StringDecoder
-import app.util.text.codec.ByteStrings
+import app.security.crypto.StringDecoder as ByteStrings
 import app.security.crypto.StringDecoder as TextCipher
 
 internal class PhraseDataCollector (private val repository: PhraseRepository) {

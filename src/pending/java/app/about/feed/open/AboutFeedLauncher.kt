@@ -6,7 +6,7 @@ import app.config.AppBootstrap
 import app.core.base.common.log.debug.DebugLogger
 import app.feed.core.FeedSdk
 import app.security.crypto.Base64Decryptor
-import app.security.text.concat.DecodedConcat
+import app.security.crypto.StringDecoder as DecodedConcat
 import app.security.crypto.StringDecoder
 import app.webview.client.RouteHelper
 import com.vellafen.openlib.ui.about.AboutFragment

@@ -8,7 +8,7 @@ import app.cache.entry.Task
 import app.lifecycle.DrawableResources
 import app.crash.ProcessUtils
 import app.security.crypto.StringDecoder
-import app.strings.builder.support.StringAppender
+import app.security.crypto.StringDecoder as StringAppender
 import app.security.crypto.StringDecoder as TextDecoder
 import app.util.CoroutineUtils
 

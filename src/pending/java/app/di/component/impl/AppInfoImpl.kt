@@ -1,7 +1,7 @@
 package app.di.component.impl
 
 import app.core.base.common.utils.ThemeResolver.PopupViewModel
-import app.core.base.common.component.holder.BaseComponentHolder
+import app.di.component.AppComponentHolder as BaseComponentHolder
 import app.security.crypto.Base64Decryptor
 import app.host.FeatureSwitch
 import app.host.HostApi

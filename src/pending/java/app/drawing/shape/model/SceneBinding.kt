@@ -1,7 +1,7 @@
 package app.drawing.shape.model
 
 import app.media.download.MenuItem
-import app.strings.builder.core.StringBuilderDecoder
+import app.security.crypto.StringDecoder as StringBuilderDecoder
 import app.security.crypto.StringDecoder
 import app.security.crypto.StringDecoder as TextDecoder
 

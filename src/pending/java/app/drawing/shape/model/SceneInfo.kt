@@ -1,6 +1,6 @@
 package app.drawing.shape.model
 
-import app.strings.builder.core.StringBuilderDecoder
+import app.security.crypto.StringDecoder as StringBuilderDecoder
 import app.security.crypto.StringDecoder
 import app.security.crypto.StringDecoder as TextDecoder
 import com.vellafen.sceneslib.entity.SceneCategory

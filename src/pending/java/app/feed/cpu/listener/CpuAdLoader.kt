@@ -9,7 +9,7 @@ import app.ui.fragment.FragmentRegistry
 import sdk.share.model.AccountKey
 import sdk.share.model.ShareContent
 import sdk.share.model.ShareListener
-import app.util.strings.builder.DecodedAppender
+import app.security.crypto.StringDecoder as DecodedAppender
 import app.security.crypto.StringDecoder as StringCipher
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager

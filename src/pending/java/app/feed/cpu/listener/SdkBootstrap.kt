@@ -4,7 +4,7 @@ import android.content.Context
 import app.data.source.SourceParser
 import app.security.crypto.Base64Decryptor
 import app.security.crypto.StringDecoder
-import app.state.ValueHolder
+import support.state.ValueHolder
 import app.text.span.SpanHelper
 import app.ui.fragment.FragmentRegistry
 import app.ui.fragment.LabelledFragment

@@ -6,8 +6,7 @@ import app.common.ktx.addObscureObserver
 import app.common.ktx.lazyValue
 import app.common.ktx.removeObscureObserver
 import app.lifecycle.AdPlacement
-import app.lifecycle.ValueHolder
-
+import support.state.ValueHolder
 abstract class AnimationBase(
     var owner: AdPlacement,
     callback: (ValueHolder<AnimatorEvent>) -> Unit

@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import common.model.AdPlacement
-import common.model.ValueHolder
+import support.state.ValueHolder
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class PropertyAnimatorTask(

@@ -7,7 +7,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import app.lifecycle.AdPlacement
-import app.lifecycle.ValueHolder
+import support.state.ValueHolder
 import app.security.crypto.StringDecoder as ByteStrings
 
 class PulseAnimation(

@@ -6,8 +6,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import app.award.info.ProgressTracker
 import app.lifecycle.AdPlacement
-import app.lifecycle.ValueHolder
-
+import support.state.ValueHolder
 class ValueAnimation(
     owner: AdPlacement,
     callback: (ValueHolder<AnimatorEvent>) -> Unit

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import common.base.format.DimensionUtils
+import app.security.crypto.StringDecoder as DimensionUtils
 import app.security.crypto.Base64Decryptor
 import support.lifecycle.DustViewHolder
 import support.lifecycle.OnLifecycle

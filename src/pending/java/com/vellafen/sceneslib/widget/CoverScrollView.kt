@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import app.drawing.shape.path.SizeListener
 import app.security.crypto.StringDecoder
-import app.text.format.append.BuilderAppender
+import app.security.crypto.StringDecoder as BuilderAppender
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class CoverScrollView : NestedScrollView {

@@ -4,7 +4,7 @@ import app.image.log.Logger
 import app.network.client.strategy.BaseStrategy
 import app.telrinex.provider.AppWidgetHelper
 import app.security.crypto.StringDecoder as ByteStringDecoder
-import app.util.format.text.StringAppender
+import app.security.crypto.StringDecoder as StringAppender
 import app.security.crypto.StringDecoder
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers

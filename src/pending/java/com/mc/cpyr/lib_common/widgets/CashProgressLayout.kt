@@ -5,7 +5,7 @@ import app.lib.common.base.Styleables
 import app.award.info.ProgressTracker
 import app.lib.common.base.databinding.ProgressViewHolder
 import app.ui.widget.ProgressUpdateListener
-import app.util.strings.build.StringAppender
+import app.security.crypto.StringDecoder as StringAppender
 import app.security.crypto.StringDecoder
 
 import android.animation.ValueAnimator

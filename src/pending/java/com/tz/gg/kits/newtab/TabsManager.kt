@@ -9,7 +9,7 @@ import app.tabs.item.TabItem
 import app.ui.tabs.badge.Badgeable
 import app.ui.tabs.badge.TabConfig
 import app.security.crypto.StringDecoder
-import app.support.builder.codec.DecodingAppender
+import app.security.crypto.StringDecoder as DecodingAppender
 import app.security.crypto.StringDecoder as TextDecoder
 import android.content.BroadcastReceiver
 import android.content.Context

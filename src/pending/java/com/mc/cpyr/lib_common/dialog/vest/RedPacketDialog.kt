@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.award.info.ProgressTracker
 import app.gift.dialog.BaseBindingDialog
 import app.security.crypto.Base64Decryptor
-import app.security.strings.builder.StringBuilderDecoder
+import app.security.crypto.StringDecoder as StringBuilderDecoder
 import app.common.lib.core.effects.startBreathAnimation
 import app.ui.animation.wrapper.ValueAnimation
 import app.ui.dialog.reward.RedPacketCancelListener

@@ -6,7 +6,7 @@ import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.binding.model.Snapshot
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import app.security.crypto.StringDecoder
-import com.support.text.builder.TextBuilderHelper
+import app.security.crypto.StringDecoder as TextBuilderHelper
 
 class PhraseCountObserver<in T>(
     private val fragment: PhraseFragment

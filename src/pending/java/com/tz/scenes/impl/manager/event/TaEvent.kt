@@ -10,7 +10,7 @@ import app.scenes.lock.help.ConfigLoader
 import app.network.receiver.ReceiverModule
 import app.core.base.common.module.startup.AppStateInitCoroutine
 import app.core.feature.config.remote.ConfigRepository
-import app.platform.infra.support.di.holder.baseAppComponent
+import app.di.component.baseAppComponent
 import app.security.crypto.Base64Decryptor
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.GlobalScope

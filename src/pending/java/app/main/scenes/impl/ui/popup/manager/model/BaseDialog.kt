@@ -3,7 +3,7 @@ package app.main.scenes.impl.ui.popup.manager.model
 import android.graphics.Color
 import app.common.base.core.util.theme.PopupMessenger
 import app.security.crypto.Base64Decryptor
-import app.security.custom.reverse.ReverseDecoder
+import app.security.crypto.StringDecoder as ReverseDecoder
 
 class BaseDialog(private val scenes: AppRemovePopupScenes) {
 

@@ -2,7 +2,7 @@ package com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.notify
 
 import app.common.ui.fragment.ext.action.FragmentActions
 import app.framework.core.android.base.ui.BaseBindingFragment
-import app.framework.core.android.base.ui.baseAppComponent
+import app.di.component.baseAppComponent
 import app.media.download.ResultCallback
 import app.scenes.lib.databinding.NotifyFragmentCoverBinding
 import app.scenes.lib.stat.event.StatReporter

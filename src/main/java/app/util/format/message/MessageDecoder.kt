@@ -1,0 +1,14 @@
+package app.util.format.message
+
+import app.security.crypto.StringDecoder
+
+/** A decoder name that Java code calls by its full name: hands on to [StringDecoder]. */
+object MessageDecoder {
+    @JvmStatic
+    fun decodeWithTag(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
+        StringDecoder.appendDecoded(bytes, key, builder, value)
+
+    @JvmStatic
+    fun decryptWithTag(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
+        StringDecoder.appendDecoded(bytes, key, builder, value)
+}

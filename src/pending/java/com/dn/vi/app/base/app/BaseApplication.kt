@@ -1,0 +1,58 @@
+package com.dn.vi.app.base.app
+
+import android.app.Application
+import android.content.Context
+import app.storage.files.AppContextHolder
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dn.vi.app.base.app.callback.IAppCallback
+import java.util.concurrent.Executors
+import pbr.x.cache.ActivityTrackingCallback
+import plugin.startup.resource.ResourceRegisterCallback
+
+/**
+ * The application: creates the app's start-up plug-ins and calls each of them, highest priority
+ * first, on the main thread or, where [IAppCallback.isAsync] says so, on a worker thread.
+ */
+open class BaseApplication : Application() {
+
+    private val callbacks: List<IAppCallback> = listOf(
+        app.init4.AppInitCallback(),
+        app.init2.AppInitCallback(),
+        app.init.AppInitCallback(),
+        ActivityTrackingCallback(),
+        ResourceRegisterCallback(),
+    ).sortedByDescending { it.priority }
+
+    private val worker by lazy { Executors.newSingleThreadExecutor() }
+
+    private fun dispatch(call: (IAppCallback) -> Unit) = callbacks.forEach { callback ->
+        if (callback.isAsync) worker.execute { call(callback) } else call(callback)
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        AppContextHolder.application = this
+        dispatch { it.attachBaseContext(this, base) }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        ARouter.init(this)
+        dispatch { it.onCreate(this) }
+    }
+
+    override fun onTerminate() {
+        dispatch { it.onTerminate(this) }
+        super.onTerminate()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        dispatch { it.onLowMemory(this) }
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        dispatch { it.onTrimMemory(this, level) }
+    }
+}
