@@ -3,7 +3,7 @@ package app.host
 import android.app.Activity
 import android.content.Context
 
-import support.state.ValueHolder
+import androidx.lifecycle.MutableLiveData
 interface HostApi: VersionInfo {
     /**
      * 获取应用ID
@@ -98,6 +98,12 @@ interface HostApi: VersionInfo {
      */
     fun pauseActivity(activity: Activity)
 
+    fun onActivityCreated(activity: Activity?) {}
+
+    fun onActivityPaused(activity: Activity?) {}
+
+    fun onActivityResumed(activity: Activity?) {}
+
     /**
      * 预加载广告
      */
@@ -106,12 +112,12 @@ interface HostApi: VersionInfo {
     /**
      * 获取开关
      */
-    fun getFeatureSwitch(): FeatureSwitch
+    val featureSwitch: FeatureSwitch
 
     /**
      * 用户同意观察者
      */
-    fun observeConsent(): ValueHolder<Boolean>
+    fun observeConsent(): MutableLiveData<Boolean>
 
     /**
      * 记录事件

@@ -1,6 +1,7 @@
 package app.log
 
 import android.util.Log
+import java.util.concurrent.locks.ReentrantReadWriteLock
 
 /**
  * The app's log: named loggers got by tag, and direct calls under a default tag, all written
@@ -9,6 +10,12 @@ import android.util.Log
 object EventLog {
 
     var defaultTag: String = "EventLog"
+
+    /** The file log writer that start-up installs (core.framework.log.BaseFileWriter). */
+    var writer: Runnable? = null
+
+    /** Guards writers that log outside a Logger (the xlog sink). */
+    val lock = ReentrantReadWriteLock()
 
     val instance: EventLog
         get() = this
@@ -98,6 +105,10 @@ object EventLog {
 
         fun logError(msg: String) {
             Log.e(tag, msg)
+        }
+
+        fun errorWithThrowable(th: Throwable, format: String, vararg args: Any?) {
+            Log.e(tag, String.format(format, *args), th)
         }
 
         fun reportError(msg: String) {

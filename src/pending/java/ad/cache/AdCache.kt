@@ -42,9 +42,9 @@ class AdCache {
     
     fun getRequestsByType(sourceList: AdSourceList, configType: Int): List<AdItem>? {
         val keys: List<String> = when (configType) {
-            1 -> PipelineConfig.DEFAULT_HOLDER.getInstance().urls
-            2 -> PipelineConfig.DEFAULT_HOLDER.getInstance().hosts
-            else -> PipelineConfig.DEFAULT_HOLDER.getInstance().tags
+            1 -> PipelineConfig.DEFAULT_HOLDER.get().urls
+            2 -> PipelineConfig.DEFAULT_HOLDER.get().hosts
+            else -> PipelineConfig.DEFAULT_HOLDER.get().tags
         }
         
         if (keys.isEmpty()) return null

@@ -3,6 +3,7 @@ package app.context
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
+import app.autosize.lifecycle.ActivityTracker
 import app.di.component.AppComponentHolder
 
 object AppContext {
@@ -14,4 +15,8 @@ object AppContext {
 
     val resources2: Resources
         get() = application.resources
+
+    // 交给应用注册的生命周期回调：记录 ActivityTracker 的 Activity 列表
+    fun lifecycleCallback(): Application.ActivityLifecycleCallbacks =
+        ActivityTracker.instance.value.LifecycleCallbacks()
 }

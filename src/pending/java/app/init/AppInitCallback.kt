@@ -7,7 +7,7 @@ import app.ad.lifecycle2.LifecycleDispatcher
 import app.crash.CrashHandler
 import app.ad.lifecycle.monitor.ForegroundAdMonitor
 import com.dn.vi.app.base.app.callback.IAppCallback
-import app.kots.startup.AppContext
+import app.context.AppContext
 import app.security.crypto.StringDecoder
 
 class AppInitCallback : IAppCallback {
@@ -36,9 +36,9 @@ class AppInitCallback : IAppCallback {
                 CrashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
                 Thread.setDefaultUncaughtExceptionHandler(CrashHandler.ExceptionHandler)
             }
-            registerActivityLifecycleCallbacks(LifecycleDispatcher.instance)
-            LifecycleDispatcher.instance.registerCallback(ForegroundAdMonitor.instanceLazy.value)
-            LifecycleDispatcher.instance.registerCallback(AppContext.lifecycleCallback())
+            registerActivityLifecycleCallbacks(LifecycleDispatcher.getInstance())
+            LifecycleDispatcher.getInstance().registerCallback(ForegroundAdMonitor.instanceLazy.value)
+            LifecycleDispatcher.getInstance().registerCallback(AppContext.lifecycleCallback())
             PipelineConfig.DEFAULT_HOLDER.instance.addInterceptor(PrivacyCheck<Any?, Any>(application))
         }
     }

@@ -10,7 +10,7 @@ import app.ui.fragment.FragmentRegistry
 class AppInitCallback : IAppCallback {
     override fun onCreate(application: Application) {
 
-        AppBootstrap.readyState.observeForever(ChangeObserver)
+        AppBootstrap.initState.observeForever(ChangeObserver)
 
         FragmentRegistry.getInstance().poolSize = 1
         FragmentRegistry.getInstance().threadCount = 3
@@ -26,13 +26,11 @@ class AppInitCallback : IAppCallback {
     override fun onLowMemory(application: Application) {
     }
 
-    override val priority: Int
-        get() = Int.MAX_VALUE - 1
+    override fun getPriority(): Int = Int.MAX_VALUE - 1
 
     override fun attachBaseContext(application: Application, base: Context) {}
 
-    override val isAsync: Boolean
-        get() = false
+    override fun isAsync(): Boolean = false
 
     companion object {
         init {

@@ -21,14 +21,14 @@ class AppInitCallback : IAppCallback {
 
     override fun onCreate(application: Application) {
         // config first, then the log sink
-        ConfigManager.getInstance().init(application)
-        DelegatingLogSink.getInstance().delegate = XlogLogger()
+        ConfigManager.instance.init(application)
+        DelegatingLogSink.instance.value = XlogLogger()
     }
 
     override fun attachBaseContext(application: Application, context: Context) {
         // init ads sdk
         AppComponentHolder.INSTANCE.component = AdSdkController()
-        ConfigManager.getInstance()
+        ConfigManager.instance
         // init popup
         PopupViewModel.initialize(application, context)
     }

@@ -10,7 +10,7 @@ import java.util.Date
 import jp.gf.main.MainActivity
 
 class IntentRouter: IntentHandler {
-    override fun handleIntent(context: Context, intent: Intent?): Int {
+    override fun handleIntent(context: Context, intent: Intent): Int {
         context.startActivity(Intent(context, MainActivity::class.java).apply {
             intent?.data?.let {
                 data = it
@@ -20,7 +20,7 @@ class IntentRouter: IntentHandler {
         return 0
     }
 
-    override fun handleOrderedIntent(context: Context, intent: Intent?): Int {
+    override fun handleOrderedIntent(context: Context, intent: Intent): Int {
         // 0 only when the controller is visible but not resumed; the time is stored unless it is resumed
         return if (DefaultFragmentController.instance.isResumed)
             1

@@ -12,8 +12,8 @@ import app.config.EventDispatcher
 import app.config.pipeline.AdLoader
 import app.config.pipeline.PipelineConfig
 import ad.card.model.AdResult
-import core.ads.sdk.load.pipeline.model.source.SourceItem
-import core.ads.sdk.load.pipeline.model.source.SourceList
+import ad.queue.AdItem as SourceItem
+import ad.queue.AdSourceList as SourceList
 import app.media.download.ResultCallback
 import core.app.web.draw.R
 import app.tellanix.ad.AdBannerLayouter
@@ -50,7 +50,7 @@ class TallaRaActivity : CountdownDialog() {
             logger.log(KeyedByteDecoder.decode(byteArrayOf(), 65) + nm + "")
             val name: String = nm ?: ""
             var type: String = ""
-            val infos: SourceList? = PipelineConfig.DEFAULT_HOLDER.get().sourceList
+            val infos: SourceList? = PipelineConfig.DEFAULT_HOLDER.get().getSourceList()
             if (infos != null) {
                 val info: SourceItem? = infos.findItem(name, 0)
                 if (info != null) {
@@ -83,7 +83,7 @@ class TallaRaActivity : CountdownDialog() {
 
         override fun O00O0O00(contentId: String?): Boolean {
             logger.log(KeyedByteDecoder.decode(byteArrayOf(), 53) + contentId + "]")
-            val infos: SourceList? = PipelineConfig.DEFAULT_HOLDER.get().sourceList
+            val infos: SourceList? = PipelineConfig.DEFAULT_HOLDER.get().getSourceList()
             val info: SourceItem? = infos?.findItem(contentId ?: "", 0)
             return info != null
         }

@@ -1,6 +1,6 @@
 package sdk.config
 
-import sdk.ui.popup.view.model.PopupViewModel
+import core.popup.ui.main.viewmodel.PopupViewModel
 import sdk.ui.popup.view.model.callback.ConfigCallback
 import app.util.CoroutineUtils
 import app.storage.files.DirectoryKey
@@ -57,7 +57,7 @@ class ConfigManager {
                             StringDecoder.decode(byteArrayOf(), 94),
                             StringDecoder.decode(byteArrayOf(), 238) + controlSuccess
                         )
-                        if (controlSuccess || PipelineConfig.instance().fetchResult.latest() == null) {
+                        if (controlSuccess || PipelineConfig.getInstance().pendingQueue.latest() == null) {
                             CoroutineUtils.launch(AppScope.instance, BrowserViewModel.instance,
                                 block = ScopeLaunchCoroutine(ConfigFetchJob(), null))
                         }
@@ -70,7 +70,7 @@ class ConfigManager {
                             Base64Decryptor.decryptBase64(byteArrayOf(), 51),
                             Base64Decryptor.decryptBase64(byteArrayOf(), 161) + submitSuccess
                         )
-                        if (submitSuccess || PipelineConfig.instance().submitResult.latest() == null) {
+                        if (submitSuccess || PipelineConfig.getInstance().completedQueue.latest() == null) {
                             CoroutineUtils.launch(AppScope.instance, BrowserViewModel.instance,
                                 block = ScopeLaunchCoroutine(ConfigSubmitJob(), null))
                         }

@@ -1,6 +1,6 @@
 package ad.nativead.render
 
-import app.ads.common.api.LoadError
+import com.vimedia.ad.common.ADError as LoadError
 import app.config.pipeline.AdSourceName
 import app.base.core.util.log.log
 import app.util.CoroutineUtils

@@ -2,6 +2,7 @@ package ad.sdk.impl
 
 import app.host.FeatureSwitch
 import app.host.HostApi
+import app.di.component.impl.AppInfoImpl
 import app.base.api.util.CoroutineHelper
 import app.base.api.util.InitTracer
 import app.deeplink.Tracker
@@ -41,7 +42,7 @@ import me.jessyan.autosize.AutoSizeConfig
 import support.state.ValueHolder
 import app.security.crypto.StringDecoder
 
-class AdSdkController : HostApi {
+class AdSdkController : HostApi by AppInfoImpl() {
 
     @JvmField
     val initialized = AtomicBoolean(false)
@@ -62,7 +63,7 @@ class AdSdkController : HostApi {
         ADManager.getInstance().setADParamCallback(ADParamCallback())
         run {
             val callback = ConfigCallback.instance()
-            val configListener = sdk.config.ConfigListener()
+            val configListener = manager.ConfigListener()
             callback.listeners.add(configListener)
             if (callback.adConfig != null) configListener.onConfigChanged(CFGTYPE.CTYPE_AD, CFGCODE.SUCCESS)
             if (callback.mmConfig != null) configListener.onConfigChanged(CFGTYPE.CTYPE_MM, CFGCODE.SUCCESS)
@@ -126,7 +127,7 @@ class AdSdkController : HostApi {
         }
     }
 
-    override fun getLsn(): String {
+    override val lsn: String get() {
         if (!initialized.get()) {
             EventLog.warn(StringDecoder.decode(byteArrayOf(), 205), StringDecoder.decode(byteArrayOf(), 212))
             return ""
@@ -142,7 +143,7 @@ class AdSdkController : HostApi {
         return Utils.get_lsn()
     }
 
-    override fun getRawLsn(): String {
+    fun getRawLsn(): String {
         if (!initialized.get()) {
             EventLog.warn(StringDecoder.decode(byteArrayOf(), 255), Base64Decryptor.decryptBase64(byteArrayOf(), 181))
             return ""
@@ -150,14 +151,14 @@ class AdSdkController : HostApi {
         return Utils.get_lsn()
     }
 
-    override fun getProjectId(): String = Utils.get_prjid()
-    override fun getAppId(): String = Utils.get_appid()
-    override fun getAppKey(): String = Utils.get_appkey()
-    override fun getPackageName(): String = Utils.get_package_name()
-    override fun getAppName(): String = Utils.get_appname()
-    override fun getChannel(): String = Utils.getChannel()
-    override fun getAppVersion(): String = Utils.get_app_ver()
-    override fun getDeviceId(): String {
+    override val projectId: String get() = Utils.get_prjid()
+    override val appId: String get() = Utils.get_appid()
+    override val appKey: String get() = Utils.get_appkey()
+    override val packageName: String get() = Utils.get_package_name()
+    override val appName: String get() = Utils.get_appname()
+    override val channel: String get() = Utils.getChannel()
+    override val appVersion: String get() = Utils.get_app_ver()
+    override val deviceId: String get() {
         if (!initialized.get()) {
             EventLog.warn(StringDecoder.decode(byteArrayOf(), 230), StringDecoder.decode(byteArrayOf(), 211))
             return ""
@@ -165,7 +166,7 @@ class AdSdkController : HostApi {
         return Utils.get_fixImei() ?: ""
     }
 
-    override fun getOaid(): String {
+    override val oaid: String get() {
         if (!initialized.get()) {
             EventLog.warn(Base64Decryptor.decryptBase64(byteArrayOf(), 59), StringDecoder.decode(byteArrayOf(), 26))
             return ""
@@ -173,32 +174,32 @@ class AdSdkController : HostApi {
         return Utils.get_oaid()
     }
 
-    override fun currentBuyChannel(): String = buyChannel
-    override fun currentBuyChannel2(): String = buyChannel2
-    override fun setActiveFlag(flag: Int) {
+    fun currentBuyChannel(): String = buyChannel
+    fun currentBuyChannel2(): String = buyChannel2
+    fun setActiveFlag(flag: Int) {
         TrackManager.getInstance().setActiveFlag(flag)
     }
 
-    override fun updateMmChannel() {
+    fun updateMmChannel() {
         configHub()
         CoreNative.nativeUpdateMMChl()
     }
 
-    override fun updateAdConfig() {
+    fun updateAdConfig() {
         configHub()
         CoreNative.nativeUpdateADCfg()
     }
 
-    override fun setAppExtra(json: String) {
+    fun setAppExtra(json: String) {
         ConfigCallback.instance()
         KeyValueStore.put("sdk_app_extra", json)
     }
 
-    override fun mmConfigStatus(): Int = ConfigStore.getValue(CFGTYPE.CTYPE_MM)
-    override fun adConfigStatus(): Int = ConfigStore.getValue(CFGTYPE.CTYPE_AD)
-    override fun gameConfigStatus(): Int = ConfigStore.getValue(CFGTYPE.CTYPE_GAME)
-    override fun xyxConfigStatus(): Int = ConfigStore.getValue(CFGTYPE.CTYPE_XYX)
-    override fun observeMatch(): ValueHolder<Boolean> = matchState
+    fun mmConfigStatus(): Int = ConfigStore.getValue(CFGTYPE.CTYPE_MM)
+    fun adConfigStatus(): Int = ConfigStore.getValue(CFGTYPE.CTYPE_AD)
+    fun gameConfigStatus(): Int = ConfigStore.getValue(CFGTYPE.CTYPE_GAME)
+    fun xyxConfigStatus(): Int = ConfigStore.getValue(CFGTYPE.CTYPE_XYX)
+    fun observeMatch(): ValueHolder<Boolean> = matchState
 
     fun configHub(): ConfigCallback = ConfigCallback.instance()
 
@@ -206,7 +207,7 @@ class AdSdkController : HostApi {
     override fun onActivityCreated(activity: Activity?) {}
     override fun onActivityResumed(activity: Activity?) {}
 
-    override fun featureSwitch(): FeatureSwitch = configStore
+    override val featureSwitch: FeatureSwitch get() = configStore
 
     companion object {
         init { StringDecoder.decode(byteArrayOf(), 136) }

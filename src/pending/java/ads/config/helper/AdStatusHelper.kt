@@ -51,7 +51,7 @@ object AdStatusHelper {
     }
 
     fun checkAdConfig(item: AdItem): Boolean {
-        val list: AdSourceList? = PipelineConfig.DEFAULT_HOLDER.get().currentSourceList()
+        val list: AdSourceList? = PipelineConfig.DEFAULT_HOLDER.get().getSourceList()
         return list?.containsType(item) ?: false
     }
 }

@@ -70,7 +70,7 @@ object ConfigHelper {
         // 如果已经有预取任务在运行，直接返回
         if (running.get()) return null
         // 检查配置结果是否可用
-        val adWindow = PipelineConfig.Companion.getInstance().pendingQueue.latestResult()
+        val adWindow = PipelineConfig.Companion.getInstance().pendingQueue.latest()
         if (adWindow == null || !adWindow.isSuccess) {
             val builder = StringBuilder()
                 .append(StringDecryptor.decrypt(byteArrayOf(), 141))
@@ -115,7 +115,7 @@ object ConfigHelper {
 
             else -> {
                 val spinCycle =
-                    PipelineConfig.Companion.getInstance().spinCycle()
+                    PipelineConfig.Companion.getInstance().getSourceList()
                 if (null == spinCycle) {
                     ADSUtils.IAD_CORE_TAG.logDebug(
                         TextDecoder.decode(byteArrayOf(), 215),

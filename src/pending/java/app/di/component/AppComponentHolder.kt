@@ -16,7 +16,11 @@ class AppComponentHolder {
             AppComponentHolder()
         }
 
-        val baseAppComponent get() = BaseAppComponent
+        val baseAppComponent get() = BaseAppComponent.INSTANCE
+
+        fun getAppComponent() = BaseAppComponent.INSTANCE
+
+        fun get() = BaseAppComponent.INSTANCE
 
         init {
             // 解码结果未使用

@@ -36,7 +36,7 @@ class NetworkMonitor {
         // Unless forced, both the pipeline and the app config have to be ready
         if (!force) {
             val pipelineReady =
-                PipelineConfig.DEFAULT_HOLDER.getInstance().pendingQueue.peek() != null
+                PipelineConfig.DEFAULT_HOLDER.get().pendingQueue.latest() != null
             if (!pipelineReady) {
                 EventLogger.logError(o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 0x16), o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 0x47))
                 return false

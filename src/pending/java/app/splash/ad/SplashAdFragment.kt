@@ -72,7 +72,7 @@ class SplashAdFragment : BaseBindingFragment<NewsTabBinding>() {
         val mOneTimeJob: TimeoutGuard.OneTimeJob = TimeoutGuard.OneTimeJob()
         CoroutineUtils.launch(helper.scope, DispatcherHolder.dispatcher, null, TimeoutTask(helper, 5000L, mOneTimeJob, runnable, null), 2, null)
         timeoutJob = mOneTimeJob
-        PipelineConfig.getInstance().initResult.observe(viewLifecycleOwner, ReadyObserver<Any>(this))
+        PipelineConfig.getInstance().pendingQueue.observe(viewLifecycleOwner, ReadyObserver<Any>(this))
     }
 
     override fun onDestroyView() {

@@ -2,10 +2,10 @@ package app.ui.fragment
 
 import app.media.download.Resource
 import sdk.share.model.AppConfig
-import app.sdk.share.model.FragmentEntry
+import sdk.share.model.ShareListener as FragmentEntry
 import app.security.crypto.StringDecoder
 import app.util.CoroutineUtils
-import support.collection.CompactMap
+import androidx.collection.ArrayMap as CompactMap
 import support.state.ValueHolder as ObservableValue
 import support.state.StateStore
 

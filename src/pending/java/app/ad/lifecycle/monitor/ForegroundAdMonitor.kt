@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.base.ui.page.host.AdHost
+import core.common.feature.host.AdHost
 import app.crash.EventLogger
 import app.crash.ProcessUtils
 import app.security.crypto.StringDecoder as ByteStrings
@@ -60,7 +60,8 @@ class ForegroundAdMonitor : Application.ActivityLifecycleCallbacks {
     }
 
     companion object {
-        private val instance by lazy { ForegroundAdMonitor() }
+        val instanceLazy = lazy { ForegroundAdMonitor() }
+        private val instance by instanceLazy
 
         // Result unused; runs once when the class is loaded
         init {

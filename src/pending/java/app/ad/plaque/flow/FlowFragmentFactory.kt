@@ -37,7 +37,7 @@ class FlowFragmentFactory(val host: FlowArgs) : FragmentProvider {
         val adKey = LookupTable.lookup(item.label)
         val adAvailable = AdLoader.instance.isReady(adKey)
         val pathId = flowPath.flowKey
-        val adItem = PipelineConfig.DEFAULT_HOLDER.findEntry(adKey)
+        val adItem = PipelineConfig.DEFAULT_HOLDER.get().findEntry(adKey)
         val adFormat = adItem?.type ?: Base64Decryptor.decrypt(byteArrayOf(), 239)
         val loadStatus = if (adAvailable) StringDecoder.decode(byteArrayOf(), 112) else Base64Decryptor.decrypt(byteArrayOf(), 48)
         val cbPhase = Base64Decryptor.decrypt(byteArrayOf(), 83)

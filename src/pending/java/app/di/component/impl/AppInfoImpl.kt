@@ -91,7 +91,7 @@ class AppInfoImpl : HostApi {
     }
 
     override val featureSwitch: FeatureSwitch get() = toggle
-    override fun userAgent(): String = ""
+    override val userAgent: String get() = ""
         
     override fun init(context: Context) {
         val message = StringDecoder.decryptString(byteArrayOf(), 193)

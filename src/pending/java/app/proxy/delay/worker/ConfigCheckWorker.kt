@@ -37,7 +37,7 @@ class ConfigCheckWorker : BaseStrategy() {
      * 代理未设置
      */
     fun isProxyUnset(): Boolean =
-        PipelineConfig.DEFAULT_HOLDER.get().pendingQueue.putDuration() == null
+        PipelineConfig.DEFAULT_HOLDER.get().pendingQueue.latest() == null
 
     /**
      * 主缓存为空
