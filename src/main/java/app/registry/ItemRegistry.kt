@@ -20,6 +20,10 @@ class ItemRegistry {
 
     companion object {
         // Singleton instance of the registry
+        @get:JvmName("instanceValue")
         val instance: ItemRegistry by lazy { ItemRegistry() }
+
+        // callers ask for the registry as getInstance()
+        fun getInstance(): ItemRegistry = instance
     }
 }

@@ -97,7 +97,7 @@ class AdCache {
             val param: ADParam? = ADManager.getInstance().getReadyParam(key)
             
             Logger.log(
-                AdSourceName.INSTANCE,
+                AdSourceName,
                 Base64Decryptor.decrypt(byteArrayOf(), 130),
                 KeyedByteDecoder.decode(byteArrayOf(), 252) + param
             )
@@ -134,7 +134,7 @@ class AdCache {
                     val builder = StringBuilder()
                     DecryptingAppender.appendDecryptedString(byteArrayOf(), 251, builder, source)
                     Logger.log(
-                        AdSourceName.INSTANCE,
+                        AdSourceName,
                         tag,
                         builder.append(KeyedByteDecoder.decode(byteArrayOf(), 57)).append(cached.ecpm).toString()
                     )
@@ -150,7 +150,7 @@ class AdCache {
         val builder = StringBuilder()
         DecryptingAppender.appendDecryptedInt(byteArrayOf(), 40, builder, serverReadyCount)
         Logger.log(
-            AdSourceName.INSTANCE,
+            AdSourceName,
             tag,
             builder.append(KeyedByteDecoder.decode(byteArrayOf(), 205)).append(cachedCount).toString()
         )

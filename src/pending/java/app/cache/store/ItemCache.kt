@@ -40,7 +40,11 @@ class ItemCache {
 
         private val instanceHolder: ItemCache by lazy { ItemCache() }
 
+        @get:JvmName("instanceValue")
         val instance: ItemCache
             get() = instanceHolder
+
+        // callers ask for the cache as getInstance()
+        fun getInstance(): ItemCache = instanceHolder
     }
 }

@@ -20,7 +20,7 @@ public final class ShareResultConsumer implements ResultCallback {
     public final void accept(Object obj) {
         AnimationHelper.DislikeState dislikeState = this.host;
         Boolean bool = (Boolean) obj;
-        Logger.logEvent(LabelledFragment.INSTANCE, KeyedByteDecoder.StringDecoder.decryptString(new byte[]{}, 166), Intrinsics.stringPlus(Base64Decryptor.decryptBase64(new byte[]{}, 223), bool), null, 4, null);
+        Logger.log(LabelledFragment.INSTANCE, KeyedByteDecoder.StringDecoder.decryptString(new byte[]{}, 166), Intrinsics.stringPlus(Base64Decryptor.decryptBase64(new byte[]{}, 223), bool));
         ShareListener shareListener = (ShareListener) dislikeState.shareListenerData.getValue();
         if (shareListener != null) {
             shareListener.onShareStart(dislikeState.context, dislikeState.content);

@@ -27,7 +27,7 @@ class NewsParamsProvider : ApiViewModel() {
         override fun onDPNewsDetailEnter(data: MutableMap<String, Any>?) {
             super.onDPNewsDetailEnter(data)
             Logger.log(
-                LabelledFragment.TAG,
+                LabelledFragment,
                 Base64Decryptor.decrypt(byteArrayOf(), 190),
                 Base64Decryptor.decrypt(byteArrayOf(), 230)
             )
@@ -36,7 +36,7 @@ class NewsParamsProvider : ApiViewModel() {
         override fun onDPNewsDetailExit(data: MutableMap<String, Any>?) {
             super.onDPNewsDetailExit(data)
             Logger.log(
-                LabelledFragment.TAG,
+                LabelledFragment,
                 KeyedByteDecoder.decode(byteArrayOf(), 201),
                 KeyedByteDecoder.decode(byteArrayOf(), 18)
             )
@@ -45,7 +45,7 @@ class NewsParamsProvider : ApiViewModel() {
         override fun onDPNewsItemClick(data: MutableMap<String, Any>?) {
             super.onDPNewsItemClick(data)
             Logger.log(
-                LabelledFragment.TAG,
+                LabelledFragment,
                 Base64Decryptor.decrypt(byteArrayOf(), 188),
                 Base64Decryptor.decrypt(byteArrayOf(), 170)
             )
@@ -54,7 +54,7 @@ class NewsParamsProvider : ApiViewModel() {
         override fun onDPRefreshFinish() {
             super.onDPRefreshFinish()
             Logger.log(
-                LabelledFragment.TAG,
+                LabelledFragment,
                 KeyedByteDecoder.decode(byteArrayOf(), 75),
                 KeyedByteDecoder.decode(byteArrayOf(), 20)
             )
@@ -63,7 +63,7 @@ class NewsParamsProvider : ApiViewModel() {
         override fun onDPVideoPlay(data: MutableMap<String, Any>?) {
             super.onDPVideoPlay(data)
             Logger.log(
-                LabelledFragment.TAG,
+                LabelledFragment,
                 KeyedByteDecoder.decode(byteArrayOf(), 53),
                 Base64Decryptor.decrypt(byteArrayOf(), 198)
             )

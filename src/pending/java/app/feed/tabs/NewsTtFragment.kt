@@ -37,7 +37,7 @@ class NewsTtFragment : LoadingFragment<NewsFragmentTtBinding, NewsParamsProvider
                 var ttConfig: String? = null
                 if (str.isNullOrEmpty()) {
                     Logger.log(
-                        LabelledFragment.TAG,
+                        LabelledFragment,
                         Base64Decryptor.decrypt(byteArrayOf(), 252),
                         Base64Decryptor.decrypt(byteArrayOf(), 58)
                     )

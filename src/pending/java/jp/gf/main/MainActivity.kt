@@ -4,11 +4,11 @@ import core.arch.live.event.marker.EventHost
 import core.arch.live.event.observer.wrapper.EventObserver
 import app.ui.binding2.BindingActivity
 import app.registry.ItemRegistry
-import core.common.event.model.RegistryEvent
+import app.registry.entry.ItemEntry as RegistryEvent
 import core.common.feature.host.AdHost
 import app.storage.files.PrefsHelper
 import core.common.feature.report.DailyReporter
-import core.common.main.databinding.SplashBinding
+import app.launch3.progress.TabBindingBase as SplashBinding
 import app.home.tabs.fragments.ChannelTab
 import app.home.tabs.fragments.ChatTab
 import app.home.tabs.fragments.DiscoverTab
@@ -32,7 +32,7 @@ import app.home.tabs.fragments.ToolsTab
 import app.home.tabs.fragments.VideoTab
 import app.home.tabs.fragments.VipTab
 import app.splash.ShowSceneLambda
-import core.common.main.vm.SplashLambda
+import app.splash.CheckPermissionLambda as SplashLambda
 import app.splash.SplashViewModel
 import app.splash.SplashViewModelFactory
 import core.common.util.link.DeepLinkHandler

@@ -1,7 +1,7 @@
 package app.ad.loader.task
 
 import app.image.log.Logger
-import app.ad.api.common.model.LogType.AD_SOURCE_TAG
+import app.config.pipeline.AdSourceName as AD_SOURCE_TAG
 import ad.queue.AdItem
 import app.config.pipeline.AdSourceName
 import ads.config.helper.AdStatusHelper

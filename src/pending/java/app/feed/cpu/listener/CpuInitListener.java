@@ -18,7 +18,7 @@ public final class CpuInitListener implements DPSdkConfig.InitListener {
         final LabelledFragment companion = LabelledFragment.INSTANCE;
         final String safeTag = ByteStrings.decode(new byte[]{}, 51);
         final String format = StringDecoder.decrypt(new byte[]{}, 230) + inited;
-        Logger.log$default(companion, safeTag, format, null, 4, null);
+        Logger.log(companion, safeTag, format);
         SdkBootstrap.initState.setInitResult(inited);
     }
 }

@@ -36,7 +36,7 @@ public final class ListDataObserver implements Observer {
                 List<NewsItem> news = NewsConverter.convert(data);
                 Logger.log(NewsConstants.TAG,
                         ooO0o0oO.oo000oo0(new byte[]{}, 66),
-                        ooO0o0oO.oo000oo0(new byte[]{}, 67), null, 4, null);
+                        ooO0o0oO.oo000oo0(new byte[]{}, 67));
                 if (((DustViewHolder) presenter.getBinding()).recyclerView.getAdapter() == null) {
                     ((DustViewHolder) presenter.getBinding()).recyclerView.setAdapter(presenter.getStore());
                 }
@@ -58,7 +58,7 @@ public final class ListDataObserver implements Observer {
             Logger.log(NewsConstants.TAG,
                     Base64Decryptor.decrypt(new byte[]{}, 37),
                     Base64Decryptor.decrypt(new byte[]{}, 129)
-                    + t.status + Base64Decryptor.decrypt(new byte[]{}, 231) + t.message, null, 4, null);
+                    + t.status + Base64Decryptor.decrypt(new byte[]{}, 231) + t.message);
             if (presenter.getStore().items.isEmpty()) {
                 ((DustViewHolder) presenter.getBinding()).emptyState.emptyView.setVisibility(View.VISIBLE);
             }

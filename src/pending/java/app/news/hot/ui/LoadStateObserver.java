@@ -25,7 +25,7 @@ public final class LoadStateObserver implements Observer {
         List data = (List) t.data;
         Logger.log(NewsConstants.TAG,
                 Base64Decryptor.decrypt(new byte[]{}, 55),
-                Base64Decryptor.decrypt(new byte[]{}, 207), null, 4, null);
+                Base64Decryptor.decrypt(new byte[]{}, 207));
         if (data == null || data.isEmpty()) {
             ((DustViewHolder) presenter.getBinding()).swipeRefresh.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
         } else {

@@ -34,7 +34,7 @@ public final class ListDataObserver implements Observer {
             if (!(list == null || list.isEmpty())) {
                 Callback2 callback2 = Callback2.WidgetSupport;
                 List<ShareContent> convert = Callback2.convert(list);
-                Logger.log$default(LabelledFragment.INSTANCE, StringDecoder.decode(new byte[]{}, 55), Base64Decryptor.decryptBase64(new byte[]{}, 152), null, 4, null);
+                Logger.log(LabelledFragment.INSTANCE, StringDecoder.decode(new byte[]{}, 55), Base64Decryptor.decryptBase64(new byte[]{}, 152));
                 if (((NewsListBinding) owner.getBinding()).MutableLiveData.getAdapter() == null) {
                     ((NewsListBinding) owner.getBinding()).MutableLiveData.setAdapter(owner.getAdapter());
                 }
@@ -56,7 +56,7 @@ public final class ListDataObserver implements Observer {
                 ((NewsListBinding) owner.getBinding()).emptyLayout.emptyView.setVisibility(0);
             }
         } else {
-            Logger.log$default(LabelledFragment.INSTANCE, Base64Decryptor.decryptBase64(new byte[]{}, 65), StringDecoder.decode(new byte[]{}, 11) + resource.status + Base64Decryptor.decryptBase64(new byte[]{}, 135) + resource.message, null, 4, null);
+            Logger.log(LabelledFragment.INSTANCE, Base64Decryptor.decryptBase64(new byte[]{}, 65), StringDecoder.decode(new byte[]{}, 11) + resource.status + Base64Decryptor.decryptBase64(new byte[]{}, 135) + resource.message);
             if (owner.getAdapter().items.isEmpty()) {
                 ((NewsListBinding) owner.getBinding()).emptyLayout.emptyView.setVisibility(0);
             }

@@ -26,7 +26,7 @@ public final class MoreDataObserver implements Observer {
         Checks.checkNotNull(owner, StringDecoder.decode(new byte[]{}, 62));
         boolean hasData = false;
         List list = (List) resource.data;
-        Logger.log$default(LabelledFragment.INSTANCE, Base64Decryptor.decryptBase64(new byte[]{}, 252), Base64Decryptor.decryptBase64(new byte[]{}, 179), null, 4, null);
+        Logger.log(LabelledFragment.INSTANCE, Base64Decryptor.decryptBase64(new byte[]{}, 252), Base64Decryptor.decryptBase64(new byte[]{}, 179));
         if (!(list == null || list.isEmpty())) {
             hasData = true;
         }

@@ -5,6 +5,7 @@ import android.content.Context
 import app.storage.files.AppContextHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.base.app.callback.IAppCallback
+import com.tencent.mmkv.MMKV
 import java.util.concurrent.Executors
 import pbr.x.cache.ActivityTrackingCallback
 import plugin.startup.resource.ResourceRegisterCallback
@@ -32,6 +33,7 @@ open class BaseApplication : Application() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         AppContextHolder.application = this
+        MMKV.initialize(this)
         dispatch { it.attachBaseContext(this, base) }
     }
 

@@ -10,7 +10,6 @@ object AdSourceName: Logger() {
     @JvmField
     var platformName = Base64Decryptor.decryptBase64(byteArrayOf(), 28)
 
-    override fun getTag(): String {
-        return platformName
-    }
+    override val tag: String
+        get() = platformName
 }

@@ -11,6 +11,34 @@ open class Logger {
 
     companion object {
 
+        @JvmStatic
+        @JvmOverloads
+        fun log(
+            instance: Logger,
+            message: String,
+            title: String,
+            cause: Throwable? = null
+        ) {
+            DelegatingLogSink.instance.log(
+                Log.INFO,
+                instance.tag,
+                "$message,$title",
+                null
+            )
+        }
+
+        fun log(tag: String, message: String) {
+            DelegatingLogSink.instance.log(Log.INFO, tag, message, null)
+        }
+
+        fun logError(tag: String, message: String) {
+            DelegatingLogSink.instance.log(Log.ERROR, tag, message, null)
+        }
+
+        fun e(tag: String, message: String) {
+            DelegatingLogSink.instance.log(Log.ERROR, tag, message, null)
+        }
+
         fun warn(
             instance: Logger,
             message: String,
