@@ -18,14 +18,7 @@ open class Logger {
             message: String,
             title: String,
             cause: Throwable? = null
-        ) {
-            DelegatingLogSink.instance.log(
-                Log.INFO,
-                instance.tag,
-                "$message,$title",
-                null
-            )
-        }
+        ) = info(instance, message, title, cause)
 
         fun log(tag: String, message: String) {
             DelegatingLogSink.instance.log(Log.INFO, tag, message, null)
