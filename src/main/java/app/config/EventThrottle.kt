@@ -24,6 +24,9 @@ object EventThrottle {
 
     fun isSupportedDevice(application: Application): Boolean = supportedDevice
 
+    // the form that the main screen, AdLauncher and the wallet views call (imported as DeviceCheck)
+    fun isSupportedDevice(): Boolean = supportedDevice
+
     fun isRestrictedRegion(): Boolean = restrictedRegion
 
     fun reportEventValue(value: Int) {

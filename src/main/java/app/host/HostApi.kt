@@ -123,4 +123,14 @@ interface HostApi: VersionInfo {
      * 记录事件
      */
     fun logEvent(event: String)
+
+    /**
+     * 设置服务器环境
+     */
+    fun setEnvironment(env: String)
+
+    /**
+     * 获取宿主选项（服务器环境等）
+     */
+    fun getOptions(): Map<String, String>
 }

@@ -56,6 +56,10 @@ object EventLog {
         Log.w(defaultTag, msg)
     }
 
+    fun warn(tag: String, msg: String) {
+        Log.w(tag, msg)
+    }
+
     fun logError(msg: String) {
         Log.e(defaultTag, msg)
     }
@@ -88,6 +92,14 @@ object EventLog {
         }
 
         fun report(msg: String) {
+            Log.i(tag, msg)
+        }
+
+        fun process(msg: String) {
+            Log.i(tag, msg)
+        }
+
+        fun setConfigKey(msg: String) {
             Log.i(tag, msg)
         }
 

@@ -5,12 +5,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.dn.vi.app.base.helper.StepRunner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.suspendCoroutine
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -45,6 +51,19 @@ object CoroutineUtils {
 
     fun cancel(job: Job) {
         job.cancel()
+    }
+
+    /**
+     * Adds a step to [runner] that runs [block] in the scope of [owner] (so it stops with it);
+     * the step ends when [block]'s callbacks resume the continuation.
+     */
+    fun addTask(owner: LifecycleOwner, runner: StepRunner, block: (Continuation<Boolean>) -> Unit) {
+        runner.addStep(object : StepRunner.Step() {
+            override suspend fun execute(): Boolean =
+                withContext(owner.lifecycleScope.coroutineContext) {
+                    suspendCoroutine { continuation -> block(continuation) }
+                }
+        })
     }
 
     // --- lazy holders ---

@@ -6,9 +6,9 @@ import ad.queue.AdRequest
 import ad.loader.AdLoadManager
 import app.config.pipeline.AdSourceName
 import app.ad.loader.task.BaseAdLoader
-import app.image.log.t
+import app.base.core.util.log.log as t
 import app.media.download.ResultCallback
-import app.util.text.builder.StringBuilders
+import app.security.crypto.StringDecoder as StringBuilders
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import app.security.crypto.StringDecoder
 
@@ -66,13 +66,13 @@ class AdLoader(
         }
     }
 
-    override fun getPlacement(): AdRequest = request
+    override val placement: AdRequest get() = request
 
     override fun getPriority(): Int = request.retries
 
     override fun getTimeout(): Int = request.priority
 
-    override fun getManager2(): AdItem = item
+    fun getManager2(): AdItem = item
 
     override fun startLoad() {
         startTimer(60000)

@@ -1,13 +1,13 @@
 package ads.report
 
-import app.json.mapping.annotations.SerializedField
+import com.google.gson.annotations.SerializedName as SerializedField
 import ads.report.codes.AdCodeIds
 import ads.report.codes.AdSwitchConfig
-import app.proxy.core.config.remote.bean.CodeConfig
-import app.proxy.core.config.remote.bean.ConfigKey
+import ads.report.codes.RemoteConfig as CodeConfig
+import com.google.gson.annotations.SerializedName as ConfigKey
 import ads.report.codes.ItemContainer
 import ads.report.codes.NewsAdConfig
-import ads.report.codes.SdkConfig
+import ads.report.codes.BrowserChromeClient as SdkConfig
 import com.tz.gg.appproxy.config.bean.WinMsg
 
 class RemoteConfig {

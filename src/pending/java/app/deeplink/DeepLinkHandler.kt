@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import app.di.component.AppComponentHolder
 import app.log.EventLog
-import app.log.Logger
+import app.log.EventLog.Logger
 import app.security.crypto.StringDecoder as ByteStrings
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 import io.reactivex.rxjava3.functions.Consumer as O00O0O00_2

@@ -1,7 +1,7 @@
 package app.envelope
 
 import com.support.util.helper.SpanHelper
-import com.framework.core.app.base.helper.StepRunner
+import com.dn.vi.app.base.helper.StepRunner
 import app.util.CoroutineUtils
 import com.feature.scenes.LayoutIds
 import com.feature.scenes.databinding.EnvelopeTestBinding
@@ -16,6 +16,9 @@ import app.security.crypto.Base64Decryptor
 import app.ui.binding2.BaseViewModel
 import app.ui.binding2.BindingActivity
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -24,12 +27,22 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-class EnvelopeTestActivity : BindingActivity<ScenesViewModel, EnvelopeTestBinding>() {
+class EnvelopeTestActivity : BindingActivity<EnvelopeTestBinding, ScenesViewModel>() {
     companion object {
         init {
             // 类加载时预先解码
             Base64Decryptor.decryptBase64(byteArrayOf(), 123)
             ooO0o0oO.oo000oo0(byteArrayOf(), 100)
+        }
+
+        /** 打开场景步骤页, 场景参数放在 initData 读取的同一个 extra 中 */
+        fun startActivity(context: Context, item: ItemParcel) {
+            val intent = Intent(context, EnvelopeTestActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            intent.putExtra(ooO0o0oO.oo000oo0(byteArrayOf(), 220), item)
+            context.startActivity(intent)
         }
     }
 
@@ -46,7 +59,7 @@ class EnvelopeTestActivity : BindingActivity<ScenesViewModel, EnvelopeTestBindin
         }
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): ScenesViewModel {
         return ViewModelProvider(this, SceneViewModelFactory())
             .get(ScenesViewModel::class.java)
     }

@@ -22,10 +22,10 @@ class IntentRouter: IntentHandler {
 
     override fun handleOrderedIntent(context: Context, intent: Intent): Int {
         // 0 only when the controller is visible but not resumed; the time is stored unless it is resumed
-        return if (DefaultFragmentController.instance.isResumed)
+        return if (DefaultFragmentController.getInstance().isResumed())
             1
         else {
-            val visible = DefaultFragmentController.instance.isVisible
+            val visible = DefaultFragmentController.getInstance().isVisible()
             KvStore.instance.kv.encode(ByteStrings.decode(byteArrayOf(), 131), Date().time)
             if (visible) 0 else 1
         }

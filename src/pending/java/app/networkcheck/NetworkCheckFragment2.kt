@@ -79,7 +79,7 @@ class NetworkCheckFragment2 : LottieFragment() {
         networkBinding().toolbarLayout.backView.setBackgroundResource(android.R.color.transparent)
         // 禁用默认的 toolbar 返回图标
         networkBinding().toolbarLayout.toolbar.run {
-            title = (baseViewModel as ScenesViewModel).getSceneResources().label
+            title = (baseViewModel as ScenesViewModel).sceneResources.label
             navigationIcon = null
         }
         networkBinding().recyclerView.layoutManager =

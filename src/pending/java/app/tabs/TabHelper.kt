@@ -3,7 +3,7 @@ package app.tabs
 import android.content.Context
 import android.content.Intent
 import ads.report.ConfigProvider
-import ads.report.codes.SdkConfig
+import ads.report.codes.BrowserChromeClient as SdkConfig
 import app.main.core.common.logging.Logger
 import app.tabs.item.TabItem
 import app.util.StringDecoder.DimensionUtils.SpanHelper
@@ -18,11 +18,11 @@ object TabHelper {
 
     fun findTabByKey(type: String): SdkConfig.SdkParams? {
         val sdkParams: MutableList<SdkConfig.SdkParams?> = ArrayList()
-        val configProvider = ConfigProvider.instance
-        sdkParams.add(configProvider.getRemoteConfig()?.getSdkConfig()?.getFirstTab())
-        sdkParams.add(configProvider.getRemoteConfig()?.getSdkConfig()?.getSecondTab())
-        sdkParams.add(configProvider.getRemoteConfig()?.getSdkConfig()?.getThirdTab())
-        sdkParams.add(configProvider.getRemoteConfig()?.getSdkConfig()?.getFourthTab())
+        val configProvider = ConfigProvider
+        sdkParams.add(configProvider.remoteConfig()?.sdkConfig?.firstTab)
+        sdkParams.add(configProvider.remoteConfig()?.sdkConfig?.secondTab)
+        sdkParams.add(configProvider.remoteConfig()?.sdkConfig?.thirdTab)
+        sdkParams.add(configProvider.remoteConfig()?.sdkConfig?.fourthTab)
         for (param in sdkParams) {
             if (param?.type == type) {
                 return param

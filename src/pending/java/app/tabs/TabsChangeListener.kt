@@ -11,6 +11,6 @@ class TabsChangeListener<T : Any?>(@JvmField val manager: TabsManager) : Observe
             KeyedByteDecoder.decode(byteArrayOf(), 45),
             KeyedByteDecoder.decode(byteArrayOf(), 191) + isConfigReady
         )
-        manager.refresh()
+        manager.refreshTabs()
     }
 }

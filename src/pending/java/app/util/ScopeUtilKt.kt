@@ -1,14 +1,14 @@
 package app.util
 
 import app.util.CoroutineUtils
-import lib.async.Job
-import lib.lifecycle.ComponentRef
-import lib.strings.StringDecoder
+import kotlinx.coroutines.Job
+import androidx.lifecycle.ViewModel as ComponentRef
+import androidx.lifecycle.viewModelScope
 
 fun <T> ComponentRef.launchScope(
     block: suspend () -> T,
 ): Job = CoroutineUtils.launch(
-    StringDecoder.scopeOf(this),
+    this.viewModelScope,
 ) {
     try {
         block()
@@ -16,3 +16,6 @@ fun <T> ComponentRef.launchScope(
         ex.printStackTrace()
     }
 }
+
+// The same launch as the calls write it with the view model first: launchScope(viewModel) { … }
+fun <T> launchScope(owner: ComponentRef, block: suspend () -> T): Job = owner.launchScope(block)

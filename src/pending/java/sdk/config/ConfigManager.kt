@@ -5,7 +5,7 @@ import sdk.ui.popup.view.model.callback.ConfigCallback
 import app.util.CoroutineUtils
 import app.storage.files.DirectoryKey
 import app.config.pipeline.PipelineConfig
-import sdk.core.base.log.output.Logger
+import app.image.log.Logger
 import app.config.pipeline.AdSourceName
 import ads.config.helper.ConfigFetchJob
 import ads.config.helper.ConfigSubmitJob
@@ -41,7 +41,7 @@ class ConfigManager {
     inner class ConfigListener : ConfigCallback {
 
         override fun onConfigChanged(cfgType: CFGTYPE?, cfgCode: CFGCODE?) {
-            Logger.write(
+            Logger.log(
                 DirectoryKey.instance,
                 StringDecoder.decode(byteArrayOf(), 34),
                 Base64Decryptor.decryptBase64(byteArrayOf(), 27) + cfgType +
@@ -52,27 +52,27 @@ class ConfigManager {
                 when (cfgType.ordinal) {
                     1 -> {
                         val controlSuccess = cfgCode == CFGCODE.SUCCESS
-                        Logger.write(
+                        Logger.log(
                             AdSourceName.instance,
                             StringDecoder.decode(byteArrayOf(), 94),
                             StringDecoder.decode(byteArrayOf(), 238) + controlSuccess
                         )
                         if (controlSuccess || PipelineConfig.getInstance().pendingQueue.latest() == null) {
                             CoroutineUtils.launch(AppScope.instance, BrowserViewModel.instance,
-                                block = ScopeLaunchCoroutine(ConfigFetchJob(), null))
+                                block = { ScopeLaunchCoroutine { ConfigFetchJob.run() } })
                         }
                     }
 
                     0 -> {
                         val submitSuccess = cfgCode == CFGCODE.SUCCESS
-                        Logger.write(
+                        Logger.log(
                             AdSourceName.instance,
                             Base64Decryptor.decryptBase64(byteArrayOf(), 51),
                             Base64Decryptor.decryptBase64(byteArrayOf(), 161) + submitSuccess
                         )
                         if (submitSuccess || PipelineConfig.getInstance().completedQueue.latest() == null) {
                             CoroutineUtils.launch(AppScope.instance, BrowserViewModel.instance,
-                                block = ScopeLaunchCoroutine(ConfigSubmitJob(), null))
+                                block = { ScopeLaunchCoroutine { ConfigSubmitJob.run() } })
                         }
                     }
                 }

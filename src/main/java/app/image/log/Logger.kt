@@ -9,6 +9,11 @@ open class Logger {
 
     open val tag: String = Base64Decryptor.decryptBase64(byteArrayOf(), 93)
 
+    // Logs under this logger (callers write LabelledFragment.warn(message, title))
+    fun warn(message: String, title: String) = Companion.warn(this, message, title)
+
+    fun debug(message: String, title: String) = Companion.debug(this, message, title)
+
     companion object {
 
         @JvmStatic

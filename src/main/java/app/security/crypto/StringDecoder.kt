@@ -37,6 +37,10 @@ object StringDecoder {
     @JvmStatic fun base64decode(bytes: ByteArray, key: Int) = decryptBase64(bytes, key)
     @JvmStatic fun base64Decrypt(bytes: ByteArray, key: Int) = decryptBase64(bytes, key)
 
+    // Calls that hand over a hidden string without a key (as chars, or as bytes): handed back as they are.
+    @JvmStatic fun decode(chars: CharArray): String = String(chars)
+    @JvmStatic fun decryptBase64(bytes: ByteArray): String = decryptBase64(bytes, 0)
+
     // String building around a hidden string, as the calls hand it over: the decoded text goes onto
     // the end of the caller's builder (then the value, where the call passes one), and the builder's
     // text is returned; the caller goes on with the same builder or takes the text.
@@ -93,6 +97,11 @@ object StringDecoder {
     @JvmStatic fun decodeWith(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
     @JvmStatic fun decodeAndAppend(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
     @JvmStatic fun decodeAndConcat(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun appendKeyedDecoded(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+
+    // Plain builder step (no decoding): appends a value and a closing character, returns the text.
+    @JvmStatic fun appendToString(builder: StringBuilder, value: Any?, end: Char): String = builder.append(value).append(end).toString()
+    @JvmStatic fun appendAndClose(builder: StringBuilder, value: Any?, end: Char) = appendToString(builder, value, end)
 
     // A new builder that starts with the decoded text, for the text of the view that the call names.
 
@@ -101,4 +110,16 @@ object StringDecoder {
 
     @JvmStatic fun create(bytes: ByteArray, key: Int, view: View?) = newBuilder(bytes, key, view)
     @JvmStatic fun decrypt(bytes: ByteArray, key: Int, view: View?) = newBuilder(bytes, key, view)
+    @JvmStatic fun prefixBuilder(bytes: ByteArray, key: Int, view: View?) = newBuilder(bytes, key, view)
+    @JvmStatic fun labelBuilder(bytes: ByteArray, key: Int, view: View?) = newBuilder(bytes, key, view)
+
+    // Whether a flag value (a scene page's ad-loaded flag) is set; the hidden bytes add nothing to the test.
+    @JvmStatic fun isTrue(bytes: ByteArray, key: Int, value: Boolean?): Boolean = value == true
+
+    // Builder and map steps around a hidden string (scene size labels and visit events): a builder
+    // that starts with a plain text; the decoded text then a value onto a builder; a new parameter
+    // map that holds the value under the decoded key.
+    @JvmStatic fun builderOf(text: String): StringBuilder = StringBuilder(text)
+    @JvmStatic fun appendDecodedThen(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun decodedMapOf(bytes: ByteArray, key: Int, value: String): HashMap<String, String> = hashMapOf(decode(bytes, key) to value)
 }

@@ -51,4 +51,16 @@ object PrefsHelper {
     fun getLong(string: String, default: Long): Long {
         return preferences.getLong(string, default)
     }
+
+    fun getBoolean(key: String, default: Boolean): Boolean {
+        return preferences.getBoolean(key, default)
+    }
+
+    fun putBoolean(key: String, value: Boolean) {
+        put(key, value)
+    }
+
+    fun putLong(key: String, value: Long) {
+        put(key, value)
+    }
 }

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 
 interface ActivityHost {
 
-    fun getActivity(): Activity
-    fun getParent(): ViewGroup
-    fun publish(event: Any)
-    fun handleEvent(event: Any): Boolean
+    fun getActivity(): Activity?
+    fun getParent(): ViewGroup?
+    fun setBinding(binding: Any)
+    fun isBoundTo(binding: Any): Boolean
     fun close()
 }

@@ -17,7 +17,7 @@ import app.platform.core.storage.prefs.KeyValueStore
 import sdk.config.ConfigManager
 import app.sdk.ad.debug.DebugHook
 import app.sdk.ad.debug.StrongRefHolder
-import app.sdk.bridge.ad.param.ADParamCallback
+import ad.nativead.render.AdEventLogger as ADParamCallback
 import app.autosize.lifecycle.AutoSizeAdapter
 import app.sdk.screen.ScreenAdaptState
 import app.sdk.screen.log.Logger
@@ -40,6 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import me.jessyan.autosize.AutoSizeConfig
 
 import support.state.ValueHolder
+import ad.sdk.impl.CfgResultChecker as AdFeatureSwitch
 import app.security.crypto.StringDecoder
 
 class AdSdkController : HostApi by AppInfoImpl() {

@@ -13,10 +13,10 @@ object ConfigFetchJob {
         val result = try {
             val config = AdConfigProvider.get().config
             val list = ConfigHelper.loadPositions(config)
-            Resource(code = 0, msg = StringCipher.decode(byteArrayOf(), 231), data = list)
+            Resource(status = 0, message = StringCipher.decode(byteArrayOf(), 231), data = list)
         } catch (e: Exception) {
             e.printStackTrace()
-            Resource(code = 1, msg = e.message)
+            Resource(status = 1, message = e.message)
         }
 
         val holder = PipelineConfig.DEFAULT_HOLDER.get()

@@ -4,15 +4,15 @@ import ads.config.helper.ConfigListBuilder
 import app.ads.base.platform.core.ADSUtils
 import app.config.pipeline.PipelineConfig
 import ad.card.model.AdLabel
-import ad.queue.AdRequest
-import app.config.pipeline.AdSourceName
+import ad.queue.AdItem as AdRequest
+import ad.queue.AdRequest as AdSourceName
 import app.ads.base.platform.log.logDebug
 import app.ads.base.platform.log.logWarn
 import app.ad.lifecycle.ActivityLifecycleObserver
 import ad.cache.AdCache
 import ad.cache.AdLoader
 import ad.loader.AdLoadManager
-import app.ads.service.core.preload.task.PreloadTask
+import app.ad.loader.task.AdTask as PreloadTask
 import app.ui.widget.dialog.countdown.CountdownDialog
 import app.security.crypto.StringDecoder as BuilderDecoder
 import app.security.crypto.StringDecoder as StringDecryptor
@@ -44,7 +44,7 @@ object ConfigHelper {
             throw NullPointerException(TextDecoder.decode(byteArrayOf(), 228))
         }
         return withContext(Dispatchers.IO) {
-            ConfigListBuilder(config = positionList).build()
+            ConfigListBuilder(positionList).build()
         }
     }
 
@@ -133,7 +133,7 @@ object ConfigHelper {
                         val result = ArrayList<PreloadTask>()
                         for (cfg in candidates) {
                             if (!cache.isCached(cfg)) {
-                                val source = AdSourceName(cfg.name)
+                                val source = AdSourceName(cfg.key)
                                 result.add(AdLoader(source, cfg, null))
                             }
                         }
@@ -149,7 +149,7 @@ object ConfigHelper {
         )
 
         willBeCached?.forEach { source ->
-            AdLoadManager.Companion.instance.enqueue(source)
+            AdLoadManager.getInstance().enqueue(source)
         }
     }
 

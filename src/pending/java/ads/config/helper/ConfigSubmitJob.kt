@@ -13,10 +13,10 @@ object ConfigSubmitJob {
         val result = try {
             val countdown = AdConfigProvider.get().countdown
             val item = ConfigHelper.reportLog(countdown)
-            Resource(code = 0, msg = StringCipher.decode(byteArrayOf(), 231), data = item)
+            Resource(status = 0, message = StringCipher.decode(byteArrayOf(), 231), data = item)
         } catch (e: Exception) {
             e.printStackTrace()
-            Resource(code = 1, msg = e.message)
+            Resource(status = 1, message = e.message)
         }
 
         val holder = PipelineConfig.DEFAULT_HOLDER.get()

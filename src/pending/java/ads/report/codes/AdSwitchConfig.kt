@@ -1,6 +1,7 @@
 package ads.report.codes
 
 import com.google.gson.annotations.SerializedName as oooOoOoo
+import com.google.gson.annotations.SerializedName as ConfigAlias
 import app.security.crypto.StringDecoder as TextDecoder
 import app.security.crypto.StringDecoder
 

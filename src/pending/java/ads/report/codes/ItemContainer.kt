@@ -1,5 +1,7 @@
 package ads.report.codes
 
+import com.google.gson.annotations.SerializedName as BrowserViewModel
+
 class ItemContainer {
     @field:BrowserViewModel("r1")
     private val title: String = ""

@@ -2,8 +2,9 @@ package ads.report.codes
 
 import com.google.gson.annotations.SerializedName as oooOoOoo
 import app.security.crypto.StringDecoder as TextDecoder
-import sdk.share.model.AppIdBody
-import sdk.share.model.AppInfo
+import sdk.share.model.AppConfig.AppIdBody
+import sdk.share.model.AppConfig.AppInfo
+import com.google.gson.annotations.SerializedName as ConfigAlias
 import app.security.crypto.StringDecoder
 
 class NewsAdConfig {

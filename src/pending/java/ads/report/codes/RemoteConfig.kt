@@ -2,6 +2,7 @@ package ads.report.codes
 
 import ads.common.support.delegate.property.cache.CachedValueDelegate
 import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as ConfigKey
 import java.util.concurrent.Callable
 
 class RemoteConfig {
@@ -222,33 +223,33 @@ class RemoteConfig {
     })
 
     @delegate:Transient
-    private val twentyThirdLabelCount: Int by CachedValueDelegate<Int>(ValueCallable(50), Callable {
+    private val twentyThirdLabelCount: Int by CachedValueDelegate<Int>(ValueCallable<Int>(50), Callable {
         val value = getTwentyThirdLabel()
         if (!value.isNullOrEmpty()) value.toIntOrNull()?.let { maxOf(it, 1) } else null
     })
 
     @delegate:Transient
-    var thirteenthLabelCount: Int by CachedValueDelegate<Int>(ValueCallable(50), Callable {
+    var thirteenthLabelCount: Int by CachedValueDelegate<Int>(ValueCallable<Int>(50), Callable {
         val value = getThirteenthLabel()
         if (!value.isNullOrEmpty()) value.toIntOrNull()?.let { maxOf(it, 1) } else null
     })
         private set
 
     @delegate:Transient
-    var twentyNinthLabelCount: Int by CachedValueDelegate<Int>(ValueCallable(50), Callable {
+    var twentyNinthLabelCount: Int by CachedValueDelegate<Int>(ValueCallable<Int>(50), Callable {
         val value = getTwentyNinthLabel()
         if (!value.isNullOrEmpty()) value.toIntOrNull()?.let { maxOf(it, 1) } else null
     })
         private set
 
     @delegate:Transient
-    private var fourthLabelCount: Int by CachedValueDelegate<Int>(ValueCallable(50), Callable {
+    private var fourthLabelCount: Int by CachedValueDelegate<Int>(ValueCallable<Int>(50), Callable {
         val value = getFourthLabel()
         if (!value.isNullOrEmpty()) value.toIntOrNull()?.let { maxOf(it, 1) } else null
     })
 
     @delegate:Transient
-    private val timeoutValue: Long by CachedValueDelegate<Long>(ConstantLongCallable(120L), Callable {
+    private val timeoutValue: Long by CachedValueDelegate<Long>(ConstantLongCallable<Long>(120L), Callable {
         val value = getTimeoutText()
         if (!value.isNullOrEmpty()) value.toLongOrNull()?.let { maxOf(it, 1L) } else null
     })

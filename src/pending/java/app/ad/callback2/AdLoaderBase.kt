@@ -1,9 +1,10 @@
 package app.ad.callback2
 
 import app.config.pipeline.AdSourceName
-import app.api.ad.event.AdError
+import app.base.core.util.log.log
+import com.vimedia.ad.common.ADError as AdError
 import app.api.ad.event.listener.AdShowListener
-import app.util.strings.builder.StringBuilders
+import app.security.crypto.StringDecoder as StringBuilders
 import app.security.crypto.StringDecoder as ByteStringDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam

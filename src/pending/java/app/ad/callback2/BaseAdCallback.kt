@@ -20,7 +20,7 @@ abstract class BaseAdCallback : TimeoutCallback() {
     private var released = AtomicBoolean(false)
     private var failed = AtomicBoolean(false)
     private var timedOut = AtomicBoolean(false)
-    private var closed = AtomicBoolean(false)
+    var closed = AtomicBoolean(false)
 
     private var clicked = AtomicBoolean(false)
 
@@ -36,11 +36,11 @@ abstract class BaseAdCallback : TimeoutCallback() {
         }
     }
 
-    open fun updateStatus(status: AdStatus, message: String) {
+    open fun updateStatus(status: AdStatus, message: String = "") {
         this.status = status
     }
 
-    fun getElapsedTime() = System.currentTimeMillis() - createdAt
+    val elapsedTime: Long get() = System.currentTimeMillis() - createdAt
 
     companion object {
         init {

@@ -2,7 +2,7 @@ package app.ad.callback2
 
 import app.config.pipeline.AdSourceName
 import app.coroutine.launchOnMain
-import app.image.log.log
+import app.base.core.util.log.log
 import app.security.crypto.StringDecoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -43,7 +43,7 @@ abstract class TimeoutCallback {
         timeoutJob = null
     }
 
-    abstract fun onTimeout()
+    open fun onTimeout() {}
 
     companion object {
         init {

@@ -3,7 +3,7 @@ package app.ad.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.ad.api.common.BaseDialog
+import core.common.feature.host.AdHost as BaseDialog
 import ads.config.helper.ConfigHelper
 import app.util.CoroutineUtils
 import app.security.crypto.StringDecoder as Base64Decryptor
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 internal class ActivityLifecycleObserver private constructor() : Application.ActivityLifecycleCallbacks {
 
-    private var resumed = AtomicBoolean(false)
+    var resumed = AtomicBoolean(false)
 
     override fun onActivityPaused(activity: Activity) {}
 
@@ -32,7 +32,7 @@ internal class ActivityLifecycleObserver private constructor() : Application.Act
         // Trigger pre-pull only on the first BaseDialog
         if (!resumed.get() && activity is BaseDialog) {
             resumed.set(true)
-            ConfigHelper.instance.prefetch()
+            ConfigHelper.prefetch()
         }
     }
 

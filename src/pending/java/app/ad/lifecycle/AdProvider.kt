@@ -1,14 +1,14 @@
 package app.ad.lifecycle
 
 import app.media.download.ResultCallback
-import app.config.pipeline.AdDelegate
+import app.config.pipeline.BaseDialog as AdDelegate
 import app.config.pipeline.AdSourceName
 import app.config.pipeline.PipelineConfig
 import app.ui.host.HostCallback
-import app.ad.api.pipeline.config.host.HostContext
+import app.ui.host.ActivityHost as HostContext
 import ad.card.model.AdResult
 import ad.queue.AdRequest
-import app.ad.api.pipeline.log.log
+import app.base.core.util.log.log
 import ad.cache.AdCache
 import ad.cache.AdLoader
 import ad.loader.AdLoadManager

@@ -1,7 +1,7 @@
 package app.ads.loader
 
 import androidx.lifecycle.Observer
-import ads.report.CountdownDialog
+import ads.report.RemoteConfig as CountdownDialog
 import app.api.response.ApiResponse
 import app.config.AppBootstrap
 import app.crash.EventLogger
@@ -11,6 +11,8 @@ import app.security.crypto.Base64Decryptor
 import app.security.crypto.StringDecoder
 import app.ui.fragment.DefaultFragmentController
 import app.ui.fragment.FragmentRegistry
+import app.ads.loader.HandlerHolder as GlideManagerHolder
+import app.ads.loader.ResultConsumer as RedPacketDialog2
 import sdk.share.model.AppConfig
 
 /**
@@ -34,7 +36,7 @@ internal class AdLoadObserver<T>(private val activity: GlideManagerHolder) : Obs
                 Base64Decryptor.decryptBase64(byteArrayOf(), 223)
             )
         } else {
-            val newsAdConfig = infoWrapper.newsAdConfig
+            val newsAdConfig = infoWrapper.msgConfig
             if (newsAdConfig == null) {
                 // 新闻广告配置为空，记录错误并使用默认值
                 EventLogger.logError(
@@ -48,12 +50,12 @@ internal class AdLoadObserver<T>(private val activity: GlideManagerHolder) : Obs
 
                 // 更新 Fragment 注册表
                 val fragmentRegistry = FragmentRegistry.getInstance()
-                fragmentRegistry.enabled = newsAdConfig.isUseNewsAd
-                fragmentRegistry.poolSize = newsAdConfig.newsFirstAd
-                fragmentRegistry.threadCount = newsAdConfig.newsAdInterval
+                fragmentRegistry.enabled = newsAdConfig.isUseNewsAd()
+                fragmentRegistry.poolSize = newsAdConfig.getNewsFirstAd()
+                fragmentRegistry.threadCount = newsAdConfig.getNewsAdInterval()
 
                 // 配置字体级别
-                val fontLevel = when (newsAdConfig.newsFont) {
+                val fontLevel = when (newsAdConfig.getNewsFont()) {
                     0 -> 0
                     1 -> 1
                     2 -> 2
@@ -81,11 +83,11 @@ internal class AdLoadObserver<T>(private val activity: GlideManagerHolder) : Obs
         )
 
         // 设置配置参数
-        finalAdvertisement.summary = AppBootstrap.appId
+        finalAdvertisement.summary = AppBootstrap.appId()
         finalAdvertisement.url = AppBootstrap.appVersionLazy.value as String
-        finalAdvertisement.title = AppBootstrap.lsn
-        finalAdvertisement.description = AppBootstrap.projectId
-        finalAdvertisement.icon = AppBootstrap.channel
+        finalAdvertisement.title = AppBootstrap.lsn()
+        finalAdvertisement.description = AppBootstrap.projectId()
+        finalAdvertisement.icon = AppBootstrap.channel()
 
         // 通知监听器并更新状态
         FragmentRegistry.getInstance().listeners.postValue(

@@ -4,9 +4,9 @@ import app.media.download.ResultCallback
 import app.image.log.Logger
 import app.ui.fragment.LabelledFragment
 import app.security.crypto.Base64Decryptor
-import lib.util.text.decoder.StringDecoder
+import app.security.crypto.StringDecoder
 
-object ResultConsumer : ResultCallback<Boolean?> {
+object ResultConsumer : ResultCallback<Boolean> {
     override fun accept(t: Boolean?) {
         Logger.log(
             LabelledFragment,

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.response.ApiResponse
 import app.cache.store.interceptor.AppConfigImpl
 import app.image.log.Logger
-import app.security.crypto.ByteStrings.decryptBase64
+import app.security.crypto.StringDecoder.decryptBase64
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.storage.files.PrefsHelper
 import app.tag.AppTag

@@ -1,7 +1,7 @@
 package app.clean.coroutine
 
 import androidx.lifecycle.Observer
-import app.base.util.core.format.size.SizeFormatter
+import app.util.SizeFormatter
 import app.sort.model.TimedRecord
 import app.security.crypto.StringDecoder
 import app.security.text.view.helper.SpanHelper

@@ -10,7 +10,7 @@ import app.cleaner.res.DrawableIds
 import app.cleaner.res.LayoutIds
 import app.cleaner.res.databinding.AppContextHolder
 import app.ui.binding2.BaseBindingAdapter
-import app.common.util.format.file.size.SizeFormatter
+import app.util.SizeFormatter
 import app.security.crypto.Base64Decryptor
 import app.security.crypto.StringDecoder
 

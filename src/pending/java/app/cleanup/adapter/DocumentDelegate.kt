@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.cleanup.data.selection.SelectionManager
 import app.security.crypto.StringDecoder
-import app.core.utils.file.size.format.SizeFormatter
+import app.util.SizeFormatter
 import app.media.download.MediaItem
 import app.resources.R
 import app.resources.databinding.CleanupItemChildDocumentBinding

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.common.util.format.size.SizeFormatter
+import app.util.SizeFormatter
 import app.ui.binding2.BaseBindingAdapter
 import app.cleanup.common.view.setOnDebouncedClickListener
 import app.cleanup.module.model.JunkClassifyItem

@@ -11,7 +11,7 @@ import com.cleanup.resources.CleanupResourceIds
 import com.cleanup.resources.R
 import com.cleanup.resources.databinding.CleanupItemViews
 import app.ui.binding2.BaseBindingAdapter
-import com.toolkit.util.format.size.ThemeResolver.SizeFormatter
+import app.util.SizeFormatter
 import kotlin.jvm.internal.Ref
 
 class MediaAdapter(@JvmField var onItemClick: ((MediaItem) -> Unit)?) :

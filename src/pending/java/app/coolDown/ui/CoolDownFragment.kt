@@ -56,7 +56,7 @@ class CoolDownFragment : LottieFragment() {
     (getModel() as ScenesViewModel).adLoaded.observe(this, ViewsVisibilityObserver(this))
     binding.toolbarLayout.statusBar.setBackgroundResource(android.R.color.transparent)
     binding.toolbarLayout.toolbar.run {
-      val title: String = (getModel() as ScenesViewModel).getSceneResources().title
+      val title: String = (getModel() as ScenesViewModel).sceneResources.title
       this.title = title
       navigationIcon = null
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import com.common.lib.utils.file.format.SizeFormatter
+import app.util.SizeFormatter
 import com.vellafen.baselib.router.ActionCallback
 import com.vellafen.common.coroutine.CoroutineHelper
 import com.vellafen.common.scan.config.ScanConfigFactory

@@ -18,7 +18,7 @@ import app.storage.files.ScopeHelper
 import app.security.crypto.StringDecoder as StringCipher
 import app.security.crypto.StringDecoder as TextDecoder
 import app.security.crypto.StringDecoder as TextJoiner
-import app.utils.format.SizeFormatter
+import app.util.SizeFormatter
 import com.vellafen.sceneslib.entity.SceneCategory
 import kotlin.random.Random
 

@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import com.base.common.util.file.format.SizeFormatter
+import app.util.SizeFormatter
 import app.storage.files.ScopeHelper
 import app.junk.client.JunkClient
 import app.scan.ClientFactory

@@ -1,5 +1,6 @@
 package app.cooling.dialog
 
+import app.util.SizeFormatter
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString

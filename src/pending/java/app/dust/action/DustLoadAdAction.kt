@@ -1,6 +1,6 @@
 package app.dust.action
 
-import app.scenes.ads.dialog.core.Callback2
+import ad.dialog.AdDialog as Callback2
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.dust.DustFragment
 import support.text.codec.KeyedByteDecoder
 

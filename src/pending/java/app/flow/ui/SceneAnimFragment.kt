@@ -113,7 +113,7 @@ class SceneAnimFragment : BaseBindingFragment() {
         fun finishIfEmpty(fragment: SceneAnimFragment) {
             val extra = fragment.viewModel.currentState().extra
             if (extra.isNotEmpty()) {
-                DeepLinkHandler(UriConsumer.INSTANCE).handleUri(extra)
+                DeepLinkHandler(UriConsumer).handleUri(extra)
             }
             fragment.closeScreen()
         }

@@ -1,10 +1,10 @@
 package app.flow.ui
 
 import android.net.Uri
-import reactive.core.functions.base.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 
-object UriConsumer : ValueConsumer<Uri?> {
+object UriConsumer : ValueConsumer<Uri> {
     // The received uri is deliberately ignored.
-    override fun accept(t: Uri?) {
+    override fun accept(t: Uri) {
     }
 }

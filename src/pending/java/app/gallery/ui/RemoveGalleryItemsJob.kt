@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import app.config.EventDispatcher
-import app.common.base.util.file.size.SizeFormatter
+import app.util.SizeFormatter
 import app.security.crypto.StringDecoder as StringCodec
 import app.core.text.util.Texts
 import app.gallery.ui.databinding.ActivityGalleryBinding

@@ -31,7 +31,7 @@ import app.ui.res.ResUtils
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import core.base.lib.common.app.cache.DataCache
 import app.di.component.AppComponentHolder
-import core.base.lib.common.util.format.SizeFormatter
+import app.util.SizeFormatter
 import core.runtime.calls.bridge.CallBridge
 import app.security.crypto.StringDecoder
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO

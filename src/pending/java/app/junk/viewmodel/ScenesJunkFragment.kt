@@ -6,7 +6,7 @@ import app.scenes.module.ViewIds
 import app.scenes.module.databinding.ScenesJunkBinding
 import app.security.crypto.StringDecoder
 import app.security.crypto.StringDecoder as DecodeHelper
-import app.tools.core.android.text.format.SizeFormatter
+import app.util.SizeFormatter
 import app.tools.core.android.text.format.SpanHelper
 import app.tools.core.android.data.cache.AppStateInitCoroutine
 import app.scenes.networktest.ui.NetworkTestFragment

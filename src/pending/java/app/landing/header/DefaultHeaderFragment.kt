@@ -15,10 +15,10 @@ class DefaultHeaderFragment : BaseBindingFragment<ScenesFragmentLandingHeaderDef
     }
 
     // Shared with the host activity
-    override fun initViewModel(): ScenesViewModel =
+    override fun createViewModel(): ScenesViewModel =
         ViewModelProvider(requireActivity(), SceneViewModelFactory()).get(ScenesViewModel::class.java)
 
-    override fun initObserver() {}
+    fun initObserver() {}
 
     override fun initView() {}
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.config.EventDispatcher
 import app.di.component.AppComponentHolder
-import app.common.core.support.format.size.SizeFormatter
+import app.util.SizeFormatter
 import app.common.core.support.storage.prefs.PrefsStore
 import app.ui.binding2.BaseBindingFragment
 import app.scenes.base.ui.binding.LandingViewModel

@@ -11,7 +11,7 @@ import app.config.pipeline.PipelineConfig
 import app.media.download.ResultCallback
 import app.cache.store2.AppConfigManager
 import app.security.crypto.StringDecoder as Base64Decryptor
-import app.util.StringDecoder.DimensionUtils.SpanHelper
+import app.security.crypto.StringDecoder as SpanHelper
 import kotlinx.coroutines.Job
 
 class NetworkMonitor {
@@ -41,7 +41,7 @@ class NetworkMonitor {
                 EventLogger.logError(o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 0x16), o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 0x47))
                 return false
             }
-            val configReady = AppConfigManager.ConfigLoaderProvider.getInstance().getConfig() != null
+            val configReady = AppConfigManager.instance.configData != null
             if (!configReady) {
                 EventLogger.logError(o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 0x92), o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 0xA9))
                 return false
@@ -49,7 +49,7 @@ class NetworkMonitor {
         }
 
         EventLogger.logError(o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 0xFE), Base64Decryptor.decryptBase64(byteArrayOf(), 0xDB))
-        TimestampStore.getTimestamp().kv.encode(o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 192), System.currentTimeMillis())
+        TimestampStore.getInstance().kv.encode(o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 192), System.currentTimeMillis())
 
         pendingCallback?.accept(true)
         pendingCallback = null
@@ -63,7 +63,7 @@ class NetworkMonitor {
     fun getTimeoutMillis(): Long {
         val connected = isNetworkConnected()
         return if (connected) {
-            val lastTime = TimestampStore.getTimestamp().kv.decodeLong(Base64Decryptor.decryptBase64(byteArrayOf(), 234), 0L)
+            val lastTime = TimestampStore.getInstance().kv.decodeLong(Base64Decryptor.decryptBase64(byteArrayOf(), 234), 0L)
             if (lastTime < 1000L) 10000L else 3000L
         } else 0L
     }

@@ -2,10 +2,10 @@ package app.network.connectivity
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.base.common.util.log.printer.Logger
-import app.base.common.util.storage.prefs.AppPreferences
+import app.log.EventLog as Logger
+import app.storage.files.PrefsHelper as AppPreferences
 import app.media.download.ResultCallback
-import app.network.connectivity.ui.dialog.FollowUpDialogFragment
+import app.text.links.ConfirmDialogFragment as FollowUpDialogFragment
 import app.text.links.WelcomeDialogFragment
 import app.util.CoroutineUtils
 import app.storage.scan.LogHelper as EventReporter
@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
  */
 internal object PermissionRequester {
 
-    fun logger(): Logger.Printer {
+    fun createPermissionHelper(): Logger.Logger {
         return Logger.tag(O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 6))
     }
 
@@ -64,7 +64,7 @@ internal object PermissionRequester {
         rationaleCallback: ResultCallback<Boolean>,
         permissionCallback: ResultCallback<Boolean>
     ) {
-        logger().log(O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 82))
+        createPermissionHelper().log(O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 82))
         if (permissions.isEmpty()) {
             permissionCallback.accept(true)
             return

@@ -10,12 +10,12 @@ import app.security.crypto.StringDecoder
  */
 class SdkInitStep(private val networkMonitorHelper: NetworkMonitor) {
     suspend operator fun invoke() {
-        val timeoutMs = networkMonitorHelper.timeoutMs()
+        val timeoutMs = networkMonitorHelper.getTimeoutMillis()
         EventLogger.logError(StringDecoder.decode(byteArrayOf(), 228), Base64Decryptor.decryptBase64(byteArrayOf(), 135) + timeoutMs)
 
         // Wait before setting the flag
         CoroutineUtils.delay(timeoutMs)
 
-        networkMonitorHelper.setFlag(StringDecoder.decode(byteArrayOf(), 191), true)
+        networkMonitorHelper.connect(StringDecoder.decode(byteArrayOf(), 191), true)
     }
 }

@@ -17,7 +17,7 @@ import app.scenes.observer.task.TaskFragment
 import app.security.crypto.StringDecoder
 import app.security.crypto.StringDecoder as TextCipher
 import app.ui.toast.ToastUtil
-import app.util.text.SizeFormatter
+import app.util.SizeFormatter
 import app.util.text.StringFormat
 import android.graphics.Color
 import android.view.View

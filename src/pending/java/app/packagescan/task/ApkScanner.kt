@@ -12,7 +12,7 @@ import app.security.crypto.StringDecoder
 import app.security.crypto.Base64Decryptor.decryptBase64
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.storage.files.StorageHelper
-import app.util.SizeFormatter
+import app.storage.files.FileHelper as SizeFormatter
 import app.util.function.Consumer2
 
 internal class ApkScanner : ScanTask() {

@@ -19,7 +19,7 @@ class ConfirmClickListener(
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val uri = Uri.fromParts(ByteDecoder.decode(byteArrayOf(), 57), AppContext.getApplication().packageName, null)
         intent.data = uri
-        AppContext.getContext().startActivity(intent)
+        AppContext.context.startActivity(intent)
         
         EventReporter.shared.logEventWithExtra(
             fragment.eventTag!!,

@@ -91,7 +91,7 @@ class PermissionDialogFragment : DialogBase() {
      */
     fun show(manager: FragmentManager, tag: String?, sceneName: String?) {
         this.eventTag = tag
-        EventReporter.shared.logEventWithValue(tag, sceneName!!)
+        EventReporter.shared.logEventWithValue(tag!!, sceneName!!)
         show(manager, StringDecoder.decode(byteArrayOf(), 206))
     }
 

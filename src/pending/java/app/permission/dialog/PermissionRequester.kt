@@ -3,7 +3,8 @@ package app.permission.dialog
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.storage.files.UriPermissionHelper
+import app.storage.files.hasPersistedReadPermission
+import app.storage.files.isAndroidROrLater
 import app.drawing.shape.storage.EventReporter
 import app.security.crypto.StringDecoder as ByteDecoder
 import com.tbruyelle.rxpermissions3.RxPermissions
@@ -23,8 +24,8 @@ object PermissionRequester {
     @JvmStatic
     fun requestPermission(activity: FragmentActivity, callback: (Boolean) -> Unit) {
         // 检查是否有权限
-        val hasPermission = if (UriPermissionHelper.isAndroidROrLater()) {
-            UriPermissionHelper.hasPersistedReadPermission(activity)
+        val hasPermission = if (isAndroidROrLater()) {
+            hasPersistedReadPermission(activity)
         } else {
             ContextCompat.checkSelfPermission(activity, StringDecoder.decode(byteArrayOf(), 34)) == PackageManager.PERMISSION_GRANTED
         }
@@ -36,7 +37,7 @@ object PermissionRequester {
             val rxPermissions = RxPermissions(activity)
             EventReporter.shared.logEventWithValue(ByteDecoder.decode(byteArrayOf(), 10), activity.toString())
             val permissions = arrayOf<String>()
-            rxPermissions.request(*permissions)
+            rxPermissions.requestEach(*permissions)
                 .subscribe(PermissionResultHandler(callback, activity))
         }
     }

@@ -9,7 +9,7 @@ import app.cleaner.common.view.setOnDebouncedClickListener
 import app.cleaner.junk.LayoutIds
 import app.cleaner.junk.databinding.JunkDetailViews
 import app.drawing.shape.model.SceneBinding
-import app.shared.core.util.text.format.SizeFormatter
+import app.util.SizeFormatter
 
 class JunkDetailAdapter : BaseBindingAdapter<SceneBinding>() {
 

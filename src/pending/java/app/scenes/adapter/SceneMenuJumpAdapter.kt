@@ -28,7 +28,7 @@ class SceneMenuJumpAdapter : BaseBindingAdapter<ParcelStub>() {
         override fun bind(item: ParcelStub) {
             val itemBinding = binding as MenuJumpItemBinding
             itemBinding.bindItem(item)
-            val findScene = ScenesManager.instance().findScene(item.type)
+            val findScene = ScenesManager.getInstance().findScene(item.type)
             if (findScene == null) {
                 itemBinding.titleView.setText(StringDecoder.decode(byteArrayOf(), 77))
                 return

@@ -16,6 +16,8 @@ class SceneCacheCleaner {
         // Decodes a string when the class is loaded; the result is not kept.
         init { StringDecoder.decode(byteArrayOf(), 41) }
 
+        fun getCleaner(): SceneCacheCleaner = cleanerLazy.value
+
     }
 
     fun cleanIfDue(shouldClean: Boolean) {

@@ -5,36 +5,36 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.ui.main.StepActivity
-import app.config.SizeFormatter
+import app.envelope.EnvelopeTestActivity as StepActivity
+import app.util.SizeFormatter
 import app.util.CoroutineUtils
 import app.drawing.shape.model.IntPair
 import app.drawing.shape.model.ItemParcel
-import app.drawing.shape.model.PermissionHelper
+import app.drawing.shape.model.RuleSet as PermissionHelper
 import app.drawing.shape.model.SceneInfo
 import app.drawing.shape.model.ServerEndpoint
 import app.drawing.shape.storage.EventReporter
 import app.landing.header.DefaultHeaderFragment
-import app.permission.dialog.CountdownDialog
+import app.permission.dialog.BooleanConsumerLambda
 import app.permission.dialog.PermissionCallback
 import app.permission.dialog.PermissionRequester
 import com.alibaba.android.arouter.launcher.ARouter as AppRouter
 import app.scenes.cache.SceneCacheCleaner
 import app.scenes.landing.callback.LandingCallbackFragment
 import app.scenes.landing.fragment.NewsFragment
-import app.scenes.landing.fragment.SceneAnimFragmentPlaceholder
-import app.scenes.landing.news.NewsListPresenter
+import scenes.anim.ui.SceneAnimFragment as SceneAnimFragmentPlaceholder
+import scenes.landing.news.NewsLandingFragment as NewsListPresenter
 import app.storage.files.BooleanCallbackWrapper
 import app.media.download.ResultCallback
-import app.text.StringBuilders
+import app.security.crypto.StringDecoder as StringBuilders
 import app.security.crypto.StringDecoder as StringCipher
 import app.di.component.AppComponentHolder
 import app.crash.FragmentDialogShower
-import app.ui.main.SceneFragment
-import app.util.ActionCallback
-import app.util.BrowserChromeClient
+import app.flow.ui.SceneAnimFragment as SceneFragment
+import app.media.download.ResultCallback as ActionCallback
+import app.config.EventDispatcher as BrowserChromeClient
 import app.security.crypto.StringDecoder
-import app.util.highlightSpans
+import app.util.applySizeSpan as highlightSpans
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import java.util.function.Consumer
@@ -67,7 +67,7 @@ abstract class SceneLandingController {
         get() = cachedSceneInfo ?: createSceneInfo().also { cachedSceneInfo = it }
 
     /** 子类可覆盖以自定义完成逻辑 */
-    open fun onCompleted(callback: () -> Unit) {}
+    open fun onCompleted(callback: (() -> Unit)?) {}
 
     /** 是否需要权限（默认不需要） */
     open fun needsPermission(): Boolean = false
@@ -146,13 +146,13 @@ abstract class SceneLandingController {
     }
 
     /** 创建权限检查器 */
-    open fun createAccessChecker(): ServerEndpoint {
+    open fun createRangeSelector(): ServerEndpoint {
         return ServerEndpoint(
-            positive = "",
-            negative = StringDecoder.decode(byteArrayOf(), 13),
-            topRange = IntPair(0, 40),
-            bottomRange = IntPair(40, 80),
-            leftRange = IntPair(80, 94),
+            host = "",
+            path = StringDecoder.decode(byteArrayOf(), 13),
+            primary = IntPair(0, 40),
+            secondary = IntPair(40, 80),
+            fallback = IntPair(80, 94),
         )
     }
 
@@ -301,7 +301,7 @@ abstract class SceneLandingController {
     fun checkAndRequestAccess(context: Context, onGranted: (Boolean) -> Unit) {
         val type = sceneInfo.path
         val consumer = Consumer<Boolean> { onGranted(it) }
-        EventReporter.report(
+        EventReporter.logEventWithExtra(
             StringDecoder.decode(byteArrayOf(), 45),
             StringCipher.decode(byteArrayOf(), 90),
         )
@@ -321,18 +321,18 @@ abstract class SceneLandingController {
                 }
             }
         } else if (context is FragmentActivity) {
-            CountdownDialog.show(context, PermissionRequester(consumer))
+            PermissionRequester.requestPermission(context, BooleanConsumerLambda(consumer))
         }
     }
 
     /** 启动场景 Activity */
     fun launchSceneActivity(activity: Context) {
         val item = ItemParcel(
-            sceneCode = sceneInfo.type,
-            recentIds = pickRandomIds(),
-            recentNames = StringDecoder.decode(byteArrayOf(), 203),
-            scenesLimit = StringCipher.decode(byteArrayOf(), 160),
-            frameType = StringDecoder.decode(byteArrayOf(), 142),
+            type = sceneInfo.type,
+            ids = pickRandomIds(),
+            title = StringDecoder.decode(byteArrayOf(), 203),
+            subtitle = StringCipher.decode(byteArrayOf(), 160),
+            footer = StringDecoder.decode(byteArrayOf(), 142),
         )
         StepActivity.startActivity(activity, item)
         recordVisit()
@@ -347,7 +347,7 @@ abstract class SceneLandingController {
         extra.clear()
 
         sceneInfo.timestamp = System.currentTimeMillis()
-        val manager = SceneCacheCleaner.SceneCleanerCompanion.getInstance()
+        val manager = SceneCacheCleaner.getCleaner()
         manager.cleanIfDue(false)
     }
 

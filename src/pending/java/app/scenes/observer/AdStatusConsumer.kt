@@ -13,8 +13,8 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 class AdStatusConsumer(
     private val viewModel: ScenesViewModel,
     private val sceneTag: String,
-    private val onSuccess: ResultCallback,
-) : ResultCallback {
+    private val onSuccess: ResultCallback<Boolean>,
+) : ResultCallback<Any?> {
     override fun accept(o: Any?) {
         val status = o as AdStatus?
         val logTag = O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 126)
@@ -35,11 +35,11 @@ class AdStatusConsumer(
         )
         // 按 AdStatus 的序号处理
         when (status?.ordinal) {
-            3 -> EventReporter.shared.logView(ScenesViewModel.requireSceneOf(viewModel).adConfig().adName)
-            4 -> EventReporter.shared.logClick(ScenesViewModel.requireSceneOf(viewModel).adConfig().adName)
+            3 -> EventReporter.shared.logView(ScenesViewModel.requireSceneOf(viewModel).sceneInfo.path)
+            4 -> EventReporter.shared.logClick(ScenesViewModel.requireSceneOf(viewModel).sceneInfo.path)
             6 -> {
                 // 记录统计后回调成功
-                val tag: String = ScenesViewModel.requireSceneOf(viewModel).adConfig().adName
+                val tag: String = ScenesViewModel.requireSceneOf(viewModel).sceneInfo.path
                 val map = ArrayMap<String, String>()
                 map[o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 73)] = tag
                 EventDispatcher.instance.onEvent(

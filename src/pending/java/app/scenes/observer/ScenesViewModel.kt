@@ -6,9 +6,10 @@ import android.animation.ValueAnimator
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.ui.binding2.BaseViewModel
-import app.scenes.base.util.launchScope
+import app.util.launchScope
 import app.config.pipeline.AdLoader
 import ad.card.model.AdResult
+import ad.queue.AdRequest
 import app.media.download.ProgressCallback
 import app.media.download.ResultCallback
 import app.scenes.landing.SceneLandingController
@@ -18,7 +19,8 @@ import app.drawing.shape.model.ItemParcel
 import app.drawing.shape.model.RuleSet
 import app.drawing.shape.model.SceneInfo
 import app.drawing.shape.model.ServerEndpoint
-import app.scenes.widget.dialog.support.Callback2
+import ad.dialog.AdDialog as Callback2
+import app.scenes.observer.AdStatusConsumer as PopupViewModel
 import app.security.crypto.StringDecoder as ByteStrings
 import app.security.crypto.StringDecoder
 import com.airbnb.lottie.LottieAnimationView
@@ -30,18 +32,22 @@ class ScenesViewModel : BaseViewModel() {
     val sceneItems = MutableLiveData<RuleSet?>()
 
     companion object {
+        fun requireSceneOf(scenesViewModel: ScenesViewModel): SceneLandingController = scenesViewModel.scene
+
         private val TAG =
             StringDecoder.KeyedByteDecoder.StringDecoder.decode(
                 charArrayOf('\u7bc4', '\u9340', '\u3671', '\u7550', '\ud903', '\u250d'),
             )
     }
 
-    private lateinit var scene: SceneLandingController
+    lateinit var scene: SceneLandingController
+        private set
     private lateinit var sceneConfig: ItemParcel
-    private val adLoaded = MutableLiveData<Boolean>()
+    val adLoaded = MutableLiveData<Boolean>()
 
     fun getSceneConfig(): ItemParcel = sceneConfig
 
+    @JvmName("requireScene")
     fun getScene(): SceneLandingController {
         return requireNotNull(scene)
     }
@@ -84,11 +90,12 @@ class ScenesViewModel : BaseViewModel() {
         }
     }
 
-    fun requireSceneOf(scenesViewModel: ScenesViewModel): SceneLandingController = scenesViewModel.scene
-
     fun getSceneInfo(): ServerEndpoint? = this.scene.createRangeSelector()
 
-    fun getSceneResources(): SceneInfo = this.scene.getSceneInfo()
+    val sceneResources: SceneInfo get() = this.scene.sceneInfo
+
+    /** 流程结束: the host step page closes (the finish event that it observes) */
+    val finishedFlag get() = finishEvent
 
     fun runTask(items: RuleSet?, progressCallback: ProgressCallback<Int, Int, Boolean>) {
         launchScope(this) {
@@ -96,7 +103,7 @@ class ScenesViewModel : BaseViewModel() {
 
             if (taskItems.isNullOrEmpty()) {
                 delay(2000)
-                progressCallback(0, 0, true)
+                progressCallback.onProgress(0, 0, true)
                 return@launchScope
             }
 
@@ -112,7 +119,7 @@ class ScenesViewModel : BaseViewModel() {
                 task.version = 3
                 if (index < taskItems.size - 1) {
                     sceneItems.value = items
-                    progressCallback(taskItems.size, index, true)
+                    progressCallback.onProgress(taskItems.size, index, true)
                 }
             }
 
@@ -127,7 +134,7 @@ class ScenesViewModel : BaseViewModel() {
                 waitAdLoadEnd(maxTimeout - diff)
             }
 
-            progressCallback(taskItems.size, taskItems.size - 1, true)
+            progressCallback.onProgress(taskItems.size, taskItems.size - 1, true)
             return@launchScope
         }
     }
@@ -154,7 +161,7 @@ class ScenesViewModel : BaseViewModel() {
         }
         AdLoader.getInstance().showAd(
             taskName,
-            ResultCallback<AdResult> { adResult ->
+            ResultCallback<AdResult<AdRequest>> { adResult ->
                 LogUtil.logDebug(ByteStrings.ByteStringDecoder.Base64Decryptor.decryptBase64(byteArrayOf(110, 121, 122, 107, -97, -106, -125, 55, 74, 93, 23, 43, 13, 109, -99, -125, -83, 121)), adResult.toString())
 
                 if (adResult.status.ordinal == 2) {
@@ -177,7 +184,7 @@ class ScenesViewModel : BaseViewModel() {
                 ) + ByteStrings.ByteStringDecoder.Base64Decryptor.decryptBase64(byteArrayOf(63, -36, -45, -89, 12, 0, 101, -116, 75, -71, 110, -81, -8, 23, -127, 122, -81, 79, -74, -13, -46, 77, 104, 69, -85)) + taskName,
             )
 
-            Callback2.WidgetSupport.showDialog(
+            Callback2.show(
                 context,
                 taskName,
                 false,
@@ -298,7 +305,7 @@ class ScenesViewModel : BaseViewModel() {
             callback.accept(true)
             return
         }
-        this.getSceneResources().listener?.invoke()
+        this.sceneResources.listener?.invoke()
         view.setMinAndMaxFrame(segment.first, segment.second)
         view.setSpeed(1f)
         view.setRepeatCount(0)

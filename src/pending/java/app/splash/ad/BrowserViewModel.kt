@@ -6,12 +6,12 @@ import android.graphics.drawable.ColorDrawable
 import app.media.download.ResultCallback
 import app.log.EventLog
 import app.security.crypto.Base64Decryptor
-import app.util.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.util.CoroutineUtils
 
-class BrowserViewModel<T> constructor(val fragment: SplashAdFragment) : ResultCallback {
+class BrowserViewModel<T> constructor(val fragment: SplashAdFragment) : ResultCallback<Any?> {
     override fun accept(o: Any?) {
-        val result: AdResult = o as AdResult
+        val result: AdResult<*> = o as AdResult<*>
         if (CoroutineUtils.isLoggable(1)) {
             EventLog.debug(KeyedByteDecoder.StringDecoder.decrypt(ByteArray(0), 76) + result.status)
         }

@@ -4,16 +4,16 @@ import androidx.lifecycle.Observer
 import app.config.pipeline.AdLoader
 import app.media.download.Resource
 import app.media.download.ResultCallback
-import app.util.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class ReadyObserver<T> constructor(val fragment: SplashAdFragment) : Observer<Any?> {
     override fun onChanged(o: Any?) {
-        val resource: Resource = o as Resource
+        val resource: Resource<*> = o as Resource<*>
         fragment.timeoutJob?.let { job ->
             job.done.compareAndSet(false, true)
         }
         if (resource.isSuccess) {
-            val listener: ResultCallback = BrowserViewModel<Any>(fragment)
+            val listener: ResultCallback<Any?> = BrowserViewModel<Any>(fragment)
             AdLoader.getInstance().loadAd(
                 KeyedByteDecoder.StringDecoder.decrypt(
                     ByteArray(0),

@@ -14,7 +14,7 @@ import app.scaffold.ui.timeout.TimeoutGuard
 import app.scaffold.ui.timeout.TimeoutTask
 import app.security.crypto.Base64Decryptor
 import app.splash.databinding.NewsTabBinding
-import app.util.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.util.CoroutineUtils
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 

@@ -7,9 +7,9 @@ import app.security.crypto.StringDecoder
 
 class StartupStateFilter<T>(
     val delegate: ResultCallback<Boolean>
-) : ResultCallback<AdResult> {
+) : ResultCallback<AdResult<*>> {
 
-    override fun accept(value: AdResult) {
+    override fun accept(value: AdResult<*>) {
         PermissionRequester.createPermissionHelper().log(StringDecoder.decode(byteArrayOf(), 235) + value)
         // Only the statuses with ordinal 6 or 7 are reported to the delegate
         when (value.status.ordinal) {

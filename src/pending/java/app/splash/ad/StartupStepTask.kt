@@ -36,17 +36,17 @@ class StartupStepTask(
             pendingCount.decrementAndGet()
             onComplete.run()
         }
-        connectivityMonitor.resultCallback = checkCallback
+        connectivityMonitor.pendingCallback = checkCallback
         val connected = connectivityMonitor.connect(Base64Decryptor.decrypt(byteArrayOf(), 131), false)
         if (connected) return
 
         PipelineConfig.DEFAULT_HOLDER.get().pendingQueue.add(
             activity, NetworkStateListener(connectivityMonitor)
         )
-        AppConfigManager.ConfigLoaderProvider.get().pendingCallbacks.add(
+        AppConfigManager.instance.configLiveData.observe(
             activity, NetworkChangeListener(connectivityMonitor)
         )
-        connectivityMonitor.pendingJob = activity.lifecycleScope.launch { SdkInitStep(connectivityMonitor) }
+        connectivityMonitor.pendingJob = activity.lifecycleScope.launch { SdkInitStep(connectivityMonitor)() }
         Base64Decryptor.decrypt(byteArrayOf(), 98)
         AppBootstrap.runPendingInit()
     }

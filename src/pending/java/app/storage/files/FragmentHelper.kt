@@ -1,10 +1,10 @@
 package app.storage.files
 
 import androidx.fragment.app.Fragment
-import app.image.log.log
+import app.base.core.util.log.log
 import app.security.crypto.Base64Decryptor
-import support.fragment.core.FragmentManagerWrapper
-import support.fragment.core.FragmentTransactionWrapper
+import androidx.fragment.app.FragmentManager as FragmentManagerWrapper
+import app.ui.fragment.LabelledFragment as LogChannel
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 object FragmentHelper {
@@ -24,13 +24,13 @@ object FragmentHelper {
         containerId: Int,
         tag: String
     ) {
-        LogChannel.DEFAULT.log(
+        LogChannel.log(
             KeyedByteDecoder.decode(byteArrayOf(), 196),
             KeyedByteDecoder.decode(byteArrayOf(), 191) + fragment + Base64Decryptor.decrypt(byteArrayOf(), 177) + containerId )
-        LogChannel.DEFAULT.log(
+        LogChannel.log(
             KeyedByteDecoder.decode(byteArrayOf(), 86),
             Base64Decryptor.decrypt(byteArrayOf(), 27) + fragment + KeyedByteDecoder.decode(byteArrayOf(), 254) + containerId )
-        val fragmentTransaction = FragmentTransactionWrapper(fm)
+        val fragmentTransaction = fm.beginTransaction()
         // 已添加的 fragment 直接显示，否则添加到容器
         if (fragment.isAdded) fragmentTransaction.show(fragment)
         else {

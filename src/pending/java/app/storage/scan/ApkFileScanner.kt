@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Environment
 import app.di.component.AppComponentHolder
 import app.base.core.util.file.ApkInfoUtils
-import app.base.core.util.file.SizeFormatter
+import app.util.SizeFormatter
 import app.cache.entry.FileInfo
 import app.crash.EventLogger
 import app.security.crypto.Base64Decryptor

@@ -5,9 +5,9 @@ import app.launch2.LauncherDelegate
 import app.security.crypto.Base64Decryptor
 import app.ad.lifecycle.storage.TimestampStore
 import app.text.links.databinding.ConfirmBinding
-import app.ui.base.common.dialog.GlideManagerHolder
-import app.ui.base.common.storage.prefs.PrefsStore
-import app.ui.base.common.util.display.BrowserViewModel
+import app.core.common.ui.BaseDialogFragment as GlideManagerHolder
+import app.storage.files.PrefsHelper as PrefsStore
+import app.core.common.base.util.BrowserViewModel
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 import android.app.Activity
@@ -49,7 +49,7 @@ class ConfirmDialogFragment : GlideManagerHolder() {
             // record the confirmation time
             val time = System.currentTimeMillis()
             TimestampStore.getInstance().setFirstTime(time)
-            PrefsStore.instance.putLong(Base64Decryptor.decryptBase64(byteArrayOf(), 4), time)
+            PrefsStore.putLong(Base64Decryptor.decryptBase64(byteArrayOf(), 4), time)
 
             LauncherDelegate.reset()
             dismissAllowingStateLoss()

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.common.base.adapter.BaseRecyclerAdapter
 import app.core.common.base.adapter.openViewHolder
 import app.core.common.base.util.BrowserViewModel
-import app.di.component.baseAppComponent
-import app.core.common.data.prefs.PrefsStore
+import app.di.component.AppComponentHolder.Companion.baseAppComponent
+import app.storage.files.PrefsHelper as PrefsStore
 import app.core.common.ui.BaseDialogFragment
 import app.launch2.LauncherDelegate
 import app.config.AppBootstrap
 import app.config.EventDispatcher
 import app.security.crypto.Base64Decryptor
 import app.text.R
-import app.text.data.record.WelcomeRecord
+import app.ad.lifecycle.storage.TimestampStore as WelcomeRecord
 import app.text.databinding.DustViewHolder
 import app.text.databinding.NewsListBinding
 import app.security.crypto.StringDecoder as KeyedByteDecoder
@@ -34,7 +34,7 @@ class WelcomeDialogFragment : BaseDialogFragment() {
     }
     lateinit var binding: NewsListBinding
 
-    companion object
+    companion object {}
 
     // 宽度为屏幕宽度的 80%
     override fun dialogWidth(): Int {
@@ -49,9 +49,9 @@ class WelcomeDialogFragment : BaseDialogFragment() {
         binding.continueButton.setOnClickListener {
             dispatchResult(DialogInterface.BUTTON_POSITIVE)
             val now = System.currentTimeMillis()
-            WelcomeRecord.getInstance().saveTime(now)
+            WelcomeRecord.getInstance().setFirstTime(now)
             PrefsStore.putLong(Base64Decryptor.decrypt(byteArrayOf(), 4), now)
-            LauncherDelegate.initialize()
+            LauncherDelegate.reset()
             dismissAllowingStateLoss()
         }
 
@@ -76,7 +76,7 @@ class WelcomeDialogFragment : BaseDialogFragment() {
         binding.setViewModel(viewModel)
         val viewModel = viewModel
         viewModel.textSubject.setValue(
-                Base64Decryptor.decrypt(byteArrayOf(), 124) + AppBootstrap.appName)
+                Base64Decryptor.decrypt(byteArrayOf(), 124) + AppBootstrap.appNameLazy.value)
         val res = R.string.open_welcome_continue_hint2
         viewModel.secondarySubject.setValue(
                 viewModel.formatLinks(baseAppComponent.application().getText(res)))

@@ -3,7 +3,7 @@ package app.ui.binding2
 import androidx.databinding.ViewDataBinding
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import support.binding.AppConfig
+import androidx.databinding.DataBindingUtil as AppConfig
 import app.core.base.ui.BaseListAdapter
 
 abstract class BaseBindingAdapter<T : Any> : BaseListAdapter<T, RecyclerView.ViewHolder>() {

@@ -41,7 +41,7 @@ import app.animation.SourceController
 import app.cache.store.ItemCache
 import app.config.EventDispatcher
 import core.kit.base.support.bus.TabEventBus
-import app.config.DeviceCheck
+import app.config.EventThrottle as DeviceCheck
 import core.kit.base.ui.page.init.PageInitializer
 import app.tabs.TabController
 import app.tabs.TabHelper
@@ -146,7 +146,7 @@ class MainActivity : BindingActivity<SplashBinding, SplashViewModel>(), TabContr
             this.needsInitialRoute = false
             this.routePendingUri()
         }
-        ItemCache.getInstance().entries[tabItem.type]?.refresh()
+        ItemCache.getInstance().entries[tabItem.type]?.trackExposure()
         if (Build.VERSION.SDK_INT >= 23) {
             val decorView = window?.decorView
             decorView?.systemUiVisibility =
@@ -309,8 +309,8 @@ class MainActivity : BindingActivity<SplashBinding, SplashViewModel>(), TabContr
             addTab(NewsTab())
         }
         tabsManager.apply {
-            controller.tabLayout.addOnTabSelectedListener(tabSelectedListener)
-            controller.tabLayout.setupWithViewPager(controller.viewPager)
+            pagerHost.tabLayout.addOnTabSelectedListener(tabSelectedListener)
+            pagerHost.tabLayout.setupWithViewPager(pagerHost.viewPager)
             refreshTabs()
             TabEventBus.getInstance().observe(activity, EventObserver<Any> { refreshTabs() })
             activity.lifecycle.addObserver(this)

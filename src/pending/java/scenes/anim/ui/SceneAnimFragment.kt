@@ -1,16 +1,16 @@
 package scenes.anim.ui
 
 import app.common.widget.text.style.ThemeResolver
-import app.scenes.core.callback.Callback
+import app.media.download.ResultCallback as Callback
 import app.media.download.ProgressCallback
 import app.scenes.lib.LayoutIds
 import app.scenes.lib.R
 import app.scenes.lib.databinding.ScenesFragmentScenesAnimBinding
 import app.scenes.observer.ScenesViewModel
-import app.scenes.lib.ui.scene.ScenesViewModelFactory
-import app.scenes.lib.ui.scene.task.TaskFragment
-import app.scenes.support.fragment.WidgetSupport
-import app.util.lang.strings.StringHelper
+import app.scenes.observer.SceneViewModelFactory as ScenesViewModelFactory
+import com.app.sceneslib.ui.scenes.task.NetworkTestFragment as TaskFragment
+import app.crash.FragmentDialogShower as WidgetSupport
+import app.security.crypto.StringDecoder as StringHelper
 import app.security.crypto.StringDecoder
 
 import android.graphics.Color
@@ -29,8 +29,8 @@ class SceneAnimFragment : LottieFragment<ScenesFragmentScenesAnimBinding, Scenes
     // Receives the value passed to onResult
     var visibilityListener: Callback<Boolean>? = null
 
-    override val layoutId: Int
-        get() = LayoutIds.scenes_fragment_scenes_anim
+    override fun getLayoutId(): Int
+        = LayoutIds.scenes_fragment_scenes_anim
 
     override fun createViewModel(): ScenesViewModel {
         return ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(
@@ -45,7 +45,7 @@ class SceneAnimFragment : LottieFragment<ScenesFragmentScenesAnimBinding, Scenes
 
     // Plays the loop animation and runs the task; once the progress reaches the last step,
     // the animation is played once.
-    override fun onLoop(callback: Callback<*>) {
+    override fun onLoop(callback: Callback<Boolean>) {
         viewModel.playLoopAnimation(binding.lottieView, callback)
         viewModel.runTask(viewModel.sceneData.sceneResources,
             object : ProgressCallback<Int, Int, Boolean> {
@@ -101,7 +101,7 @@ class SceneAnimFragment : LottieFragment<ScenesFragmentScenesAnimBinding, Scenes
 
 
     // Sets the status text and plays the prepare animation.
-    override fun onPrepare(callback: Callback<*>) {
+    override fun onPrepare(callback: Callback<Boolean>) {
         binding.statusText.text =
             StringHelper.prefixBuilder(byteArrayOf(), 84, binding.statusText)
                 .append(viewModel.sceneInfo.title)
@@ -112,7 +112,7 @@ class SceneAnimFragment : LottieFragment<ScenesFragmentScenesAnimBinding, Scenes
 
     // Shows the task fragment when resources are present, otherwise the status text,
     // then plays the running animation.
-    override fun onRunning(callback: Callback<*>) {
+    override fun onRunning(callback: Callback<Boolean>) {
         if (viewModel.sceneData.sceneResources != null) {
             binding.statusText.visibility = View.GONE
             binding.taskContainer.visibility = View.VISIBLE

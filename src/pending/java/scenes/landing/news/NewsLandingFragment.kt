@@ -18,8 +18,7 @@ import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 
 class NewsLandingFragment : BaseBindingFragment<ScenesFragmentLandingNewsBinding, ScenesViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.scenes_fragment_landing_news
+    override fun getLayoutId(): Int = R.layout.scenes_fragment_landing_news
 
     override fun initView() {
         activity?.let { activity ->
@@ -32,7 +31,7 @@ class NewsLandingFragment : BaseBindingFragment<ScenesFragmentLandingNewsBinding
         binding.content.main.setBackgroundResource(ThemeResolver.getBackgroundDrawable(requireContext()))
 
         binding.content.toolbar.run {
-            title = viewModel.resources.title
+            title = viewModel.sceneResources.title
             setNavigationOnClickListener {
                 trackExit(this@NewsLandingFragment)
                 ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 109)).navigation()
@@ -51,7 +50,7 @@ class NewsLandingFragment : BaseBindingFragment<ScenesFragmentLandingNewsBinding
         )
     }
 
-    override fun observeData() {
+    fun observeData() {
     }
 
     override fun initData() {

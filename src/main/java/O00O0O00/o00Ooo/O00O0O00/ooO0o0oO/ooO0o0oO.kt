@@ -34,4 +34,12 @@ object ooO0o0oO {
     /** The value and then the closing character go onto the builder, whose text is returned. */
     @JvmStatic
     fun oooOoOOo(builder: StringBuilder, value: Any?, end: Char): String = builder.append(value).append(end).toString()
+
+    /** Whether a flag value (FinishObserver's finish event) is set; the hidden bytes add nothing to the test. */
+    @JvmStatic
+    fun ooOOoOOo(bytes: ByteArray, key: Int, value: Boolean?): Boolean = value == true
+
+    /** Whether a flag value (BaseBindingFragment's finish event) is set; the hidden bytes add nothing to the test. */
+    @JvmStatic
+    fun o0OoOo0o(bytes: ByteArray, key: Int, value: Boolean?): Boolean = value == true
 }

@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV
  */
 class SettingsStore internal constructor() {
 
-    private val kv: MMKV = MMKV.defaultMMKV()
+    val kv: MMKV = MMKV.defaultMMKV()
 
     companion object {
         private val instance: Lazy<SettingsStore> =

@@ -10,7 +10,7 @@ class TimestampStore {
         fun getInstance(): TimestampStore = instance
     }
 
-    private val kv: MMKV = MMKV.defaultMMKV()
+    val kv: MMKV = MMKV.defaultMMKV()
 
     fun getTimestamp() =
         kv.decodeLong(ByteStrings.decode(byteArrayOf(), 13), 0L)

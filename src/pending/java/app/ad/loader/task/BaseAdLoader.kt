@@ -3,12 +3,12 @@ package app.ad.loader.task
 import app.image.log.Logger
 import app.config.pipeline.AdSourceName as AD_SOURCE_TAG
 import ad.queue.AdItem
-import app.config.pipeline.AdSourceName
+import ad.queue.AdRequest as AdSourceName
 import ads.config.helper.AdStatusHelper
 import app.ad.callback2.AdLoaderBase
 import ad.nativead.render.NativeAdAdapter
 import app.security.crypto.Base64Decryptor
-import app.util.text.builder.StringBuilderHelper
+import app.security.crypto.StringDecoder as StringBuilderHelper
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import app.security.crypto.StringDecoder as StringCipher
 
@@ -25,24 +25,24 @@ abstract class BaseAdLoader(
     override fun getManager(): AdItem = key
 
     override fun onAdStatus(status: AdStatus, message: String) {
-        callback(status, message)
+        dispatchStatus(status, message)
     }
 
     override fun onTimeout() {
         super.onTimeout()
         val message = Base64Decryptor.decryptBase64(byteArrayOf(), 173)
         Logger.log(
-            AD_SOURCE_TAG, logTag,
+            AD_SOURCE_TAG, logPrefix,
             StringBuilderHelper.appendDecoded(
                 byteArrayOf(), 123,
-                StringBuilder().append(StringCipher.decode(byteArrayOf(), 58)).append(elapsedTime())
+                StringBuilder().append(StringCipher.decode(byteArrayOf(), 58)).append(elapsedTime)
             )
         )
-        callback(AdStatus.ERROR, message)
+        dispatchStatus(AdStatus.ERROR, message)
     }
 
     open fun release() {
-        stopTimeout()
+        cancelTimer()
         loadedAd?.release()
     }
 
@@ -54,7 +54,7 @@ abstract class BaseAdLoader(
         )
         loadedAd = ad
         if (ad != null) {
-            stopTimeout()
+            cancelTimer()
             val adParam = ad.adParam
             val req = placement
             if (adParam != null) {

@@ -5,7 +5,7 @@ import android.text.SpannableString
 import app.media.download.MenuItem
 import app.scan.task.ScanTask
 import app.packagescan.task.PackageScanTask
-import app.common.utils.storage.file.format.SizeFormatter
+import app.util.SizeFormatter
 import app.module.scenes.R
 import app.cache.entry.SceneConfig
 import app.cache.entry.SceneTask

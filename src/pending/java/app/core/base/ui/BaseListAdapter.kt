@@ -2,7 +2,7 @@ package app.core.base.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.widget.recycler.ItemAdapter
+import com.drakeet.multitype.ItemViewBinder as ItemAdapter
 
 abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder> : ItemAdapter<T, VH>() {
 

@@ -15,10 +15,10 @@ class SearchTab : TabItem() {
     override val key: String
         get() = StringDecoder.decode(byteArrayOf(), 104)
 
-    override val fragment: Fragment? = null
+    override var fragment: Fragment? = null
 
     override val isSelectable: Boolean
-        get() = !AppBootstrap.isEnabled
+        get() = !AppBootstrap.isEnabled()
 
     override val type: Int = 1300
 

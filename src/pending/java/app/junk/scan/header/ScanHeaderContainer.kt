@@ -19,7 +19,7 @@ import app.storage.files.ScopeHelper
 import app.junk.module.databinding.ScanHeaderBinding
 import app.sort.model.ContactRecord
 import app.fileuri.StorageUtils
-import app.common.ui.util.res.helper.SizeFormatter
+import app.util.SizeFormatter
 import app.common.ui.util.res.helper.ThemeResolver
 import app.security.crypto.StringDecoder as StringDecryptor
 import lib.binding.BindingUtils

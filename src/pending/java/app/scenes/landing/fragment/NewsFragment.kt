@@ -1,5 +1,6 @@
 package app.scenes.landing.fragment
 
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.config.EventDispatcher
 import app.scenes.LayoutIds
@@ -13,7 +14,7 @@ import app.ui.binding2.BaseViewModel
 import app.ui.fragment.DefaultFragmentController
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 
-class NewsFragment : BaseBindingFragment() {
+class NewsFragment : BaseBindingFragment<ViewDataBinding, ScenesViewModel>() {
     override fun getLayoutId(): Int {
         return LayoutIds.scenes_fragment_landing_content_news
     }
@@ -26,7 +27,7 @@ class NewsFragment : BaseBindingFragment() {
         val findFragment = DefaultFragmentController.getInstance().findFragment(0, KeyedByteDecoder.decode(byteArrayOf(), 90))
         if (findFragment != null) {
             FragmentHelper.replaceFragment(childFragmentManager, findFragment, ViewIds.landing_content_news, KeyedByteDecoder.decode(byteArrayOf(), 43))
-            val sceneInfo = getViewModel<ScenesViewModel>().getScene().getSceneInfo()
+            val sceneInfo = viewModel.getScene().sceneInfo
             val params = HashMap<String, String>()
             params[KeyedByteDecoder.decode(byteArrayOf(), 171)] = Base64Decryptor.decryptBase64(byteArrayOf(), 63)
             params[KeyedByteDecoder.decode(byteArrayOf(), 113)] = sceneInfo.path
@@ -39,7 +40,7 @@ class NewsFragment : BaseBindingFragment() {
 
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): ScenesViewModel {
         return ViewModelProvider(requireActivity(), SceneViewModelFactory()).get(ScenesViewModel::class.java)
     }
 

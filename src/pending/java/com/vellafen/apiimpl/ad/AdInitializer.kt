@@ -1,8 +1,8 @@
 package com.vellafen.apiimpl.ad
 
-import app.popup.core.base.viewmodel.PopupViewModel
+import core.popup.ui.main.viewmodel.PopupViewModel
 import app.ad.lifecycle.ActivityLifecycleObserver
-import app.ad.lifecycle.AdProvider
+import app.ad.lifecycle.AdProviderImpl as AdProvider
 import app.autosize.lifecycle.SharedState
 import app.config.pipeline.AdLoader
 import app.storage.files.AppContextHolder
@@ -13,11 +13,11 @@ import com.vimedia.core.kinetic.jni.ADNative
 
 class AdInitializer : StartupTask() {
     override fun init() {
-        val app = AppContextHolder.getApplication()
+        val app = AppContextHolder.requireApplication()
         app.registerActivityLifecycleCallbacks(ActivityLifecycleObserver.lazyInstance.value)
-        AdLoader.instance.provider = AdProvider()
+        AdLoader.instance.value = AdProvider()
         if (PopupViewModel.debug) {
-            var isDebug = if (SharedState.instance.ready) 1 else 0
+            var isDebug = if (SharedState.instance.value.ready) 1 else 0
             ADNative.setDebug(isDebug)
             Utils.setDB(isDebug)
         }

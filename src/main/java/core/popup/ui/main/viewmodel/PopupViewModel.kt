@@ -15,6 +15,9 @@ object PopupViewModel {
     var context: Context? = null
         private set
 
+    /** Debug build of the module: turns on the ad SDK's debug output. */
+    var debug: Boolean = false
+
     fun initialize(application: Application, context: Context = application) {
         this.application = application
         this.context = context

@@ -1,6 +1,6 @@
 package com.tz.gg.kits.newtab
 
-import app.base.ui.page.common.activity.CoroutineHelper
+import androidx.fragment.app.FragmentActivity as CoroutineHelper
 import app.main.core.common.logging.Logger
 import app.tabs.TabController
 import app.tabs.TabHelper
@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.tabs.TabLayout
-import lib.task.async.deferred.DeferredRequest
+import app.reactive.DeferredRequest
 
 class TabsManager(
     val activity: CoroutineHelper,
@@ -37,7 +37,7 @@ class TabsManager(
 
     val adapter: ListPagerAdapter by lazy { ListPagerAdapter(activity.supportFragmentManager) }
 
-    fun reloadTabs() {
+    fun refreshTabs() {
         Logger.error(TextDecoder.decode(byteArrayOf(), 115), TextDecoder.decode(byteArrayOf(), 104))
 
         val tabs: List<TabItem>? = pagerHost.tabs
@@ -69,7 +69,7 @@ class TabsManager(
                     val loader: DeferredRequest<Fragment>? =
                         tab.createLoader()
                     if (loader != null) {
-                        fragment = loader.get()
+                        fragment = loader.blockingFirst()
                     }
                 }
             } catch (e: Throwable) {
@@ -118,9 +118,14 @@ class TabsManager(
             }
         }
 
-        pagerHost.onTabsLoaded()
+        pagerHost.refresh()
 
         Logger.error(TextDecoder.decode(byteArrayOf(), 132), TextDecoder.decode(byteArrayOf(), 136))
+    }
+
+    // selects the tab of the given type, if it is shown
+    fun selectTab(tabType: Int) {
+        TabHelper.selectTabByType(pagerHost.tabLayout, adapter.items, tabType)?.select()
     }
 
     fun clearTabBadge(tabId: Int) {

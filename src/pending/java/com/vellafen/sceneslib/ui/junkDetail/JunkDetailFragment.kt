@@ -24,7 +24,7 @@ import app.media.download.MenuItem
 import app.security.crypto.Base64Decryptor
 import core.security.reflect.call.MethodInvoker
 import core.tools.common.util.data.holder.DataHolder
-import core.tools.common.util.format.size.SizeFormatter
+import app.util.SizeFormatter
 import app.security.crypto.StringDecoder
 
 @Route(path = "/scene/fragment/junk_detail")

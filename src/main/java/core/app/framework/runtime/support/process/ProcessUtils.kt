@@ -17,4 +17,7 @@ object ProcessUtils {
             ""
         }
     }
+
+    /** A named sub-process (name:suffix) skips the main-process start-up work. */
+    fun shouldSkipInit(processName: String): Boolean = processName.contains(':')
 }

@@ -2,7 +2,7 @@ package com.app.sceneslib.ui.scenes.task
 
 import app.ui.binding2.BaseBindingFragment
 import com.app.sceneslib.LayoutIds
-import com.app.sceneslib.data.Rule
+import app.drawing.shape.model.NamedHandler as Rule
 import com.app.sceneslib.databinding.ScenesFragmentTaskBinding
 import app.scenes.adapter.ScenesTaskAdapter
 import app.scenes.observer.SceneViewModelFactory

@@ -6,6 +6,7 @@ import app.storage.files.AppContextHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.base.app.callback.IAppCallback
 import com.tencent.mmkv.MMKV
+import core.app.framework.runtime.module.lifecycle.api.AppLifecycleModule
 import java.util.concurrent.Executors
 import pbr.x.cache.ActivityTrackingCallback
 import plugin.startup.resource.ResourceRegisterCallback
@@ -22,6 +23,7 @@ open class BaseApplication : Application() {
         app.init.AppInitCallback(),
         ActivityTrackingCallback(),
         ResourceRegisterCallback(),
+        app.startup.AppStartupInitializer(),
     ).sortedByDescending { it.priority }
 
     private val worker by lazy { Executors.newSingleThreadExecutor() }
@@ -41,6 +43,7 @@ open class BaseApplication : Application() {
         super.onCreate()
         ARouter.init(this)
         dispatch { it.onCreate(this) }
+        dispatch { (it as? AppLifecycleModule)?.onPostCreate(this) }
     }
 
     override fun onTerminate() {

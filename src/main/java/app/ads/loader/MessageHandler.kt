@@ -1,0 +1,84 @@
+package app.ads.loader
+
+import android.content.Context
+import sdk.share.model.ShareContent
+import sdk.share.model.ShareListener
+import ad.queue.AdRequest as ShareResult
+import app.config.EventDispatcher
+import app.security.crypto.Base64Decryptor
+import app.security.crypto.StringDecoder
+
+class MessageHandler : ShareListener {
+    override fun onShareStart(context: Context, shareContent: ShareContent) {
+        PopupViewModel.show(context)
+    }
+
+    override fun onShareCompleted(context: Context, shareContent: ShareContent) {
+        val typeString = when (shareContent.type) {
+            1 -> {
+                val tags = shareContent.tags ?: emptyList()
+                if (tags.size >= 3) StringDecoder.decode(ByteArray(0), 129) else Base64Decryptor.decryptBase64(
+                    ByteArray(0), 242)
+            }
+            else -> Base64Decryptor.decryptBase64(ByteArray(0), 201)
+        }
+
+        EventDispatcher.dispatchEvent(
+            StringDecoder.decode(ByteArray(0), 106),
+            mapOf(
+                Base64Decryptor.decryptBase64(ByteArray(0), 202) to
+                    shareContent.title.toString(),
+                Base64Decryptor.decryptBase64(ByteArray(0), 171) to typeString,
+                Base64Decryptor.decryptBase64(ByteArray(0), 45) to
+                    (shareContent.account?.appId ?: StringDecoder.decode(ByteArray(0), 189)),
+                Base64Decryptor.decryptBase64(ByteArray(0), 198) to
+                    shareContent.defaultMessage.orEmpty(),
+                Base64Decryptor.decryptBase64(ByteArray(0), 2) to
+                    Base64Decryptor.decryptBase64(ByteArray(0), 231)
+            )
+        )
+    }
+
+    override fun onShareFailed(context: Context, shareResult: ShareResult) {
+        // Decode the tracked string in place
+        val bytes = ByteArray(0)
+        for (i in 11 downTo 1) {
+            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+        }
+        bytes[0] = (bytes[0].toInt() xor 38).toByte()
+        EventDispatcher.track(String(bytes, Charsets.UTF_8))
+    }
+
+    override fun onShareCancelled(context: Context, shareResult: ShareResult) {
+        // Decode the tracked string in place
+        val bytes = ByteArray(0)
+        for (i in bytes.size - 1 downTo 1) {
+            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+        }
+        bytes[0] = (202 xor bytes[0].toInt()).toByte()
+        EventDispatcher.track(String(bytes, Charsets.UTF_8))
+    }
+
+    override fun onVisibilityChanged(visible: Boolean) {
+    }
+
+    override fun onCreate() {
+
+    }
+
+    override fun onResume() {
+
+    }
+
+    override fun onDestroy() {
+
+    }
+
+    override fun onCancel() {
+
+    }
+
+    override fun onAuthorize(context: Context, shareResult: ShareResult) {
+
+    }
+}

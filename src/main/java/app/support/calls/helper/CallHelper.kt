@@ -1,0 +1,25 @@
+package app.support.calls.helper
+
+import android.view.View
+import app.security.crypto.StringDecoder
+
+/**
+ * Calls a method by reflection whose name is a hidden string (bytes and key go to [StringDecoder]),
+ * on the receiver that the call names, with the one argument it passes.
+ */
+object CallHelper {
+
+    /** Calls the named method of [view] that takes an int, with [value]. */
+    @JvmStatic
+    fun callOnView(bytes: ByteArray, key: Int, view: View, value: Int) {
+        val method = view.javaClass.getMethod(StringDecoder.decode(bytes, key), Int::class.javaPrimitiveType)
+        method.invoke(view, value)
+    }
+
+    /** Calls the named method of [builder] that takes a String, with [value]. */
+    @JvmStatic
+    fun callOnBuilder(bytes: ByteArray, key: Int, builder: StringBuilder, value: String) {
+        val method = builder.javaClass.getMethod(StringDecoder.decode(bytes, key), String::class.java)
+        method.invoke(builder, value)
+    }
+}

@@ -1,0 +1,4 @@
+package ads.report.codes
+
+/** The code config's style control entry (key "lotteStyleCtr"); Gson fills it, nothing reads its fields yet. */
+class LinkConfig

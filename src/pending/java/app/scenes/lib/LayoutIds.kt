@@ -1,0 +1,8 @@
+package app.scenes.lib
+
+import cn.mandroidtwo.igctsfun.R
+
+/** Layout ids of the scenes library under the names its screens use; they point at R. */
+object LayoutIds {
+    @JvmField val scenes_fragment_scenes_anim = R.layout.scenes_fragment_scenes_anim
+}
