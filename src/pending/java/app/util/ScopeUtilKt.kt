@@ -18,4 +18,5 @@ fun <T> ComponentRef.launchScope(
 }
 
 // The same launch as the calls write it with the view model first: launchScope(viewModel) { … }
+@JvmName("launchScopeOf")
 fun <T> launchScope(owner: ComponentRef, block: suspend () -> T): Job = owner.launchScope(block)

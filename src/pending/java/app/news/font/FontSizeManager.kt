@@ -18,9 +18,9 @@ class FontSizeManager private constructor() {
     }
 
     companion object {
-        private val instance: FontSizeManager by lazy { FontSizeManager() }
+        private val lazyInstance: Lazy<FontSizeManager> = lazy { FontSizeManager() }
 
         @JvmStatic
-        fun getInstance(): FontSizeManager = instance
+        fun getInstance(): FontSizeManager = lazyInstance.value
     }
 }
