@@ -1,5 +1,6 @@
 package app.animation
 
+import app.security.crypto.StringDecoder
 import app.config.EventDispatcher
 import app.log.EventLog
 import app.security.crypto.Base64Decryptor
@@ -38,11 +39,7 @@ object SourceController {
                     9 -> {
                         // Inline decoding of XOR-chained bytes
                         val bytes = byteArrayOf()
-                        for (i in bytes.size - 1 downTo 1) {
-                            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                        }
-                        bytes[0] = (32 xor bytes[0].toInt()).toByte()
-                        EventDispatcher.track(String(bytes, Charsets.UTF_8))
+                        EventDispatcher.track(StringDecoder.decode(bytes, 32))
                     }
 
                     else -> {}
@@ -67,11 +64,7 @@ object SourceController {
 
                     9 -> {
                         val bytes = byteArrayOf()
-                        for (i in bytes.size - 1 downTo 1) {
-                            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                        }
-                        bytes[0] = (190 xor bytes[0].toInt()).toByte()
-                        EventDispatcher.track(String(bytes, Charsets.UTF_8))
+                        EventDispatcher.track(StringDecoder.decode(bytes, 190))
                     }
 
                     else -> {}
@@ -81,11 +74,7 @@ object SourceController {
             3 -> {
                 if (source.ordinal == 9) {
                     val bytes = byteArrayOf()
-                    for (i in bytes.size - 1 downTo 1) {
-                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                    }
-                    bytes[0] = (7 xor bytes[0].toInt()).toByte()
-                    EventDispatcher.track(String(bytes, Charsets.UTF_8))
+                    EventDispatcher.track(StringDecoder.decode(bytes, 7))
                 }
             }
         }

@@ -19,14 +19,10 @@ object Debugger {
     var contextProvider: Callable<Context> = ContextProvider()
     var debugForced: Boolean = false
 
-    // Reverses the chained XOR encoding of the marker file name.
+    // The marker file name is a hidden string, decoded like every other one.
     private val MARKER_FILE_NAME: String = run {
         val bytes = ByteArray(0)
-        for (i in bytes.size - 1 downTo 1) {
-            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-        }
-        bytes[0] = (33 xor bytes[0].toInt()).toByte()
-        String(bytes, kotlin.text.Charsets.UTF_8)
+        StringDecoder.decode(bytes, 33)
     }
 
     private val context: Context

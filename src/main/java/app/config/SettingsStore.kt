@@ -11,20 +11,12 @@ object SettingsStore {
     val intKey: String
     val timestampKey: String
 
-    // The keys are stored chain-XORed: undo the chain from the end, then unmask the first byte.
+    // The keys are hidden strings, decoded like every other one.
     init {
         val bs = byteArrayOf()
-        for (i in bs.size - 1 downTo 1) {
-            bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-        }
-        bs[0] = (214 xor bs[0].toInt()).toByte()
-        intKey = String(bs, Charsets.UTF_8)
+        intKey = StringDecoder.decode(bs, 214)
         val bs1 = byteArrayOf()
-        for (i in bs1.size - 1 downTo 1) {
-            bs1[i] = (bs1[i].toInt() xor bs1[i - 1].toInt()).toByte()
-        }
-        bs1[0] = (155 xor bs1[0].toInt()).toByte()
-        timestampKey = String(bs1, Charsets.UTF_8)
+        timestampKey = StringDecoder.decode(bs1, 155)
     }
 
     class StampedCount(

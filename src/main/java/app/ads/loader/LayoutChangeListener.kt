@@ -52,11 +52,7 @@ class LayoutChangeListener : ShareListener {
     override fun onShareCancelled(context: Context, shareResult: ShareResult) {
         // Decode the tracked string in place
         val bytes = ByteArray(0)
-        for (i in bytes.size - 1 downTo 1) {
-            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-        }
-        bytes[0] = (66 xor bytes[0].toInt()).toByte()
-        EventDispatcher.track(String(bytes, Charsets.UTF_8))
+        EventDispatcher.track(StringDecoder.decode(bytes, 66))
         (context as? ActivityCallback)?.setLoading(false)
     }
 

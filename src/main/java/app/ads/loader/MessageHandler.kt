@@ -52,11 +52,7 @@ class MessageHandler : ShareListener {
     override fun onShareCancelled(context: Context, shareResult: ShareResult) {
         // Decode the tracked string in place
         val bytes = ByteArray(0)
-        for (i in bytes.size - 1 downTo 1) {
-            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-        }
-        bytes[0] = (202 xor bytes[0].toInt()).toByte()
-        EventDispatcher.track(String(bytes, Charsets.UTF_8))
+        EventDispatcher.track(StringDecoder.decode(bytes, 202))
     }
 
     override fun onVisibilityChanged(visible: Boolean) {

@@ -1,5 +1,6 @@
 package app.deeplink.pool
 
+import app.security.crypto.StringDecoder
 import app.security.crypto.StringDecoder as ByteStrings
 import app.security.crypto.StringDecoder as KeyedBytes
 
@@ -17,17 +18,9 @@ interface TextConstants {
         init {
             // 从末尾起每个字节与前一字节异或，首字节再与固定值异或
             val bs = byteArrayOf()
-            for (i in bs.size - 1 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (57 xor bs[0].toInt()).toByte()
-            pf = String(bs, Charsets.UTF_8)
+            pf = StringDecoder.decode(bs, 57)
             val bs1 = byteArrayOf()
-            for (i in bs1.size - 1 downTo 1) {
-                bs1[i] = (bs1[i].toInt() xor bs1[i - 1].toInt()).toByte()
-            }
-            bs1[0] = (39 xor bs1[0].toInt()).toByte()
-            ps = String(bs1, Charsets.UTF_8)
+            ps = StringDecoder.decode(bs1, 39)
             ByteStrings.decode(byteArrayOf(), 197)
             ByteStrings.decode(byteArrayOf(), 227)
             KeyedBytes.decode(byteArrayOf(), 103)

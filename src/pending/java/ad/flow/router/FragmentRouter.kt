@@ -1,5 +1,6 @@
 package ad.flow.router
 
+import app.security.crypto.StringDecoder
 import ad.ui.fragment.AdFragment
 import android.view.Gravity
 import androidx.fragment.app.Fragment
@@ -21,12 +22,8 @@ class FragmentRouter(
         val path = source.buildFlowPath()
 
         val bs = byteArrayOf()
-        for (i in bs.size - 1 downTo 1) {
-            bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-        }
-        bs[0] = (123 xor bs[0].toInt()).toByte()
         EventDispatcher.dispatchEvent(
-            String(bs, Charsets.UTF_8),
+            StringDecoder.decode(bs, 123),
             path.param
         )
 

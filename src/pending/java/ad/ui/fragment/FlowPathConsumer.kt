@@ -1,5 +1,6 @@
 package ad.ui.fragment
 
+import app.security.crypto.StringDecoder
 import app.flow.data.remote.EventReporter
 import app.flow.route.ad.ui.log.core.LogHolder
 import app.media.download.ResultCallback
@@ -16,27 +17,15 @@ class FlowPathConsumer(@JvmField val path: FlowPath) : ResultCallback {
             when (status.ordinal) {
                 3 -> {
                     val bytes = byteArrayOf()
-                    for (i in 17 downTo 1) {
-                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                    }
-                    bytes[0] = (236 xor bytes[0].toInt()).toByte()
-                    EventReporter.report(String(bytes, Charsets.UTF_8), path.param)
+                    EventReporter.report(StringDecoder.decode(bytes, 236), path.param)
                 }
                 4 -> {
                     val bytes = byteArrayOf()
-                    for (i in 18 downTo 1) {
-                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                    }
-                    bytes[0] = (71 xor bytes[0].toInt()).toByte()
-                    EventReporter.report(String(bytes, Charsets.UTF_8), path.param)
+                    EventReporter.report(StringDecoder.decode(bytes, 71), path.param)
                 }
                 6 -> {
                     val bytes = byteArrayOf()
-                    for (i in 24 downTo 1) {
-                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                    }
-                    bytes[0] = (62 xor bytes[0].toInt()).toByte()
-                    EventReporter.report(String(bytes, Charsets.UTF_8), path.param)
+                    EventReporter.report(StringDecoder.decode(bytes, 62), path.param)
                 }
             }
         }

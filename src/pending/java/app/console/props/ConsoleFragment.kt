@@ -23,11 +23,7 @@ class ConsoleFragment : ConsoleBase() {
         val dirs = withContext(Dispatchers.IO) {
             // The asset path is stored XOR-chained and decoded in place.
             val bytes = byteArrayOf()
-            for (i in bytes.size - 1 downTo 1) {
-                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-            }
-            bytes[0] = (184 xor bytes[0].toInt()).toByte()
-            act.assets.list(String(bytes, Charsets.UTF_8))
+            act.assets.list(StringDecoder.decode(bytes, 184))
         }
         val out = ArrayList<Item>((dirs?.size ?: 0) + 2)
         val loader: XmlAssetLoader = XmlAssetLoader.AssetFileLoader(

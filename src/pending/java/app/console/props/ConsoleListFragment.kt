@@ -1,5 +1,6 @@
 package app.console.props
 
+import app.security.crypto.StringDecoder
 import android.os.Bundle
 import android.util.ArrayMap
 import android.view.LayoutInflater
@@ -150,11 +151,7 @@ class ConsoleListFragment : ConsoleBase() {
             val entries = value.threadEntries?.let { joinItems(it) }
             val dao = CountDatabase.countDao()
             val bs = byteArrayOf()
-            for (i in bs.size - 1 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (10 xor bs[0].toInt()).toByte()
-            val count: Int? = dao.countByKey(String(bs, Charsets.UTF_8)).oo0o0O0O()
+            val count: Int? = dao.countByKey(StringDecoder.decode(bs, 10)).oo0o0O0O()
             val limit = value.threadLimit
             val builder = StringBuilder()
             builder.append(o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 224))
@@ -256,11 +253,7 @@ class ConsoleListFragment : ConsoleBase() {
             val key = value.statusKey
             val dao = CountDatabase.countDao()
             val bs = byteArrayOf()
-            for (i in 14 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (214 xor bs[0].toInt()).toByte()
-            val count: Int? = dao.countByKey(String(bs, Charsets.UTF_8)).oo0o0O0O()
+            val count: Int? = dao.countByKey(StringDecoder.decode(bs, 214)).oo0o0O0O()
             val typeDao = CountDatabase.countDao()
             val typeBs = byteArrayOf()
             for (i in 17 downTo 1) {
@@ -288,11 +281,7 @@ class ConsoleListFragment : ConsoleBase() {
             val entries = value.timeEntries?.let { joinItems(it) }
             val dao = CountDatabase.countDao()
             val bs = byteArrayOf()
-            for (i in 12 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (196 xor bs[0].toInt()).toByte()
-            val count: Int? = dao.countByKey(String(bs, Charsets.UTF_8)).oo0o0O0O()
+            val count: Int? = dao.countByKey(StringDecoder.decode(bs, 196)).oo0o0O0O()
             val builder = StringBuilder()
             builder.append(O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 119))
             builder.append(value.timeId)
@@ -310,11 +299,7 @@ class ConsoleListFragment : ConsoleBase() {
             val limit = value.processLimit
             val dao = CountDatabase.countDao()
             val bs = byteArrayOf()
-            for (i in 14 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (51 xor bs[0].toInt()).toByte()
-            val count: Int? = dao.countByKey(String(bs, Charsets.UTF_8)).oo0o0O0O()
+            val count: Int? = dao.countByKey(StringDecoder.decode(bs, 51)).oo0o0O0O()
             val entries = value.processEntries?.let { joinItems(it) }
             val builder = StringBuilder()
             O00O0O00.o00Ooo.O00O0O00.ooO0o0oO.ooO0o0oO.ooO00o0O(byteArrayOf(), 149, builder, entries)

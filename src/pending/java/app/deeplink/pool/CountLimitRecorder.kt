@@ -1,5 +1,6 @@
 package app.deeplink.pool
 
+import app.security.crypto.StringDecoder
 import app.common.lib.base.data.record.ShowRecord
 import app.common.lib.base.data.record.store.CountRepositoryRegistry
 import app.log.EventLog
@@ -57,11 +58,7 @@ internal class CountLimitRecorder(
         if (interval <= 0L) {
             // 解码日志文本
             val bs = byteArrayOf()
-            for (i in bs.size - 1 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (7 xor bs[0].toInt()).toByte()
-            logger.info(String(bs, Charsets.UTF_8))
+            logger.info(StringDecoder.decode(bs, 7))
             return true
         }
         return AppBootstrap.getInstallTime()
@@ -114,11 +111,7 @@ internal class CountLimitRecorder(
         if (triggerCount < minCount) {
             // 解码日志文本
             val bs = byteArrayOf()
-            for (i in bs.size - 1 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (101 xor bs[0].toInt()).toByte()
-            logger.warn("${String(bs, Charsets.UTF_8)} $minCount:$triggerCount")
+            logger.warn("${StringDecoder.decode(bs, 101)} $minCount:$triggerCount")
             return false
         }
         if (!showAd) {
@@ -127,11 +120,7 @@ internal class CountLimitRecorder(
         if (maxCount > 0 && (displayCount % (maxCount + 1)) != 0) {
             // 解码日志文本
             val bs = byteArrayOf()
-            for (i in bs.size - 1 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (54 xor bs[0].toInt()).toByte()
-            logger.warn("${String(bs, Charsets.UTF_8)} $maxCount:$displayCount")
+            logger.warn("${StringDecoder.decode(bs, 54)} $maxCount:$displayCount")
             return false
         }
         return true
@@ -149,12 +138,8 @@ internal class CountLimitRecorder(
         if (diff < interval) {
             // 解码日志文本
             val bs = byteArrayOf()
-            for (i in bs.size - 1 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (10 xor bs[0].toInt()).toByte()
             logger.warn(
-                "${String(bs, Charsets.UTF_8)}${StringCodec.decode(byteArrayOf(), 79)}$diff" +
+                "${StringDecoder.decode(bs, 10)}${StringCodec.decode(byteArrayOf(), 79)}$diff" +
                     "${StringCodec.decode(byteArrayOf(), 154)}$interval]"
             )
             return false
@@ -232,11 +217,7 @@ internal class CountLimitRecorder(
                     CountRepositoryRegistry.instance().setCount(key, 0).await()
                     // 解码日志文本
                     val bs = byteArrayOf()
-                    for (i in 15 downTo 1) {
-                        bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-                    }
-                    bs[0] = (164 xor bs[0].toInt()).toByte()
-                    logger.debug(String(bs, Charsets.UTF_8))
+                    logger.debug(StringDecoder.decode(bs, 164))
                 }
                 true
             } else {

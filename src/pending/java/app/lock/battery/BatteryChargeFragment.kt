@@ -35,11 +35,7 @@ class BatteryChargeFragment: BaseBindingFragment() {
         init {
             // decodes an unused string constant
             val bytes = byteArrayOf()
-            for (index in bytes.size - 1 downTo 1) {
-                bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-            }
-            bytes[0] = (64 xor bytes[0].toInt()).toByte()
-            String(bytes, Charsets.UTF_8)
+            StringDecoder.decode(bytes, 64)
         }
     }
     override fun onReady() {

@@ -1,5 +1,6 @@
 package app.ads.popup.content
 
+import app.security.crypto.StringDecoder
 import android.widget.ImageView
 import android.widget.PopupWindow
 import app.log.EventLog
@@ -12,13 +13,9 @@ class DismissViewEnabler(
         val name = Base64Decryptor.decrypt(byteArrayOf(), 166)
         // Undo the XOR chain over the bytes, last to first.
         val bytes = byteArrayOf()
-        for (index in bytes.size - 1 downTo 1) {
-            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-        }
-        bytes[0] = (246 xor bytes[0].toInt()).toByte()
         EventLog.Logger.logEvent(
             name,
-            String(bytes, Charsets.UTF_8)
+            StringDecoder.decode(bytes, 246)
         )
         view.postDelayed({ view.isEnabled = true }, 200)
     }

@@ -1,5 +1,6 @@
 package app.ad.lifecycle.monitor
 
+import app.security.crypto.StringDecoder
 import app.deeplink.ScenesHost
 import app.dispatch.CallbackRegistry
 import app.di.component.AppComponentHolder
@@ -25,11 +26,7 @@ object Battery : ScenesHost {
     val batteryManager by lazy { 
         val application = AppComponentHolder.baseAppComponent.application()
         val bs = byteArrayOf()
-        for (index in 13 downTo 1) {
-            bs[index] = (bs[index].toInt() xor bs[index - 1].toInt()).toByte()
-        }
-        bs[0] = (124 xor bs[0].toInt()).toByte()
-        application.getSystemService(String(bs, Charsets.UTF_8)) as BatteryManager
+        application.getSystemService(StringDecoder.decode(bs, 124)) as BatteryManager
     }
     val context: CoroutineContext = Dispatchers.Default + SupervisorJob()
     val scope: CoroutineScope = CoroutineScope(context)
@@ -53,21 +50,13 @@ object Battery : ScenesHost {
     fun createLogger(): EventLog.Logger {
         val bs = byteArrayOf()
         // 从末尾开始，每个字节与前一个字节异或还原
-        for (index in bs.size - 1 downTo 1) {
-            bs[index] = (bs[index].toInt() xor bs[index - 1].toInt()).toByte()
-        }
-        bs[0] = (129 xor bs[0].toInt()).toByte()
-        return EventLog.create(String(bs, Charsets.UTF_8))
+        return EventLog.create(StringDecoder.decode(bs, 129))
     }
 
     override fun refresh() {
         val logger = createLogger()
         val bs = byteArrayOf()
-        for (index in bs.size - 1 downTo 1) {
-            bs[index] = (bs[index].toInt() xor bs[index - 1].toInt()).toByte()
-        }
-        bs[0] = (124 xor bs[0].toInt()).toByte()
-        logger.info(String(bs, Charsets.UTF_8))
+        logger.info(StringDecoder.decode(bs, 124))
         tasks.forEach { it.refresh() }
     }
 
@@ -116,11 +105,7 @@ object Battery : ScenesHost {
             firstAction[0] = (firstAction[0].toInt() xor 148).toByte()
             f.addAction(String(firstAction, Charsets.UTF_8))
             val secondAction = byteArrayOf()
-            for (index in 46 downTo 1) {
-                secondAction[index] = (secondAction[index].toInt() xor secondAction[index - 1].toInt()).toByte()
-            }
-            secondAction[0] = (184 xor secondAction[0].toInt()).toByte()
-            f.addAction(String(secondAction, Charsets.UTF_8))
+            f.addAction(StringDecoder.decode(secondAction, 184))
             try {
                 context.registerReceiver(receiverProvider, f)
             } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package app.ad.status.result
 
+import app.security.crypto.StringDecoder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
@@ -21,11 +22,7 @@ class ScenesResultFragment : BaseBindingFragment(){
         private val TAG: String = run {
             val bytes = byteArrayOf()
             // every byte is XOR-ed with the one before it, the first byte with a fixed key
-            for (i in bytes.size - 1 downTo 1) {
-                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-            }
-            bytes[0] = (17 xor bytes[0].toInt()).toByte()
-            String(bytes, Charsets.UTF_8)
+            StringDecoder.decode(bytes, 17)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ads.popup.content
 
+import app.security.crypto.StringDecoder
 import app.ads.popup.log.DebugLogger
 import app.kots.startup.ActivityCallback
 import ad.card.model.AdResult
@@ -15,11 +16,7 @@ class EventConsumer<T>(
             3 -> {
                 // Undo the XOR chain over the bytes, last to first.
                 val bytes = byteArrayOf()
-                for (index in 18 downTo 1) {
-                    bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-                }
-                bytes[0] = (119 xor bytes[0].toInt()).toByte()
-                DebugLogger.logDebug(String(bytes, Charsets.UTF_8))
+                DebugLogger.logDebug(StringDecoder.decode(bytes, 119))
             }
 
             4 -> {

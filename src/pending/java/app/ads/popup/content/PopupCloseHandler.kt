@@ -14,11 +14,7 @@ class PopupCloseHandler(val fragment: EmptyScreenFragment) : EasyPopup.ooO0o0oO 
             val event = StringDecoder.decode(byteArrayOf(), 71)
             // Inline-obfuscated event label, decoded by chained XOR
             val bs = byteArrayOf()
-            for (i in bs.size - 1 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (92 xor bs[0].toInt()).toByte()
-            EventLog.Logger.log(event, String(bs, Charsets.UTF_8))
+            EventLog.Logger.log(event, StringDecoder.decode(bs, 92))
             popup.ooOoo0()
             with(AlertDialog.Builder(fragment.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert)) {
                 setTitle(StringDecoder.decode(byteArrayOf(), 243))

@@ -40,11 +40,7 @@ class SceneTaskFragment : BaseBindingFragment<ViewDataBinding>() {
             val builder = CheckedCalls.newTextBuilder(byteArrayOf(), 182, this)
             val bytes = byteArrayOf()
             // 逆向还原逐字节串联异或
-            for (index in 23 downTo 1) {
-                bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-            }
-            bytes[0] = (30 xor bytes[0].toInt()).toByte()
-            text = builder.append(String(bytes, Charsets.UTF_8)).append(ooO0o0oO.oo000oo0(byteArrayOf(), 108)).toString()
+            text = builder.append(StringDecoder.decode(bytes, 30)).append(ooO0o0oO.oo000oo0(byteArrayOf(), 108)).toString()
         }
         viewModel.sceneTasks(ResultCallbackObserver(this@SceneTaskFragment))
         (binding as NfFragmentScenesTaskBinding).recyclerView.apply {

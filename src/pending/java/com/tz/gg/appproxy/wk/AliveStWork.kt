@@ -29,11 +29,7 @@ class AliveStWork(
         val log = uniqueWork
         // 解码日志文本
         val bytes = byteArrayOf()
-        for (k in bytes.size - 1 downTo 1) {
-            bytes[k] = (bytes[k].toInt() xor bytes[k - 1].toInt()).toByte()
-        }
-        bytes[0] = (166 xor bytes[0].toInt()).toByte()
-        log.info("$logTag ${String(bytes, Charsets.UTF_8)}")
+        log.info("$logTag ${StringDecoder.decode(bytes, 166)}")
         return CallbackToFutureAdapter.getFuture<Result> { pm ->
             GlobalScope.launch {
                 val i = PrefsUtils.prefs().getInt(storedIndexKey, 0)

@@ -13,11 +13,7 @@ class WinMsg : Serializable {
          */
         val CATE_UNLOCK: String = byteArrayOf().let { bs ->
             // 逐字节异或还原
-            for (i in bs.size - 1 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (242 xor bs[0].toInt()).toByte()
-            String(bs, Charsets.UTF_8)
+            StringDecoder.decode(bs, 242)
         }
 
         /**

@@ -6,6 +6,7 @@ import app.security.crypto.StringDecoder as StringCipher
 
 class TimestampStore {
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy { TimestampStore() }
         fun getInstance(): TimestampStore = instance
     }

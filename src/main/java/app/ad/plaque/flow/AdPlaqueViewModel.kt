@@ -12,10 +12,6 @@ class AdPlaqueViewModel : ViewModel() {
 
     lateinit var adState: PopupParams
 
-    fun setAdState(state: PopupParams) {
-        adState = state
-    }
-
     fun currentState(): PopupParams = adState
 
     /** 由参数懒加载得到的配置 */

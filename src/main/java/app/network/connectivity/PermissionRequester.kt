@@ -9,7 +9,7 @@ import app.text.links.ConfirmDialogFragment as FollowUpDialogFragment
 import app.text.links.WelcomeDialogFragment
 import app.util.CoroutineUtils
 import app.storage.scan.LogHelper as EventReporter
-import app.stats.event.report.config.AppConfig
+import app.config.AppBootstrap as AppConfig
 import com.tbruyelle.rxpermissions3.RxPermissions
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy

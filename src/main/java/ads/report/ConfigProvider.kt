@@ -1,6 +1,7 @@
 package ads.report
 
-import app.cache.store2.ConfigLoaderProvider
+import app.security.crypto.StringDecoder
+import app.cache.store2.AppConfigManager as ConfigLoaderProvider
 
 object ConfigProvider {
 
@@ -9,11 +10,7 @@ object ConfigProvider {
     // The key is stored chain-XORed: undo the chain from the end, then unmask the first byte.
     init {
         val bs = byteArrayOf()
-        for (i in bs.size - 1 downTo 1) {
-            bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-        }
-        bs[0] = (32 xor bs[0].toInt()).toByte()
-        cacheKey = String(bs, Charsets.UTF_8)
+        cacheKey = StringDecoder.decode(bs, 32)
     }
 
     fun lookup(key: String): String {
@@ -21,7 +18,7 @@ object ConfigProvider {
     }
 
     fun remoteConfig(): RemoteConfig? {
-        return ConfigLoaderProvider.getInstance().cachedResult()?.data
+        return ConfigLoaderProvider.instance.configData?.data
     }
 
     @Synchronized

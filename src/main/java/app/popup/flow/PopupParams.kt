@@ -10,8 +10,8 @@ class PopupParams(
     val sceneName: String
 ) : Parcelable {
 
-    var type = ConfigProvider.instance.getRemoteConfig()?.settings?.retryCount ?: 3
-    var pageSize = ConfigProvider.instance.getRemoteConfig()?.settings?.nineteenthLabelValue ?: 5
+    var type = ConfigProvider.remoteConfig()?.codeRemoteConfig?.getTwentyFirstLabelCount() ?: 3
+    var pageSize = ConfigProvider.remoteConfig()?.codeRemoteConfig?.getNineteenthLabelCount() ?: 5
 
     var stepAd1: String? = null
     var stepAd2: String? = null

@@ -47,7 +47,7 @@ class SceneAnimFragment : LottieFragment<ScenesFragmentScenesAnimBinding, Scenes
     // the animation is played once.
     override fun onLoop(callback: Callback<Boolean>) {
         viewModel.playLoopAnimation(binding.lottieView, callback)
-        viewModel.runTask(viewModel.sceneData.sceneResources,
+        viewModel.runTask(viewModel.getScene().createPermissionHelper(),
             object : ProgressCallback<Int, Int, Boolean> {
                 override fun onProgress(before: Int, progress: Int, still: Boolean) {
                     if (progress >= before - 1) {
@@ -78,7 +78,7 @@ class SceneAnimFragment : LottieFragment<ScenesFragmentScenesAnimBinding, Scenes
 
         toolbar.setBackgroundResource(android.R.color.transparent)
         val toolbar1 = binding.toolbarLayout.toolbar
-        toolbar1.title = viewModel.sceneInfo.title
+        toolbar1.title = viewModel.sceneResources.title
         toolbar1.navigationIcon = null
     }
 
@@ -104,16 +104,16 @@ class SceneAnimFragment : LottieFragment<ScenesFragmentScenesAnimBinding, Scenes
     override fun onPrepare(callback: Callback<Boolean>) {
         binding.statusText.text =
             StringHelper.prefixBuilder(byteArrayOf(), 84, binding.statusText)
-                .append(viewModel.sceneInfo.title)
+                .append(viewModel.sceneResources.title)
                 .append(StringDecoder.decode(byteArrayOf(), 12)).toString()
 
-        viewModel.playPrepareAnimation(binding.lottieView, callback)
+        viewModel.playLoadAnimation(binding.lottieView, callback)
     }
 
     // Shows the task fragment when resources are present, otherwise the status text,
     // then plays the running animation.
     override fun onRunning(callback: Callback<Boolean>) {
-        if (viewModel.sceneData.sceneResources != null) {
+        if (viewModel.getScene().createPermissionHelper() != null) {
             binding.statusText.visibility = View.GONE
             binding.taskContainer.visibility = View.VISIBLE
             WidgetSupport.showFragment(
@@ -125,10 +125,10 @@ class SceneAnimFragment : LottieFragment<ScenesFragmentScenesAnimBinding, Scenes
             binding.taskContainer.visibility = View.GONE
             binding.statusText.text =
                 StringHelper.labelBuilder(byteArrayOf(), 74, binding.statusText)
-                    .append(viewModel.sceneInfo.title)
+                    .append(viewModel.sceneResources.title)
                     .append('中').toString()
         }
-        viewModel.playRunningAnimation(binding.lottieView, callback)
+        viewModel.playOptionalAnimation(binding.lottieView, callback)
     }
 
     override fun release() {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.launch3.IntentRouter
+import app.dispatch.HandlerProvider
 import app.media.download.ResultCallback
 import app.network.connectivity.PermissionRequester
 import app.splash.ad.ContinuationBooleanRelay
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 /**
  * Launcher activity: runs the start-up steps one after another (privacy/welcome dialogs,
  * permission requests, the splash step that waits for the ad pipeline and the app config),
- * then hands its intent to [IntentRouter] (which opens the main screen) and finishes.
+ * then hands its intent to the application's handler (the intent router, which opens the main screen) and finishes.
  */
 class SimpleStartupActivity : AppCompatActivity() {
 
@@ -44,7 +44,7 @@ class SimpleStartupActivity : AppCompatActivity() {
             }
             permissionStep()
             splashStep()
-            IntentRouter().handleIntent(this@SimpleStartupActivity, intent)
+            (application as HandlerProvider).handler.handleIntent(this@SimpleStartupActivity, intent)
             finish()
         }
     }

@@ -56,7 +56,7 @@ class SceneAnimFragment : BaseBindingFragment() {
             closeScreen()
             return
         }
-        viewModel.setAdState(adState)
+        viewModel.adState = adState
         val modelSource = viewModel.currentState().source
         if (modelSource.isEmpty()) {
             closeScreen()
