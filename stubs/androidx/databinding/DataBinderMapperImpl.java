@@ -3,16 +3,20 @@
 package androidx.databinding;
 
 /**
- * The app's root mapper, which {@link DataBindingUtil} asks: it holds the app's top module mapper,
- * which names all the others through {@code collectDependencies()}. The top mapper is looked up by
- * name, so that the runtime compiles while that class is not yet part of the build.
+ * The app's root mapper, which {@link DataBindingUtil} asks: it holds the app module's mapper and the
+ * top library-module mapper, which names all the others through {@code collectDependencies()}. They
+ * are looked up by name, so that the runtime compiles while a mapper is not yet part of the build.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
-    /** The app's top module mapper. */
-    static final String APP_MAPPER = "com.vellafen.vest.blue26Cleanup.DataBinderMapperImpl";
+    /** The app module's mapper. */
+    static final String APP_MAPPER = "cn.mandroidtwo.igctsfun.DataBinderMapperImpl";
+
+    /** The top library-module mapper. */
+    static final String MODULES_MAPPER = "com.vellafen.vest.blue26Cleanup.DataBinderMapperImpl";
 
     public DataBinderMapperImpl() {
         addMapper(APP_MAPPER);
+        addMapper(MODULES_MAPPER);
     }
 }

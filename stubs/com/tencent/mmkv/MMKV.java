@@ -21,7 +21,8 @@ public class MMKV {
 
     /** Keeps the application context and returns MMKV's root directory, as MMKV does. */
     public static String initialize(android.content.Context context) {
-        appContext = context.getApplicationContext();
+        android.content.Context application = context.getApplicationContext();
+        appContext = application != null ? application : context;
         return context.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 

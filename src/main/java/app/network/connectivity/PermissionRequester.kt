@@ -3,7 +3,7 @@ package app.network.connectivity
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.log.EventLog as Logger
-import app.storage.files.PrefsHelper as AppPreferences
+import app.base.common.util.storage.prefs.AppPreferences
 import app.media.download.ResultCallback
 import app.text.links.ConfirmDialogFragment as FollowUpDialogFragment
 import app.text.links.WelcomeDialogFragment

@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +23,9 @@ import java.time.Duration
 /**
  * The start command (not a test): runs the app in Robolectric from the Application class and the
  * launcher activity that the manifest names, or from the activity class given as -Dstart=..., then
- * writes what the screen shows: the view tree as text and a PNG, into target/start/.
+ * writes what the screen shows: the view tree as text and a PNG, into target/start/. Like a user, it
+ * taps the buttons named by -Dtap=id,id (the welcome dialog's continueButton unless given) in the
+ * dialogs that the app shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +45,7 @@ class StartApp {
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
         var activity: Activity = Robolectric.buildActivity(type, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds()))
+        tapDialogs(activity)
         // follow the activities that the app itself started
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
@@ -48,11 +53,26 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             activity = Robolectric.buildActivity(Class.forName(cls) as Class<out Activity>, next).setup().get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds()))
+            tapDialogs(activity)
         }
         show(activity)
     }
 
-    private fun seconds() = (System.getProperty("seconds") ?: "5").toLong()
+    // taps the named buttons in the dialogs that are showing, as long as one of them is found
+    private fun tapDialogs(activity: Activity) {
+        val names = (System.getProperty("tap") ?: "continueButton").split(',').filter { it.isNotBlank() }
+        val manager = (activity as? FragmentActivity)?.supportFragmentManager ?: return
+        while (true) {
+            val button = manager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+                .flatMap { root -> names.mapNotNull { root.findViewById<View>(activity.resources.getIdentifier(it, "id", activity.packageName)) } }
+                .firstOrNull() ?: return
+            println("tap: ${activity.resources.getResourceEntryName(button.id)}")
+            button.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds()))
+        }
+    }
+
+    private fun seconds() = (System.getProperty("seconds") ?: "15").toLong()
 
     private fun show(activity: Activity) {
         val root = activity.window.decorView
