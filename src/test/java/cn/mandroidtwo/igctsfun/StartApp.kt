@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.fragment.app.FragmentActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +24,8 @@ import java.time.Duration
 
 /**
  * The start command (not a test): runs the app in Robolectric from the Application class and the
- * launcher activity that the manifest names, or from the activity class given as -Dstart=..., then
+ * launcher activity that the manifest names, or from the activity class given as -Dstart=..., or
+ * from the route given as -Droute=/path (an activity, or a fragment shown in a plain host), then
  * writes what the screen shows: the view tree as text and a PNG, into target/start/. Like a user, it
  * taps the buttons named by -Dtap=id,id (the welcome dialog's continueButton unless given) in the
  * dialogs that the app shows.
@@ -35,7 +38,20 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         val target = System.getProperty("start").orEmpty()
-        val intent = if (target.isEmpty()) {
+        val route = System.getProperty("route").orEmpty()
+        if (route.isNotEmpty()) {
+            val opened = ARouter.getInstance().build(route).navigation(app)
+            if (opened is Fragment) {
+                val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+                host.supportFragmentManager.beginTransaction().add(android.R.id.content, opened).commitNow()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds()))
+                show(host)
+                return
+            }
+        }
+        val intent = if (route.isNotEmpty()) {
+            shadowOf(app).nextStartedActivity ?: error("no screen has the route $route")
+        } else if (target.isEmpty()) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest names no launcher activity")
         } else {
