@@ -3,7 +3,7 @@ package app.proxy.delay.worker
 import app.image.log.Logger
 import app.config.pipeline.PipelineConfig
 import app.network.client.strategy.BaseStrategy
-import app.core.sdk.proxy.config.CountdownDialog
+import ads.report.RemoteConfig as CountdownDialog
 import ads.report.ReportEvent
 import app.cache.store2.AppConfigManager
 import app.api.response.ApiResponse
@@ -29,8 +29,8 @@ class ConfigCheckWorker : BaseStrategy() {
      */
     fun isSecondaryCacheEmpty(): Boolean {
         val secondary: ApiResponse<CountdownDialog>? =
-            AppConfigManager.ConfigLoaderProvider.get().secondary()
-        return secondary == null || secondary.isError()
+            AppConfigManager.instance.configData
+        return secondary == null || secondary.isError
     }
 
     /**
@@ -44,8 +44,8 @@ class ConfigCheckWorker : BaseStrategy() {
      */
     fun isPrimaryCacheEmpty(): Boolean {
         val primary: ApiResponse<ReportEvent>? =
-            AppConfigManager.ConfigLoaderProvider.get().primary()
-        return primary == null || primary.isError()
+            AppConfigManager.instance.reportConfigData
+        return primary == null || primary.isError
     }
 
     override fun isActive(): Boolean =
