@@ -7,7 +7,7 @@ object ConfigProvider {
 
     var cacheKey: String
 
-    // The key is stored chain-XORed: undo the chain from the end, then unmask the first byte.
+    // The key is a hidden string, decoded like every other one.
     init {
         val bs = byteArrayOf()
         cacheKey = StringDecoder.decode(bs, 32)

@@ -37,7 +37,7 @@ object SourceController {
                     }
 
                     9 -> {
-                        // Inline decoding of XOR-chained bytes
+                        // A hidden string, decoded like every other one
                         val bytes = byteArrayOf()
                         EventDispatcher.track(StringDecoder.decode(bytes, 32))
                     }

@@ -1,5 +1,6 @@
 package storage.mmkv
 
+import app.security.crypto.StringDecoder
 import com.tencent.mmkv.MMKV
 
 class SettingsStore private constructor() {
@@ -10,12 +11,8 @@ class SettingsStore private constructor() {
     }
     fun readInt(): Int {
         val encoded = byteArrayOf()
-        // undo the chained XOR on the stored key, last byte first
-        for (i in 8 downTo 1) {
-            encoded[i] = (encoded[i].toInt() xor encoded[i - 1].toInt()).toByte()
-        }
-        encoded[0] = (encoded[0].toInt() xor 255).toByte()
-        val key = String(encoded, Charsets.UTF_8)
+        // the stored key is a hidden string, decoded like every other one
+        val key = StringDecoder.decode(encoded, 255)
         return mmkv.decodeInt(key, 0)
     }
 

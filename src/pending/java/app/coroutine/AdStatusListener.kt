@@ -1,5 +1,6 @@
 package app.coroutine
 
+import app.security.crypto.StringDecoder
 import app.media.download.ResultCallback
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.config.EventDispatcher
@@ -11,24 +12,12 @@ class AdStatusListener<T>(private val continuation: Continuation<Boolean>) : Res
         when ((result as AdStatus?)?.ordinal) {
             3 -> {
                 val bytes = byteArrayOf()
-                var i = 15
-                while (i >= 1) {
-                    bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                    i--
-                }
-                bytes[0] = (bytes[0].toInt() xor 197).toByte()
-                EventDispatcher.track(String(bytes, Charsets.UTF_8))
+                EventDispatcher.track(StringDecoder.decode(bytes, 197))
             }
 
             4 -> {
                 val bytes = byteArrayOf()
-                var i = 16
-                while (i >= 1) {
-                    bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                    i--
-                }
-                bytes[0] = (bytes[0].toInt() xor 199).toByte()
-                EventDispatcher.track(String(bytes, Charsets.UTF_8))
+                EventDispatcher.track(StringDecoder.decode(bytes, 199))
             }
 
             6, 7 -> continuation.resume(true)

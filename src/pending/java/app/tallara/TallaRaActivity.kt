@@ -60,13 +60,9 @@ class TallaRaActivity : CountdownDialog() {
             AdLoader.getInstance().fetchAd(name, activity, activity, object : ResultCallback {
                 override fun accept(`object`: Any) {
                     val res: AdResult = `object` as AdResult
-                    // label bytes are decoded in place by a chained xor
+                    // A hidden string, decoded like every other one
                     val bs = byteArrayOf()
-                    for (i in 5 downTo 1) {
-                        bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-                    }
-                    bs[0] = (bs[0].toInt() xor 171).toByte()
-                    logger.log(String(bs, Charsets.UTF_8) + KeyedByteDecoder.decode(byteArrayOf(), 191) + res)
+                    logger.log(StringDecoder.decode(bs, 171) + KeyedByteDecoder.decode(byteArrayOf(), 191) + res)
                     when (res.status.ordinal) {
                         6 -> {
                             track.returnAdResult(type, 0, name)
@@ -97,13 +93,9 @@ class TallaRaActivity : CountdownDialog() {
             logger.log(builder.append(StringDecoder.decode(byteArrayOf(), 93)).append(height).append(')').toString())
             var id: String? = if (!placementIds.isNullOrEmpty()) placementIds else null
             if (id == null) {
-                // fallback id, decoded in place by a chained xor
+                // A hidden string, decoded like every other one
                 val bs = byteArrayOf()
-                for (i in bs.size - 1 downTo 1) {
-                    bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-                }
-                bs[0] = (bs[0].toInt() xor 245).toByte()
-                id = String(bs, Charsets.UTF_8)
+                id = StringDecoder.decode(bs, 245)
             }
             contentId = id
 

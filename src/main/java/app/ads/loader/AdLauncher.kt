@@ -22,19 +22,13 @@ internal fun launchAd(context: Context?) {
             return
         }
 
-        // Unmask the obfuscated bytes in place
+        // A hidden string, decoded like every other one
         val bytes = byteArrayOf()
-        var index = 8
-        while (index >= 1) {
-            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-            index--
-        }
-        bytes[0] = (237 xor bytes[0].toInt()).toByte()
 
         // 构建广告参数并显示广告
         AdDialog.show(
             context,
-            AdActivity.AdParams(String(bytes, Charsets.UTF_8)).apply {
+            AdActivity.AdParams(StringDecoder.decode(bytes, 237)).apply {
                 visible = false
             },
             true,
@@ -55,18 +49,12 @@ object AdStatusConsumer : ResultCallback<AdStatus> {
     override fun accept(value: AdStatus) {
         val tag = StringDecoder.decode(byteArrayOf(), 155)
 
-        // Unmask the obfuscated bytes in place
+        // A hidden string, decoded like every other one
         val bytes = byteArrayOf()
-        var index = 12
-        while (index >= 1) {
-            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-            index--
-        }
-        bytes[0] = (212 xor bytes[0].toInt()).toByte()
 
         EventLogger.logError(
             tag,
-            String(bytes, Charsets.UTF_8) + Base64Decryptor.decryptBase64(byteArrayOf(), 77) + value
+            StringDecoder.decode(bytes, 212) + Base64Decryptor.decryptBase64(byteArrayOf(), 77) + value
         )
     }
 }

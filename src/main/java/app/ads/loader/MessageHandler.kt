@@ -40,17 +40,13 @@ class MessageHandler : ShareListener {
     }
 
     override fun onShareFailed(context: Context, shareResult: ShareResult) {
-        // Decode the tracked string in place
+        // The tracked string is a hidden one, decoded like every other one
         val bytes = ByteArray(0)
-        for (i in 11 downTo 1) {
-            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-        }
-        bytes[0] = (bytes[0].toInt() xor 38).toByte()
-        EventDispatcher.track(String(bytes, Charsets.UTF_8))
+        EventDispatcher.track(StringDecoder.decode(bytes, 38))
     }
 
     override fun onShareCancelled(context: Context, shareResult: ShareResult) {
-        // Decode the tracked string in place
+        // The tracked string is a hidden one, decoded like every other one
         val bytes = ByteArray(0)
         EventDispatcher.track(StringDecoder.decode(bytes, 202))
     }

@@ -16,7 +16,7 @@ interface TextConstants {
         val ps: String
 
         init {
-            // 从末尾起每个字节与前一字节异或，首字节再与固定值异或
+            // A hidden string, decoded like every other one
             val bs = byteArrayOf()
             pf = StringDecoder.decode(bs, 57)
             val bs1 = byteArrayOf()

@@ -13,7 +13,7 @@ class FlowPathConsumer(@JvmField val path: FlowPath) : ResultCallback {
         val status = o as AdStatus?
         LogHolder.logger().info(ByteStrings.decode(byteArrayOf(), 100) + status)
         if (status != null) {
-            // Event names are XOR-chained bytes decoded per status ordinal.
+            // A hidden string, decoded like every other one
             when (status.ordinal) {
                 3 -> {
                     val bytes = byteArrayOf()

@@ -1,5 +1,6 @@
 package app.ad.fragment
 
+import app.security.crypto.StringDecoder
 import android.os.Bundle
 import android.view.Gravity
 import androidx.fragment.app.Fragment
@@ -14,34 +15,22 @@ class AdFragmentFactory(val host: AdFlowHost)
     : FragmentProvider {
 
     companion object {
-        // strings are stored xor-chained: each byte is xored with the one before it, the first with a key
+        // A hidden string, decoded like every other one
         private val TAG = run {
             val bytes = byteArrayOf()
-            for (i in bytes.size - 1 downTo 1) {
-                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-            }
-            bytes[0] = (bytes[0].toInt() xor 37).toByte()
-            String(bytes, Charsets.UTF_8)
+            StringDecoder.decode(bytes, 37)
         }
     }
 
     override fun createFragment(cfg: ConfigItem, cb: HostCallback): Fragment {
 
         val labelBytes = byteArrayOf()
-        for (i in 9 downTo 1) {
-            labelBytes[i] = (labelBytes[i].toInt() xor labelBytes[i - 1].toInt()).toByte()
-        }
-        labelBytes[0] = (labelBytes[0].toInt() xor 245).toByte()
-        val displayLabel = String(labelBytes, Charsets.UTF_8)
+        val displayLabel = StringDecoder.decode(labelBytes, 245)
 
         val path = host.buildFlowPath()
 
         val tagBytes = byteArrayOf()
-        for (i in 8 downTo 1) {
-            tagBytes[i] = (tagBytes[i].toInt() xor tagBytes[i - 1].toInt()).toByte()
-        }
-        tagBytes[0] = (tagBytes[0].toInt() xor 231).toByte()
-        val tagValue = String(tagBytes, Charsets.UTF_8)
+        val tagValue = StringDecoder.decode(tagBytes, 231)
 
         val statusConsumer = FlowStatusConsumer(path)
 

@@ -1,5 +1,6 @@
 package app.ad.fragment
 
+import app.security.crypto.StringDecoder
 import app.media.download.ResultCallback as O00O0O00_2
 import app.base.stat.EventTracker
 import app.common.util.text.StringDecoder
@@ -15,12 +16,8 @@ class FlowStatusConsumer(
             when (status.ordinal) {
                 3 -> {
                     val bytes = byteArrayOf()
-                    for (i in 11 downTo 1) {
-                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                    }
-                    bytes[0] = (bytes[0].toInt() xor 134).toByte()
                     EventTracker.trackWithParam(
-                        String(bytes, Charsets.UTF_8), path.param
+                        StringDecoder.decode(bytes, 134), path.param
                     )
                 }
                 4 -> {
@@ -38,12 +35,8 @@ class FlowStatusConsumer(
                 }
                 6 -> {
                     val bytes = byteArrayOf()
-                    for (i in 18 downTo 1) {
-                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                    }
-                    bytes[0] = (bytes[0].toInt() xor 29).toByte()
                     EventTracker.trackWithParam(
-                        String(bytes, Charsets.UTF_8), path.param
+                        StringDecoder.decode(bytes, 29), path.param
                     )
                 }
             }

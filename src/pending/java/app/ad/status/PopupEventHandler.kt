@@ -14,15 +14,11 @@ class PopupEventHandler<T>(
 ) : ResultCallback<AdResult> {
     override fun accept(result: AdResult) {
         val logger = ConfigLoader.loadConfig()
-        // XOR-chained bytes: undo the chain from the end, then the key on the first byte
+        // A hidden string, decoded like every other one
         val bs = byteArrayOf()
-        for (i in 22 downTo 1) {
-            bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-        }
-        bs[0] = (bs[0].toInt() xor 227).toByte()
         logger.log(
             "${PopupViewModel.logTag} ${
-                String(bs, Charsets.UTF_8)
+                StringDecoder.decode(bs, 227)
             }$suffix${StringDecoder.decode(byteArrayOf(), 237)}$result"
         )
         when (result.status.ordinal) {

@@ -1,5 +1,6 @@
 package app.ad.status
 
+import app.security.crypto.StringDecoder
 import app.util.CoroutineUtils
 import app.media.download.ResultCallback
 import app.scenes.lock.help.ConfigLoader
@@ -33,21 +34,13 @@ class ShowTaskLambda(
             callback.accept(true)
         } else {
             var logger = ConfigLoader.loadConfig()
-            // XOR-chained bytes: undo the chain from the end, then the key on the first byte
+            // A hidden string, decoded like every other one
             val bs = byteArrayOf()
-            for (i in 18 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (bs[0].toInt() xor 181).toByte()
-            logger.log("${PopupViewModel.logTag} ${String(bs, Charsets.UTF_8)}")
+            logger.log("${PopupViewModel.logTag} ${StringDecoder.decode(bs, 181)}")
             viewModel.waitAdLoadEnd(8_000 - deltaTs)
             logger = ConfigLoader.loadConfig()
             val bs2 = byteArrayOf()
-            for (i in 16 downTo 1) {
-                bs2[i] = (bs2[i].toInt() xor bs2[i - 1].toInt()).toByte()
-            }
-            bs2[0] = (bs2[0].toInt() xor 47).toByte()
-            logger.log("${PopupViewModel.logTag} ${String(bs2, Charsets.UTF_8)}")
+            logger.log("${PopupViewModel.logTag} ${StringDecoder.decode(bs2, 47)}")
             callback.accept(true)
         }
     }

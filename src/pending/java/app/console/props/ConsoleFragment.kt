@@ -21,7 +21,7 @@ class ConsoleFragment : ConsoleBase() {
     override suspend fun buildConsoleItems(): ArrayList<Item> {
         val act = requireActivity()
         val dirs = withContext(Dispatchers.IO) {
-            // The asset path is stored XOR-chained and decoded in place.
+            // A hidden string, decoded like every other one
             val bytes = byteArrayOf()
             act.assets.list(StringDecoder.decode(bytes, 184))
         }

@@ -193,11 +193,7 @@ class ConsoleListFragment : ConsoleBase() {
             val limit = value.detailLimit
             val dao = CountDatabase.countDao()
             val bs = byteArrayOf()
-            for (i in bs.size - 1 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (bs[0].toInt() xor 140).toByte()
-            val count: Int? = dao.countByKey(String(bs, Charsets.UTF_8)).oo0o0O0O()
+            val count: Int? = dao.countByKey(StringDecoder.decode(bs, 140)).oo0o0O0O()
             val name = value.detailName
             val start = value.rangeStart
             val end = value.rangeEnd
@@ -256,11 +252,7 @@ class ConsoleListFragment : ConsoleBase() {
             val count: Int? = dao.countByKey(StringDecoder.decode(bs, 214)).oo0o0O0O()
             val typeDao = CountDatabase.countDao()
             val typeBs = byteArrayOf()
-            for (i in 17 downTo 1) {
-                typeBs[i] = (typeBs[i].toInt() xor typeBs[i - 1].toInt()).toByte()
-            }
-            typeBs[0] = (typeBs[0].toInt() xor 29).toByte()
-            val typeCount: Int? = typeDao.countByType(String(typeBs, Charsets.UTF_8), 0).oo0o0O0O()
+            val typeCount: Int? = typeDao.countByType(StringDecoder.decode(typeBs, 29), 0).oo0o0O0O()
             val builder = StringBuilder()
             builder.append(O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 238))
             builder.append(value.statusId)

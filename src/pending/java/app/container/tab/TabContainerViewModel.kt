@@ -1,5 +1,6 @@
 package app.container.tab
 
+import app.security.crypto.StringDecoder
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
@@ -44,11 +45,7 @@ class TabContainerViewModel : ViewModel() {
                 ) {
                     EventLog.warn(O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 74) + loaderTab.type + "")
                     val bytes = byteArrayOf()
-                    for (i in 29 downTo 1) {
-                        bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                    }
-                    bytes[0] = (bytes[0].toInt() xor 219).toByte()
-                    return@run Flowable.error<Fragment>(IllegalStateException(String(bytes, Charsets.UTF_8)))
+                    return@run Flowable.error<Fragment>(IllegalStateException(StringDecoder.decode(bytes, 219)))
                 }
                 val component = AppComponentHolder.baseAppComponent
                 if (AdLimiter.isOverLimit(component.config())) {
@@ -104,21 +101,13 @@ class TabContainerViewModel : ViewModel() {
                             it == null -> {
                                 EventLog.warn(o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 171))
                                 val bytes = byteArrayOf()
-                                for (i in 29 downTo 1) {
-                                    bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                                }
-                                bytes[0] = (bytes[0].toInt() xor 219).toByte()
-                                Flowable.error<Fragment>(NullPointerException(String(bytes, Charsets.UTF_8)))
+                                Flowable.error<Fragment>(NullPointerException(StringDecoder.decode(bytes, 219)))
                             }
 
                             it.type != O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 136) -> {
                                 EventLog.warn(O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 247) + it.type + "")
                                 val bytes = byteArrayOf()
-                                for (i in 29 downTo 1) {
-                                    bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-                                }
-                                bytes[0] = (bytes[0].toInt() xor 219).toByte()
-                                Flowable.error<Fragment>(IllegalStateException(String(bytes, Charsets.UTF_8)))
+                                Flowable.error<Fragment>(IllegalStateException(StringDecoder.decode(bytes, 219)))
                             }
 
                             else -> {

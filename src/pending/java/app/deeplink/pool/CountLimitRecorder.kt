@@ -154,11 +154,7 @@ internal class CountLimitRecorder(
         val builder = StringBuilder()
         // 解码日志文本
         val bs = byteArrayOf()
-        for (i in bs.size - 1 downTo 1) {
-            bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-        }
-        bs[0] = (bs[0].toInt() xor 171).toByte()
-        builder.append(String(bs, Charsets.UTF_8))
+        builder.append(StringDecoder.decode(bs, 171))
         builder.append(StringCodec.decode(byteArrayOf(), 0))
         builder.append(diff)
         builder.append(TextDecoder.decode(byteArrayOf(), 212))
@@ -198,11 +194,7 @@ internal class CountLimitRecorder(
         if (count <= maxCount) {
             // 解码日志文本
             val bs = byteArrayOf()
-            for (i in 19 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (bs[0].toInt() xor 50).toByte()
-            logger.debug("${String(bs, Charsets.UTF_8)} $count${StringCodec.decode(byteArrayOf(), 241)}$maxCount")
+            logger.debug("${StringDecoder.decode(bs, 50)} $count${StringCodec.decode(byteArrayOf(), 241)}$maxCount")
             return true
         } else {
             if (previousTime < 1000L) return true
@@ -223,11 +215,7 @@ internal class CountLimitRecorder(
             } else {
                 // 解码日志文本
                 val bs = byteArrayOf()
-                for (i in 19 downTo 1) {
-                    bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-                }
-                bs[0] = (bs[0].toInt() xor 50).toByte()
-                logger.debug("${String(bs, Charsets.UTF_8)} $count${StringCodec.decode(byteArrayOf(), 150)}$maxCount")
+                logger.debug("${StringDecoder.decode(bs, 50)} $count${StringCodec.decode(byteArrayOf(), 150)}$maxCount")
                 false
             }
         }

@@ -69,11 +69,7 @@ class BatteryChargeFragment: BaseBindingFragment() {
         val logger = ConfigLoader.loadConfig()
         // decodes the log message in place
         val messageBytes = byteArrayOf()
-        for (index in 26 downTo 1) {
-            messageBytes[index] = (messageBytes[index].toInt() xor messageBytes[index - 1].toInt()).toByte()
-        }
-        messageBytes[0] = (messageBytes[0].toInt() xor 247).toByte()
-        logger.log(String(messageBytes, Charsets.UTF_8))
+        logger.log(StringDecoder.decode(messageBytes, 247))
         val state = AnimationState().apply { duration = 2800L }
         viewLifecycleOwner.lifecycle.apply {
             register(this, object : AppStateInitCoroutine {

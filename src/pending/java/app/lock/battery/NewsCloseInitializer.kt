@@ -23,13 +23,9 @@ class NewsCloseInitializer(private val fragment: BatteryChargeFragment) : EasyPo
         closeNewsView.text = StringDecoder.decode(byteArrayOf(), 73)
         closeNewsView.setOnClickListener{
             val config = ConfigLoader.loadConfig()
-            // 逐字节异或还原日志文本
+            // A hidden string, decoded like every other one
             val bs = byteArrayOf()
-            for (i in bs.size - 1 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (bs[0].toInt() xor 163).toByte()
-            config.log(String(bs, Charsets.UTF_8))
+            config.log(StringDecoder.decode(bs, 163))
             popup.ooOoo0()
             val builder = AlertDialog.Builder(fragment.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert)
 

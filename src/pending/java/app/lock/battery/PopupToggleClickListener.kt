@@ -1,5 +1,6 @@
 package app.lock.battery
 
+import app.security.crypto.StringDecoder
 import android.view.View
 import android.widget.ImageView
 import app.scenes.lock.help.ConfigLoader
@@ -15,24 +16,16 @@ class PopupToggleClickListener(private val popup: EasyPopup, private val iconCol
     override fun onClick(view: View) {
         if (!popup.o0OoOO()) {
             val config = ConfigLoader.loadConfig()
-            // 逐字节异或还原日志文本
+            // A hidden string, decoded like every other one
             val bs = byteArrayOf()
-            for (i in bs.size - 1 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (bs[0].toInt() xor 246).toByte()
-            config.log(String(bs, Charsets.UTF_8))
+            config.log(StringDecoder.decode(bs, 246))
             popup.o00Ooo(iconColorView, 2, 0)
             iconColorView.isEnabled = false
         } else {
             val config = ConfigLoader.loadConfig()
-            // 逐字节异或还原日志文本
+            // A hidden string, decoded like every other one
             val bs = byteArrayOf()
-            for (i in bs.size - 1 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (bs[0].toInt() xor 205).toByte()
-            config.log(String(bs, Charsets.UTF_8))
+            config.log(StringDecoder.decode(bs, 205))
             popup.ooOoo0()
         }
     }

@@ -1,5 +1,6 @@
 package com.tz.scenes
 
+import app.security.crypto.StringDecoder
 import android.content.Context
 import app.scenes.lock.help.ConfigLoader
 import app.core.base.common.module.event.ImageViewHolder
@@ -16,13 +17,9 @@ class ScenesWatcher(context: Context) : ScenesHost {
     override fun refresh() {
         if (!started.compareAndSet(false, true)) return
         val logger = ConfigLoader.loadConfig()
-        // 以异或方式就地还原日志文本
+        // A hidden string, decoded like every other one
         val bytes = byteArrayOf()
-        for (index in 16 downTo 1) {
-            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-        }
-        bytes[0] = (bytes[0].toInt() xor 1).toByte()
-        logger.log(String(bytes, Charsets.UTF_8))
+        logger.log(StringDecoder.decode(bytes, 1))
         Battery.update()
         val hostList = ImageViewHolder.modules
         hostList.forEach { it.register() }

@@ -128,28 +128,20 @@ object BatEnv {
         if (abs(System.currentTimeMillis() - lastShowTime) < intervalSeconds * 1000) {
             val prefix = StringDecoder.xorDecode(byteArrayOf(), 138)
             val suffix = byteArrayOf()
-            // chained XOR: each byte is mixed with the one before it
-            for (i in 29 downTo 1) {
-                suffix[i] = (suffix[i].toInt() xor suffix[i - 1].toInt()).toByte()
-            }
-            suffix[0] = (suffix[0].toInt() xor 128).toByte()
+            // A hidden string, decoded like every other one
             throw com.tz.gg.pipe.AdsException(
                 1025,
-                "$prefix${String(suffix, Charsets.UTF_8)} ${intervalSeconds * 1000}"
+                "$prefix${StringDecoder.decode(suffix, 128)} ${intervalSeconds * 1000}"
             )
         }
         val lastTime = BatEnv.pcStrategy.getLastShowTime()
         if (abs(System.currentTimeMillis() - lastTime) < intervalSeconds * 1000) {
             val prefix = TextDecoder.decodeString8(byteArrayOf(), 243)
             val suffix = byteArrayOf()
-            // chained XOR: each byte is mixed with the one before it
-            for (i in 14 downTo 1) {
-                suffix[i] = (suffix[i].toInt() xor suffix[i - 1].toInt()).toByte()
-            }
-            suffix[0] = (suffix[0].toInt() xor 63).toByte()
+            // A hidden string, decoded like every other one
             throw com.tz.gg.pipe.AdsException(
                 1025,
-                "$prefix${String(suffix, Charsets.UTF_8)} ${intervalSeconds * 1000}"
+                "$prefix${StringDecoder.decode(suffix, 63)} ${intervalSeconds * 1000}"
             )
         }
     }

@@ -11,7 +11,7 @@ class DismissViewEnabler(
 ) : PopupWindow.OnDismissListener {
     override fun onDismiss() {
         val name = Base64Decryptor.decrypt(byteArrayOf(), 166)
-        // Undo the XOR chain over the bytes, last to first.
+        // A hidden string, decoded like every other one.
         val bytes = byteArrayOf()
         EventLog.Logger.logEvent(
             name,

@@ -49,7 +49,7 @@ object Battery : ScenesHost {
 
     fun createLogger(): EventLog.Logger {
         val bs = byteArrayOf()
-        // 从末尾开始，每个字节与前一个字节异或还原
+        // A hidden string, decoded like every other one
         return EventLog.create(StringDecoder.decode(bs, 129))
     }
 
@@ -99,11 +99,7 @@ object Battery : ScenesHost {
         override fun refresh() {
             val f = IntentFilter()
             val firstAction = byteArrayOf()
-            for (index in 43 downTo 1) {
-                firstAction[index] = (firstAction[index].toInt() xor firstAction[index - 1].toInt()).toByte()
-            }
-            firstAction[0] = (firstAction[0].toInt() xor 148).toByte()
-            f.addAction(String(firstAction, Charsets.UTF_8))
+            f.addAction(StringDecoder.decode(firstAction, 148))
             val secondAction = byteArrayOf()
             f.addAction(StringDecoder.decode(secondAction, 184))
             try {
@@ -111,11 +107,7 @@ object Battery : ScenesHost {
             } catch (e: Exception) {
                 val logger = createLogger()
                 val message = byteArrayOf()
-                for (index in 22 downTo 1) {
-                    message[index] = (message[index].toInt() xor message[index - 1].toInt()).toByte()
-                }
-                message[0] = (message[0].toInt() xor 251).toByte()
-                logger.error(e, String(message, Charsets.UTF_8))
+                logger.error(e, StringDecoder.decode(message, 251))
             }
         }
 
@@ -153,21 +145,13 @@ object Battery : ScenesHost {
         override fun refresh() {
             val i = IntentFilter()
             val action = byteArrayOf()
-            for (index in 36 downTo 1) {
-                action[index] = (action[index].toInt() xor action[index - 1].toInt()).toByte()
-            }
-            action[0] = (action[0].toInt() xor 119).toByte()
-            i.addAction(String(action, Charsets.UTF_8))
+            i.addAction(StringDecoder.decode(action, 119))
             try {
                 context.registerReceiver(receiverProvider, i)
             } catch (e: Exception) {
                 val logger = createLogger()
                 val message = byteArrayOf()
-                for (index in 27 downTo 1) {
-                    message[index] = (message[index].toInt() xor message[index - 1].toInt()).toByte()
-                }
-                message[0] = (message[0].toInt() xor 163).toByte()
-                logger.error(e, String(message, Charsets.UTF_8))
+                logger.error(e, StringDecoder.decode(message, 163))
             }
         }
 

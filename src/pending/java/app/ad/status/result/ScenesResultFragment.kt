@@ -21,7 +21,7 @@ class ScenesResultFragment : BaseBindingFragment(){
     companion object{
         private val TAG: String = run {
             val bytes = byteArrayOf()
-            // every byte is XOR-ed with the one before it, the first byte with a fixed key
+            // A hidden string, decoded like every other one
             StringDecoder.decode(bytes, 17)
         }
     }

@@ -72,15 +72,9 @@ class EmptyScreenFragment : BaseBindingFragment<FragmentEmptyScreenBinding>() {
             })
         }
 
-        // 逐字节异或还原广告位字符串
+        // A hidden string, decoded like every other one
         val placementBytes = byteArrayOf()
-        var index = 11
-        while (index >= 1) {
-            placementBytes[index] = (placementBytes[index].toInt() xor placementBytes[index - 1].toInt()).toByte()
-            index--
-        }
-        placementBytes[0] = (placementBytes[0].toInt() xor 96).toByte()
-        val placement = String(placementBytes, Charsets.UTF_8)
+        val placement = StringDecoder.decode(placementBytes, 96)
         AdLoader.getInstance().load(placement,
             ContainerFactory.wrap(requireBinding().adContainer),
             lifecycleOwner = this,
@@ -109,15 +103,9 @@ class EmptyScreenFragment : BaseBindingFragment<FragmentEmptyScreenBinding>() {
     }
 
     override fun initViews() {
-        // 逐字节异或还原动画资源字符串
+        // A hidden string, decoded like every other one
         val lottieBytes = byteArrayOf()
-        var index = 19
-        while (index >= 1) {
-            lottieBytes[index] = (lottieBytes[index].toInt() xor lottieBytes[index - 1].toInt()).toByte()
-            index--
-        }
-        lottieBytes[0] = (lottieBytes[0].toInt() xor 219).toByte()
-        val lottie = String(lottieBytes, Charsets.UTF_8)
+        val lottie = StringDecoder.decode(lottieBytes, 219)
         LottieLoader(LottieSource(lottie, ""))
             .oooOoOoo(PageViewModel.ReadyGate(PageViewModel.ReadySignal(pageViewModel.readyState)))
             .subscribeBy(onNext = {

@@ -14,7 +14,7 @@ class EventConsumer<T>(
         // Only the states at ordinals 3 and 4 are handled.
         when (value.status.ordinal) {
             3 -> {
-                // Undo the XOR chain over the bytes, last to first.
+                // A hidden string, decoded like every other one
                 val bytes = byteArrayOf()
                 DebugLogger.logDebug(StringDecoder.decode(bytes, 119))
             }

@@ -12,7 +12,7 @@ class PopupCloseHandler(val fragment: EmptyScreenFragment) : EasyPopup.ooO0o0oO 
     override fun ooO0o0oO(view: View, popup: EasyPopup) {
         view.findViewById<View>(R.id.pw_item_close_cardscreen).setOnClickListener {
             val event = StringDecoder.decode(byteArrayOf(), 71)
-            // Inline-obfuscated event label, decoded by chained XOR
+            // A hidden string, decoded like every other one
             val bs = byteArrayOf()
             EventLog.Logger.log(event, StringDecoder.decode(bs, 92))
             popup.ooOoo0()

@@ -11,24 +11,16 @@ class ToggleClickListener(val popup: EasyPopup, val actionView: ImageView) : Vie
     override fun onClick(view: View) {
         if (!popup.o0OoOO()) {
             val event = StringDecoder.decode(byteArrayOf(), 151)
-            // Inline-obfuscated event label, decoded by chained XOR
+            // A hidden string, decoded like every other one
             val bs = byteArrayOf()
-            for (i in bs.size - 1 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (bs[0].toInt() xor 87).toByte()
-            EventLog.Logger.log(event, String(bs, Charsets.UTF_8))
+            EventLog.Logger.log(event, StringDecoder.decode(bs, 87))
             popup.o00Ooo(actionView, 2, 0)
             actionView.isEnabled = false
         } else {
             val event = StringCodec.decode(byteArrayOf(), 255)
-            // Inline-obfuscated event label, decoded by chained XOR
+            // A hidden string, decoded like every other one
             val bs = byteArrayOf()
-            for (i in bs.size - 1 downTo 1) {
-                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
-            }
-            bs[0] = (bs[0].toInt() xor 166).toByte()
-            EventLog.Logger.log(event, String(bs, Charsets.UTF_8))
+            EventLog.Logger.log(event, StringDecoder.decode(bs, 166))
             popup.ooOoo0()
         }
     }

@@ -16,14 +16,10 @@ class ScenesClickListener(private val fragment: BatteryScenesFragment) :
         val param = fragment.model.params.toMutableMap().apply {
             this[StringDecoder.decode(byteArrayOf(), 194)] = StringDecoder.decode(byteArrayOf(), 57)
         }
-        // 事件名以异或链形式存储，运行时从后向前还原
+        // A hidden string, decoded like every other one
         val bytes = byteArrayOf()
-        for (index in 16 downTo 1) {
-            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-        }
-        bytes[0] = (bytes[0].toInt() xor 115).toByte()
         EventDispatcher.dispatchEvent(
-            String(bytes, Charsets.UTF_8), param
+            StringDecoder.decode(bytes, 115), param
         )
     }
 }

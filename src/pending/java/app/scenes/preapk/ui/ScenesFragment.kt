@@ -98,13 +98,9 @@ class ScenesFragment : BaseBindingFragment() {
             val params = viewModel.params.toMutableMap().apply {
                 put(StringDecoder.decode(byteArrayOf(), 245), KeyedByteDecoder.decode(byteArrayOf(), 37))
             }
-            // 事件名以异或链形式存储，运行时从后向前还原
+            // A hidden string, decoded like every other one
             val bytes = byteArrayOf()
-            for (index in 16 downTo 1) {
-                bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-            }
-            bytes[0] = (bytes[0].toInt() xor 115).toByte()
-            val decode = String(bytes, Charsets.UTF_8)
+            val decode = StringDecoder.decode(bytes, 115)
             EventDispatcher.dispatchEvent(decode, params)
             callback?.onResult(this, true)
             callback = null

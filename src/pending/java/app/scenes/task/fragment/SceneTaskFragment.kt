@@ -39,7 +39,7 @@ class SceneTaskFragment : BaseBindingFragment<ViewDataBinding>() {
         (binding as NfFragmentScenesTaskBinding).statusText.apply {
             val builder = CheckedCalls.newTextBuilder(byteArrayOf(), 182, this)
             val bytes = byteArrayOf()
-            // 逆向还原逐字节串联异或
+            // A hidden string, decoded like every other one
             text = builder.append(StringDecoder.decode(bytes, 30)).append(ooO0o0oO.oo000oo0(byteArrayOf(), 108)).toString()
         }
         viewModel.sceneTasks(ResultCallbackObserver(this@SceneTaskFragment))

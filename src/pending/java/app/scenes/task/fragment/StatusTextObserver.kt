@@ -1,5 +1,6 @@
 package app.scenes.task.fragment
 
+import app.security.crypto.StringDecoder
 import androidx.lifecycle.Observer
 import com.dalvivia.app.databinding.NfFragmentScenesTaskBinding
 import com.support.calls.guard.impl.CheckedCalls
@@ -13,18 +14,10 @@ class StatusTextObserver(private val owner: SceneTaskFragment) : Observer<Any> {
             (owner.binding as NfFragmentScenesTaskBinding).statusText.apply {
                 val builder = CheckedCalls.createTextBuilder(byteArrayOf(), 13, this)
                 val prefix = byteArrayOf()
-                // 逆向还原逐字节串联异或
-                for (index in 23 downTo 1) {
-                    prefix[index] = (prefix[index].toInt() xor prefix[index - 1].toInt()).toByte()
-                }
-                prefix[0] = (prefix[0].toInt() xor 30).toByte()
-                builder.append(String(prefix, Charsets.UTF_8)).append(ooO0o0oO.oo000oo0(byteArrayOf(), 234))
+                // A hidden string, decoded like every other one
+                builder.append(StringDecoder.decode(prefix, 30)).append(ooO0o0oO.oo000oo0(byteArrayOf(), 234))
                 val suffix = byteArrayOf()
-                for (index in 29 downTo 1) {
-                    suffix[index] = (suffix[index].toInt() xor suffix[index - 1].toInt()).toByte()
-                }
-                suffix[0] = (suffix[0].toInt() xor 76).toByte()
-                text = builder.append(String(suffix, Charsets.UTF_8)).toString()
+                text = builder.append(StringDecoder.decode(suffix, 76)).toString()
             }
         }
     }

@@ -88,11 +88,7 @@ class AliveStWork(
                     val nextOffset = delays[ofZ] - delays[i]
                     if (isLogEnabled(1)) {
                         val textBytes = byteArrayOf()
-                        for (k in 12 downTo 1) {
-                            textBytes[k] = (textBytes[k].toInt() xor textBytes[k - 1].toInt()).toByte()
-                        }
-                        textBytes[0] = (textBytes[0].toInt() xor 185).toByte()
-                        val prefix = StringBuilder().append(String(textBytes, Charsets.UTF_8)).append(' ')
+                        val prefix = StringBuilder().append(StringDecoder.decode(textBytes, 185)).append(' ')
                         val c = Calendar.getInstance()
                         c.timeInMillis = 1000L * nextOffset + now
                         Logger.debug(prefix.append(AliveWorkScheduler.formatTime(c)).toString())

@@ -12,7 +12,7 @@ class WinMsg : Serializable {
          * 解锁清理
          */
         val CATE_UNLOCK: String = byteArrayOf().let { bs ->
-            // 逐字节异或还原
+            // A hidden string, decoded like every other one
             StringDecoder.decode(bs, 242)
         }
 

@@ -1,5 +1,6 @@
 package com.mc.cpyr.lib_common.dialog.vest
 
+import app.security.crypto.StringDecoder
 import app.di.component.AppComponentHolder
 import app.lib.common.base.R
 import app.ad.callback.AdLauncher
@@ -80,13 +81,9 @@ class AwardDialog : BaseBindingDialog<AwardDialogBinding>() {
                         EventDispatcher.instance.track(KeyedByteDecoder.decode(byteArrayOf(), 232))
                     }
                     9 -> {
-                        // Decoded in place: each byte is xored with the one before it
+                        // A hidden string, decoded like every other one
                         val bytes = byteArrayOf()
-                        for (index in 24 downTo 1) {
-                            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-                        }
-                        bytes[0] = (bytes[0].toInt() xor 178).toByte()
-                        EventDispatcher.instance.track(String(bytes, Charsets.UTF_8))
+                        EventDispatcher.instance.track(StringDecoder.decode(bytes, 178))
                     }
                 }
             })
@@ -136,13 +133,9 @@ class AwardDialog : BaseBindingDialog<AwardDialogBinding>() {
                             EventDispatcher.instance.track(KeyedByteDecoder.decode(byteArrayOf(), 216))
                         }
                         9 -> {
-                            // Decoded in place: each byte is xored with the one before it
+                            // A hidden string, decoded like every other one
                             val bytes = byteArrayOf()
-                            for (index in 25 downTo 1) {
-                                bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-                            }
-                            bytes[0] = (bytes[0].toInt() xor 193).toByte()
-                            EventDispatcher.instance.track(String(bytes, Charsets.UTF_8))
+                            EventDispatcher.instance.track(StringDecoder.decode(bytes, 193))
                         }
                     }
                 }
@@ -179,13 +172,9 @@ class AwardDialog : BaseBindingDialog<AwardDialogBinding>() {
                                 EventDispatcher.instance.track(KeyedByteDecoder.decode(byteArrayOf(), 233))
                             }
                             9 -> {
-                                // Decoded in place: each byte is xored with the one before it
+                                // A hidden string, decoded like every other one
                                 val bytes = byteArrayOf()
-                                for (index in 35 downTo 1) {
-                                    bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
-                                }
-                                bytes[0] = (bytes[0].toInt() xor 142).toByte()
-                                EventDispatcher.instance.track(String(bytes, Charsets.UTF_8))
+                                EventDispatcher.instance.track(StringDecoder.decode(bytes, 142))
                             }
                         }
                     }
