@@ -17,7 +17,7 @@ import com.tz.gg.kits.deeplink.DeepLinkAd
  */
 class DeepLinkActivity : CoroutineHelper() {
 
-    companion object
+    companion object {}
 
     override fun onInit() {
         val path = intent.data?.path
