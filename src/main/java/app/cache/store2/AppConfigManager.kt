@@ -146,7 +146,7 @@ class AppConfigManager private constructor() {
             if (!results.isNullOrEmpty()) {
                 //遍历
                 results.forEach {
-                    it.update()
+                    it.dispatch()
                 }
             } else {
                 success = false

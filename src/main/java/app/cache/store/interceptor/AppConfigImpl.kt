@@ -3,6 +3,7 @@ package app.cache.store.interceptor
 import ads.report.RemoteConfig
 import ads.report.ReportEvent
 import app.api.response.ApiResponse
+import app.api.response.ProxyTrigger
 import app.cache.store2.PageStore
 import app.prefs.store.KvStore
 import com.google.gson.Gson
@@ -40,7 +41,7 @@ class AppConfigImpl : PageStore {
     }
 
     // The config server's address is not in the code (ApiService has only relative paths): the load fails.
-    override suspend fun loadPageLists(): ApiResponse<List<PageStore.ListItem>> = ApiResponse(code = -1)
+    override suspend fun loadPageLists(): ApiResponse<List<ProxyTrigger>> = ApiResponse(code = -1)
 
     companion object {
         private const val KEY_PAGE = "app_config_page"

@@ -2,6 +2,7 @@ package com.dn.vi.app.base.app
 
 import android.app.Application
 import android.content.Context
+import androidx.work.Configuration
 import app.dispatch.HandlerProvider
 import app.dispatch.IntentHandler
 import app.lifecycle.init.AppInitializer
@@ -22,7 +23,7 @@ import plugin.startup.resource.ResourceRegisterCallback
  * attachBaseContext and onCreate on to the app's delegate, whose handler takes the start intents,
  * and runs the start-up tasks once the plug-ins are created.
  */
-open class BaseApplication : Application(), HandlerProvider {
+open class BaseApplication : Application(), HandlerProvider, Configuration.Provider {
 
     private val delegate by lazy { AppInitializer(this) }
 
@@ -62,6 +63,9 @@ open class BaseApplication : Application(), HandlerProvider {
         dispatch { (it as? AppLifecycleModule)?.onPostCreate(this) }
         startupTasks.forEach { it.init() }
     }
+
+    // WorkManager starts on demand with this configuration (ProxyWorker's strategies)
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun onTerminate() {
         dispatch { it.onTerminate(this) }

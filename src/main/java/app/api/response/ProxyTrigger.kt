@@ -1,10 +1,10 @@
 package app.api.response
 
-import app.json.mapping.keys.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import app.security.crypto.StringDecoder
 import app.security.crypto.StringDecoder as StringBuilderDecoder
 import app.security.crypto.StringDecoder as KeyedByteDecoder
-import app.cache.store2.ConfigLoaderProvider
+import app.cache.store2.AppConfigManager as ConfigLoaderProvider
 import app.proxy.delay.worker.AppVersionsDailyWorker
 import app.proxy.delay.worker.CacheExpiryPolicy
 import com.vellafen.api.manager.worker.ProxyWorker
@@ -25,13 +25,13 @@ data class ProxyTrigger(
 
         when (type) {
             KeyedByteDecoder.decode(byteArrayOf(), 255) -> {
-                if (ConfigLoaderProvider.get().fetchRemoteConfig()?.msgType != token) {
+                if (ConfigLoaderProvider.instance.configData?.msgType != token) {
                     ProxyWorker.schedule(CacheExpiryPolicy::class.java, TimeUnit.SECONDS.toMillis(0L))
                 }
             }
 
             KeyedByteDecoder.decode(byteArrayOf(), 34) -> {
-                if (ConfigLoaderProvider.get().fetchReportEvent()?.msgType != token) {
+                if (ConfigLoaderProvider.instance.reportConfigData?.msgType != token) {
                     ProxyWorker.schedule(AppVersionsDailyWorker::class.java, TimeUnit.SECONDS.toMillis(0L))
                 }
             }
