@@ -3,7 +3,7 @@ package app.network.api
 import app.config.AppBootstrap
 import app.di.component.AppComponentHolder
 import app.security.crypto.Base64Decryptor
-import app.util.StringBuilders
+import app.security.crypto.StringDecoder as StringBuilders
 import android.provider.Settings
 import app.security.crypto.StringDecoder
 import okio.ByteString.Companion.encodeUtf8
@@ -12,7 +12,7 @@ object RequestSigner {
 
     @JvmStatic
     fun buildParams(): List<Pair<String, String>> {
-        val config = AppBootstrap.appConfig
+        val config = AppBootstrap.hostApi
         return mutableListOf(
             Base64Decryptor.decryptBase64(byteArrayOf(), 47) to config.userAgent,
             StringDecoder.decode(byteArrayOf(), 112) to config.userId,
@@ -44,7 +44,7 @@ object RequestSigner {
     @JvmStatic
     fun sign(params: MutableList<Pair<String, String>>): String {
         params.sortWith(KEY_COMPARATOR)
-        val config = AppBootstrap.appConfig
+        val config = AppBootstrap.hostApi
         val baseString = StringBuilders.builderOf(params.joinNonEmpty()).append(Base64Decryptor.decryptBase64(byteArrayOf(), 109)).append(config.appKey).toString()
         val md5 = baseString.encodeUtf8().md5().hex()
         params.add(StringDecoder.decode(byteArrayOf(), 145) to md5)
