@@ -37,6 +37,15 @@ object StringDecoder {
     @JvmStatic fun base64decode(bytes: ByteArray, key: Int) = decryptBase64(bytes, key)
     @JvmStatic fun base64Decrypt(bytes: ByteArray, key: Int) = decryptBase64(bytes, key)
 
+    // Event calls whose parameter key or event name is a hidden string (app.analytics.EventTracker)
+    @JvmStatic fun createParams(bytes: ByteArray, key: Int, value: String?): MutableMap<String, String?> =
+        mutableMapOf(decrypt(bytes, key) to value)
+    @JvmStatic fun buildParams(bytes: ByteArray, key: Int, value: String?) = createParams(bytes, key, value)
+    @JvmStatic fun sendEvent(bytes: ByteArray, key: Int, dispatcher: app.config.EventDispatcher, params: Map<String, String?>) =
+        dispatcher.trackWithParams(decrypt(bytes, key), params.mapValues { it.value.orEmpty() })
+    @JvmStatic fun sendTracked(bytes: ByteArray, key: Int, dispatcher: app.config.EventDispatcher, params: Map<String, String?>) =
+        sendEvent(bytes, key, dispatcher, params)
+
     // Calls that hand over a hidden string without a key (as chars, or as bytes): handed back as they are.
     @JvmStatic fun decode(chars: CharArray): String = String(chars)
     @JvmStatic fun decryptBase64(bytes: ByteArray): String = decryptBase64(bytes, 0)

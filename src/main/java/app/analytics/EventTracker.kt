@@ -2,10 +2,10 @@ package app.analytics
 
 import android.content.Context
 import app.di.component.AppComponentHolder
-import app.security.bridge.calls.TrackingBridge.buildParams
-import app.security.bridge.calls.TrackingBridge.createParams
-import app.security.bridge.calls.TrackingBridge.sendEvent
-import app.security.bridge.calls.TrackingBridge.sendTracked
+import app.security.crypto.StringDecoder.buildParams
+import app.security.crypto.StringDecoder.createParams
+import app.security.crypto.StringDecoder.sendEvent
+import app.security.crypto.StringDecoder.sendTracked
 import app.security.crypto.Base64Decryptor.decryptBase64
 import app.config.EventDispatcher
 import app.security.crypto.StringDecoder
