@@ -1,5 +1,7 @@
 package app.splash.ad
 
+import ad.card.model.AdResult
+import ad.queue.AdRequest
 import androidx.lifecycle.Observer
 import app.config.pipeline.AdLoader
 import app.media.download.Resource
@@ -13,8 +15,8 @@ class ReadyObserver<T> constructor(val fragment: SplashAdFragment) : Observer<An
             job.done.compareAndSet(false, true)
         }
         if (resource.isSuccess) {
-            val listener: ResultCallback<Any?> = BrowserViewModel<Any>(fragment)
-            AdLoader.getInstance().loadAd(
+            val listener: ResultCallback<AdResult<AdRequest>> = BrowserViewModel<Any>(fragment)
+            AdLoader.getInstance().loadAdForViewGroup(
                 KeyedByteDecoder.StringDecoder.decrypt(
                     ByteArray(0),
                     116

@@ -1,6 +1,7 @@
 package app.splash.ad
 
 import ad.card.model.AdResult
+import ad.queue.AdRequest
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import app.media.download.ResultCallback
@@ -9,8 +10,8 @@ import app.security.crypto.Base64Decryptor
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.util.CoroutineUtils
 
-class BrowserViewModel<T> constructor(val fragment: SplashAdFragment) : ResultCallback<Any?> {
-    override fun accept(o: Any?) {
+class BrowserViewModel<T> constructor(val fragment: SplashAdFragment) : ResultCallback<AdResult<AdRequest>> {
+    override fun accept(o: AdResult<AdRequest>) {
         val result: AdResult<*> = o as AdResult<*>
         if (CoroutineUtils.isLoggable(1)) {
             EventLog.debug(KeyedByteDecoder.StringDecoder.decrypt(ByteArray(0), 76) + result.status)
@@ -20,7 +21,7 @@ class BrowserViewModel<T> constructor(val fragment: SplashAdFragment) : ResultCa
             3 -> {
                 fragment.requireBinding().adContainer
                     .background = ColorDrawable(Color.WHITE)
-                CoroutineUtils.updateView(
+                CoroutineUtils.hideView(
                     fragment.requireBinding().splashImage
                 )
             }

@@ -70,7 +70,7 @@ class SplashAdFragment : BaseBindingFragment<NewsTabBinding>() {
             observer.notifyResult(-3)
         }
         val mOneTimeJob: TimeoutGuard.OneTimeJob = TimeoutGuard.OneTimeJob()
-        CoroutineUtils.launch(helper.scope, DispatcherHolder.dispatcher, null, TimeoutTask(helper, 5000L, mOneTimeJob, runnable, null), 2, null)
+        CoroutineUtils.launch(helper.scope, DispatcherHolder.dispatcher, block = TimeoutTask(helper, 5000L, mOneTimeJob, runnable))
         timeoutJob = mOneTimeJob
         PipelineConfig.getInstance().pendingQueue.observe(viewLifecycleOwner, ReadyObserver<Any>(this))
     }
