@@ -22,6 +22,9 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
  */
 internal object PermissionRequester {
 
+    /** Unsuccessful results counted by PermissionRetryLambda; it gives up at the second. */
+    var pendingCount = 0
+
     fun createPermissionHelper(): Logger.Logger {
         return Logger.tag(O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 6))
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.media.download.ResultCallback
 
 class PermissionRetryLambda(
-    private val callback: ResultCallback,
+    private val callback: ResultCallback<Boolean>,
     private val activity: FragmentActivity
 ) : (Int?) -> Unit {
 
