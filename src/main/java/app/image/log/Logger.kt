@@ -14,6 +14,8 @@ open class Logger {
 
     fun debug(message: String, title: String) = Companion.debug(this, message, title)
 
+    fun error(message: String, title: String) = Companion.error(this, message, title)
+
     companion object {
 
         @JvmStatic

@@ -64,6 +64,7 @@ object StringDecoder {
 
     @JvmStatic fun decode(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
     @JvmStatic fun appendAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun concatDecoded(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
     @JvmStatic fun appendDecodedAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
     @JvmStatic fun appendDecodedText(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
     @JvmStatic fun appendDecodedToString(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
@@ -129,6 +130,7 @@ object StringDecoder {
     // that starts with a plain text; the decoded text then a value onto a builder; a new parameter
     // map that holds the value under the decoded key.
     @JvmStatic fun builderOf(text: String): StringBuilder = StringBuilder(text)
+    @JvmStatic fun newBuilder(text: String): StringBuilder = StringBuilder(text)
     @JvmStatic fun appendDecodedThen(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
     @JvmStatic fun decodedMapOf(bytes: ByteArray, key: Int, value: String): HashMap<String, String> = hashMapOf(decode(bytes, key) to value)
 }

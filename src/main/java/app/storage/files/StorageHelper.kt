@@ -2,7 +2,7 @@ package app.storage.files
 
 import android.os.Environment
 import app.security.crypto.Base64Decryptor
-import app.security.strings.builder.EncodedStringBuilder
+import app.security.crypto.StringDecoder as EncodedStringBuilder
 import app.security.crypto.StringDecoder
 import java.io.File
 

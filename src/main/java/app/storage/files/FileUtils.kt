@@ -2,7 +2,7 @@ package app.storage.files
 
 import android.os.Environment
 import android.util.Log
-import common.text.StringDecoder
+import app.security.crypto.StringDecoder
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

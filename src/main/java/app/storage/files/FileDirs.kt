@@ -1,7 +1,7 @@
 package app.storage.files
 
 import app.config.AppBootstrap
-import app.text.builder.core.TextBuilders
+import app.security.crypto.StringDecoder as TextBuilders
 import app.security.crypto.StringDecoder
 import java.io.File
 
@@ -19,8 +19,8 @@ object FileDirs {
 
     /** 基础目录 + 包名下的子目录，不存在时创建 */
     fun getExternalDirectory(): String {
-        val pkg = AppBootstrap.packageName
-        val base = StorageHelper.getAppSetting()
+        val pkg = AppBootstrap.packageName()
+        val base = StorageHelper.getStoragePath()
         val path = if (base.isNotEmpty()) TextBuilders.concatDecoded(
             byteArrayOf(), 59,
             TextBuilders.builderOf(base).append(File.separatorChar).append(pkg).append(File.separatorChar)
@@ -32,8 +32,8 @@ object FileDirs {
 
     /** 基础目录 + 包名下的子目录，不存在时创建 */
     fun getInternalDirectory(): String {
-        val pkg = AppBootstrap.packageName
-        val base = StorageHelper.getAppSetting()
+        val pkg = AppBootstrap.packageName()
+        val base = StorageHelper.getStoragePath()
         val path = TextBuilders.appendDecoded(
             byteArrayOf(), 131,
             TextBuilders.builderOf(

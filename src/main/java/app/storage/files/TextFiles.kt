@@ -5,7 +5,7 @@ import android.content.res.AssetFileDescriptor
 import android.net.Uri
 import android.os.Build
 import app.security.crypto.Base64Decryptor
-import common.text.StringDecoder
+import app.security.crypto.StringDecoder
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
