@@ -49,7 +49,7 @@ class ImageLoader : ValueHolder<ImageLoadCallback>(), ImageLoadCallback {
         // Returns the registered callback, or logs and returns null when none is set.
         private fun resolveCallback(
             loader: ImageLoader,
-            delegate: ResultCallback? = null
+            delegate: ResultCallback<*>? = null
         ): ImageLoadCallback? =
             loader.value ?: run {
                 Logger.info(

@@ -25,7 +25,7 @@ class NetworkUpdate(context: Context, params: WorkerParameters) :
             Base64Decryptor.decryptBase64(byteArrayOf(), 56)
         }
 
-        private val logger: EventLog.Printer
+        private val logger: EventLog.Logger
             get() = EventLog.tag(KeyedByteDecoder.decode(byteArrayOf(), 214))
     }
 
