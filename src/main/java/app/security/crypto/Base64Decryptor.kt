@@ -11,6 +11,10 @@ object Base64Decryptor {
     @JvmStatic
     fun decrypt(src: ByteArray, pass: Int): String = decryptBase64(src, pass)
 
+    // builder forms of the code's hidden strings (the binding models' toString): handed to StringDecoder
+    @JvmStatic fun finishBuilder(src: ByteArray, pass: Int, builder: StringBuilder) = StringDecoder.appendDecoded(src, pass, builder)
+    @JvmStatic fun closeBuilder(src: ByteArray, pass: Int, builder: StringBuilder) = StringDecoder.appendDecoded(src, pass, builder)
+
     @JvmStatic
     fun decryptBase64(src: ByteArray, pass: Int): String {
         val sl = src.size

@@ -33,7 +33,7 @@ class MemoryWidgetUpdaterWork(
         //获取上下文
         val context = applicationContext
         //获取内存利用百分比
-        val progress = ProcessUtils.getMemoryUsagePercent()
+        val progress = ProcessUtils.memoryUsagePercent
         if (Build.VERSION.SDK_INT >= 26) {
             val widgetManager = context.getSystemService(AppWidgetManager::class.java)
             val componentName = ComponentName(context, MemoryWidgetProvider::class.java)

@@ -37,4 +37,8 @@ class AppCfgState(
             return stateChecker.isAdEnabled(v) //广告总体
         }
 
+    // Number's members that a Kotlin subclass of AtomicInteger has to give
+    override fun toByte(): Byte = get().toByte()
+
+    override fun toShort(): Short = get().toShort()
 }

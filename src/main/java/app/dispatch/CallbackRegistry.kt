@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * 回调注册器，注册与分发都在同一把锁内进行
  */
-class CallbackRegistry<CB> {
+class CallbackRegistry<CB : Any> {
     private val callbacks: ArrayMap<Int, CB> = ArrayMap()
 
     /**
