@@ -10,7 +10,10 @@ object AppContext {
     fun getApplication(): Application = AppComponentHolder.baseAppComponent.application
 
     val context: Context
-        get() = getApplication().applicationContext
+        @JvmName("applicationContext") get() = getApplication().applicationContext
+
+    // the callers' other form
+    fun getContext(): Context = context
 
     fun getResources2(): Resources = getApplication().resources
 

@@ -57,7 +57,7 @@ class MemoryWidgetProvider : AppWidgetProvider() {
 
         if (null != appWidgetManager && null != appWidgetIds) {
             appWidgetIds.forEach {
-                appWidgetManager.updateAppWidget(it, MemoryWidgetViews.buildViews(context ?: AppContext.getContext(), ProcessUtils.instance.getMemoryUsagePercent()))
+                appWidgetManager.updateAppWidget(it, MemoryWidgetViews.buildViews(context ?: AppContext.getContext(), ProcessUtils.memoryUsagePercent))
             }
         }
     }
