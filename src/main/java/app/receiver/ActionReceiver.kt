@@ -9,10 +9,12 @@ class ActionReceiver : BroadcastReceiver() {
 
     companion object {
         const val ACTION = "app.receiver.action.WIDGET_CLICK"
+        const val actionShow = "app.receiver.action.SHOW"
+        const val actionBringToFront = "app.receiver.action.BRING_TO_FRONT"
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        if (intent.action != ACTION) return
+        if (intent.action !in listOf(ACTION, actionShow, actionBringToFront)) return
         context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
             context.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }

@@ -28,7 +28,7 @@ object SpeedWidgetViews {
         try {
             val remoteViews = RemoteViews(context.packageName, R.layout.ycc)
             remoteViews.setTextViewText(R.id.aud, TrafficUtils.getUnit(kbps) + " " + TrafficUtils.formatBytes(kbps))
-            val sp = SettingsStore.instance
+            val sp = SettingsStore.getInstance()
             // The progress bar is scaled against the highest speed seen so far
             val maxSpeedKbps = max(sp.kv.decodeLong(ooO0o0oO.oo000oo0(byteArrayOf(), 207), 0L), kbps)
             if (kbps >= maxSpeedKbps) sp.kv.encode(ooO0o0oO.oo000oo0(byteArrayOf(), 43), maxSpeedKbps)
