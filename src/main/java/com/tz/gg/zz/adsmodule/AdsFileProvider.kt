@@ -1,5 +1,5 @@
 package com.tz.gg.zz.adsmodule
 
-import x.o.ibp.keet
+import androidx.core.content.FileProvider as keet
 
 class AdsFileProvider : keet() {}
