@@ -42,8 +42,8 @@ class TextScaleTextView @JvmOverloads constructor(
             KeyedByteDecoder.decode(byteArrayOf(), 197)
         )
         if (!isInEditMode) {
-            LinkViewModel.Companion.getInstance().textScaleSource()
-                .removeListener(textScaleHelper.scaleObserver)
+            LinkViewModel.instance.scaleLiveData
+                .removeObserver(textScaleHelper.scaleObservable)
         }
     }
 

@@ -44,9 +44,9 @@ class TextScaler(val textView: TextView, context: Context, attrs: AttributeSet?,
             null
         }
         if (owner != null) {
-            LinkViewModel.getScaleLiveData().liveData.observe(owner, scaleObservable)
+            LinkViewModel.instance.scaleLiveData.observe(owner, scaleObservable)
         } else {
-            LinkViewModel.getScaleLiveData().liveData.observeForever(scaleObservable)
+            LinkViewModel.instance.scaleLiveData.observeForever(scaleObservable)
         }
     }
 

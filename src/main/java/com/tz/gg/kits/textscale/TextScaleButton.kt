@@ -31,8 +31,8 @@ class TextScaleButton @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (!isInEditMode) {
-            LinkViewModel.Companion.getInstance().textScaleSource()
-                .removeListener(textScaleHelper.scaleObserver)
+            LinkViewModel.instance.scaleLiveData
+                .removeObserver(textScaleHelper.scaleObservable)
         }
     }
 
