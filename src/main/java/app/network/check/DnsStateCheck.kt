@@ -1,6 +1,6 @@
 package app.network.check
 
-import app.device.shell.TrafficParser
+import app.device.shell.TrafficUtils as TrafficParser
 import app.security.crypto.StringDecoder as StringCipher
 import app.util.LogUtil
 import app.security.crypto.StringDecoder
