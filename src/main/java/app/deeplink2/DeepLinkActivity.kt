@@ -2,7 +2,7 @@ package app.deeplink2
 
 import core.framework.base.kit.common.activity.CoroutineHelper
 import app.log.EventLog
-import core.framework.base.kit.common.store.ConfigStore
+import app.lifecycle.init.MmkvStore
 import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.security.crypto.StringDecoder as ByteStrings
 import app.ui.widget.pager.registry.ResourceRegistry
@@ -53,7 +53,7 @@ class DeepLinkActivity : CoroutineHelper() {
 
         ResourceRegistry.getInstance().resolve(path, query) { path: String ->
             if (path.isNotEmpty()) {
-                ConfigStore.getInstance().put(KeyedByteDecoder.decode(byteArrayOf(), 242), true)
+                MmkvStore.instance.kv.encode(KeyedByteDecoder.decode(byteArrayOf(), 242), true)
                 val context = ARouterContext(this@DeepLinkActivity)
                 val postcard = context.router.build(path)
                 this@DeepLinkActivity.finish()
