@@ -66,6 +66,12 @@ class AdLoader(
         }
     }
 
+    // The ad's show, click, reward, close, error and timeout statuses land here; the callback hears of them too.
+    override fun updateStatus(status: AdStatus, message: String) {
+        super.updateStatus(status, message)
+        onAdStatus(status, message)
+    }
+
     override val placement: AdRequest get() = request
 
     override fun getPriority(): Int = request.retries

@@ -2,6 +2,8 @@ package app.ad.callback
 
 interface AdEventListener {
 
+    fun onStart() {}
+
     fun onLoaded()
 
     fun onShow()

@@ -7,7 +7,7 @@ import app.security.crypto.StringDecoder as KeyedByteDecoder
 /**
  * Forwards each ad callback event to the event log.
  */
-class EventDispatcher : AdEventListener {
+open class EventDispatcher : AdEventListener {
 
     override fun onLoaded() {
         val logger: EventLog.Logger = EventLog.getLogger(Base64Decryptor.decryptBase64(byteArrayOf(), 12))

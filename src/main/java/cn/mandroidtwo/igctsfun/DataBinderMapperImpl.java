@@ -6,15 +6,19 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.api.core.databinding.ActivityBinding;
 import app.launch3.progress.TabBinding;
 
-/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen). */
+/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page). */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.bt8) {
             return new TabBinding(component, view);
+        }
+        if (layoutId == R.layout.api_activity_ad) {
+            return new ActivityBinding(component, view);
         }
         return null;
     }

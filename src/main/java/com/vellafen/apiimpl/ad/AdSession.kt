@@ -1,6 +1,7 @@
 package com.vellafen.apiimpl.ad
 
 import ad.cache.AdLoader
+import ad.card.model.AdCard
 import ad.card.model.AdResult
 import ad.loader.AdLoadManager
 import ad.queue.AdItem
@@ -8,11 +9,15 @@ import ad.queue.AdRequest
 import app.media.download.ResultCallback
 import app.ui.host.ActivityHost
 import app.ui.host.HostCallback
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import com.vimedia.ad.common.ADManager
+import com.vimedia.ad.common.ADParam
 import ui.nativead.binder.ViewBinder
 
 // One ad load of a slot for a host (AdProviderImpl.loadAd): start() queues a loader for the slot's
 // source-list item with the load manager, timed out after the request's delay; the loader reports each
-// result to the callback. close() releases the loader and closes the host.
+// result to the callback; once the ad has loaded, the SDK shows it in the host's view, and the loader hears of its
+// show, click, reward and close. The request's view binder, where it has one, lays the ad's view out. close() releases the loader and closes the host.
 class AdSession(
     val request: AdRequest,
     val item: AdItem,
@@ -21,13 +26,32 @@ class AdSession(
 
     private var host: ActivityHost? = null
     private var loader: AdLoader? = null
+    private var binder: ViewBinder? = null
 
     fun start(host: ActivityHost, fallback: ViewBinder?, parent: ViewBinder?) {
         this.host = host
-        val session = AdLoader(request, item, callback)
+        binder = fallback
+        lateinit var session: AdLoader
+        session = AdLoader(request, item, ResultCallback { result ->
+            callback.accept(result)
+            if (result.status == AdStatus.LOAD_END) show(session)
+        })
         loader = session
         session.startTimer(request.delay)
         AdLoadManager.getInstance().enqueue(session)
+    }
+
+    private fun show(session: AdLoader) {
+        val ad = session.loadedAd ?: return
+        val container = host?.getParent() ?: return
+        val adView = ADManager.getInstance().openAD(ad.adParam, container.context, object : ADManager.ADShowListener {
+            override fun onShow(param: ADParam) = session.onShow(param)
+            override fun onClick(param: ADParam) = session.onClick(param)
+            override fun onReward(param: ADParam) = session.onReward(param)
+            override fun onClose(param: ADParam) = session.onClose(param)
+        })
+        val card = AdCard(ad.adParam.id, "", "", adView, 0, null, "", "", null)
+        container.addView(binder?.createView(container.context, container, card) ?: adView)
     }
 
     override fun onHostEvent(source: ActivityHost, event: ViewBinder?): Boolean = false

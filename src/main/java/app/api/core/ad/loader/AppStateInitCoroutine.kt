@@ -8,13 +8,13 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 /**
  * Takes the results of AdActivity's ad: when the ad closes or fails, the page finishes (its onDestroy
- * then reports the end to the caller).
+ * then reports the end to the caller); every other result (loaded, shown, clicked, rewarded) goes on to the caller.
  */
 class AppStateInitCoroutine(val activity: AdActivity, val params: AdActivity.AdParams) : ResultCallback<AdResult<AdRequest>> {
     override fun accept(result: AdResult<AdRequest>) {
         when (result.status) {
             AdStatus.CLOSE, AdStatus.ERROR -> activity.finish()
-            else -> {}
+            else -> AdActivity.resultCallback?.accept(result)
         }
     }
 }

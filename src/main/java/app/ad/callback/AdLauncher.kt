@@ -6,19 +6,18 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.config.pipeline.AdLoader
 import app.config.pipeline.PipelineConfig
 import app.config.pipeline.view.wrap
-import app.config.pipeline.widget.GlideManagerHolder
+import ui.nativead.binder.ViewBinder as GlideManagerHolder
 import ad.card.model.AdResult
 import ad.queue.AdRequest
 import app.media.download.ResultCallback
-import app.config.launch.Callback2
 import app.di.component.baseAppComponent
 import app.log.EventLog
-import app.config.DeviceCheck
-import app.stat.event.EventTracker
+import app.config.EventThrottle as DeviceCheck
+import app.config.EventDispatcher as EventTracker
 import app.security.crypto.StringDecoder as ByteStrings
 import app.security.crypto.StringDecoder
-import common.placement.AdPlacement
-import common.ad.event.AdEventCallback
+import androidx.lifecycle.LifecycleOwner as AdPlacement
+import androidx.fragment.app.FragmentManager as AdEventCallback
 import common.widget.holder.DefaultWidgetHolder
 
 /**
@@ -39,7 +38,7 @@ object AdLauncher {
         action: (AdStatus) -> Unit,
     ) {
         AdLoader.getInstance()
-            .requestAd(adId, containerView.wrap(), adLocation, widgetHolder, 0, 0,
+            .loadAdWithOptions(adId, containerView.wrap(), adLocation, widgetHolder, 0, 0,
                 AdStatusCallback(action))
     }
 
@@ -103,20 +102,20 @@ object AdLauncher {
         val entry = PipelineConfig.getInstance().findEntry(adId)
         val type = entry?.type
         val initParams=AdActivity.AdParams(adId=adId)
-        Callback2.start(
+        AdActivity.startActivity(
             baseAppComponent.getApplication(),
-            initParams, true,
+            initParams,
             ResultConsumer<Any>(callback)
         )
     }
 
     class ResultConsumer<T : Any>(private val listener: AdEventListener) :
-        ResultCallback {
-        override fun accept(t: Any?) {
-            val it = t as AdResult
+        ResultCallback<AdResult<AdRequest>> {
+        override fun accept(t: AdResult<AdRequest>) {
+            val it = t
             EventLog.getLogger(ByteStrings.decode(byteArrayOf(), 236))
                 .log(StringDecoder.decode(byteArrayOf(), 35) + it + "]")
-            val key = (it.value as AdRequest).code
+            val key = it.value.code
             requestCode = key
             EventLog.getLogger(ByteStrings.decode(byteArrayOf(), 236))
                 .log(ByteStrings.decode(byteArrayOf(), 106) + key + "]")
