@@ -6,10 +6,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.ads.ui.databinding.OpenDialogAdBinding;
 import app.api.core.databinding.ActivityBinding;
 import app.launch3.progress.TabBinding;
 
-/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page). */
+/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page and dialog). */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
@@ -19,6 +20,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.api_activity_ad) {
             return new ActivityBinding(component, view);
+        }
+        if (layoutId == R.layout.open_dialog_ad) {
+            return new OpenDialogAdBinding(component, view);
         }
         return null;
     }
