@@ -6,11 +6,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import ads.render.binding.SimpleNativeBinding;
 import app.ads.ui.databinding.OpenDialogAdBinding;
 import app.api.core.databinding.ActivityBinding;
 import app.launch3.progress.TabBinding;
 
-/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page and dialog). */
+/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page and dialog, the native-ad renderers). */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
@@ -23,6 +24,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.open_dialog_ad) {
             return new OpenDialogAdBinding(component, view);
+        }
+        if (layoutId == R.layout.ad_render_simple_native) {
+            return new SimpleNativeBinding(component, view);
         }
         return null;
     }

@@ -6,6 +6,7 @@ import ad.card.model.AdResult
 import ad.loader.AdLoadManager
 import ad.queue.AdItem
 import ad.queue.AdRequest
+import android.view.View
 import app.media.download.ResultCallback
 import app.ui.host.ActivityHost
 import app.ui.host.HostCallback
@@ -17,7 +18,8 @@ import ui.nativead.binder.ViewBinder
 // One ad load of a slot for a host (AdProviderImpl.loadAd): start() queues a loader for the slot's
 // source-list item with the load manager, timed out after the request's delay; the loader reports each
 // result to the callback; once the ad has loaded, the SDK shows it in the host's view, and the loader hears of its
-// show, click, reward and close. The request's view binder, where it has one, lays the ad's view out. close() releases the loader and closes the host.
+// show, click, reward and close. The request's view binder, where it has one, lays the ad's view out;
+// a click on its clickable view is a click on the ad. close() releases the loader and closes the host.
 class AdSession(
     val request: AdRequest,
     val item: AdItem,
@@ -51,6 +53,7 @@ class AdSession(
             override fun onClose(param: ADParam) = session.onClose(param)
         })
         val card = AdCard(ad.adParam.id, "", "", adView, 0, null, "", "", null)
+        card.clickListener = View.OnClickListener { adView.performClick() }
         container.addView(binder?.createView(container.context, container, card) ?: adView)
     }
 

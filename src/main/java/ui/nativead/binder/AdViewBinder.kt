@@ -49,7 +49,7 @@ abstract class AdViewBinder : ViewBinder {
         val iconView = iconView
         if (iconView != null) {
             impressionViews.add(iconView)
-            ImageLoader.getInstance().load(iconView, ad.buttonText)
+            ImageLoader.instance.loadWithPlaceholder(iconView, ad.buttonText)
         }
         val imageView = imageView
         if (imageView != null) {
@@ -63,7 +63,7 @@ abstract class AdViewBinder : ViewBinder {
         val clickView = clickableView
         clickView?.setOnClickListener(AdClickListener(ad))
         if (parent.isAttachedToWindow) {
-            ad.viewMapper?.onBound(parent, impressionViews)
+            ad.viewMapper?.onResult(parent, impressionViews)
         } else {
             // Defer binding until the parent is attached.
             parent.addOnAttachStateChangeListener(
@@ -137,7 +137,7 @@ abstract class AdViewBinder : ViewBinder {
     ) : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
             target.removeOnAttachStateChangeListener(this)
-            ad.viewMapper?.onBound(group, list)
+            ad.viewMapper?.onResult(group, list)
         }
 
         override fun onViewDetachedFromWindow(v: View) {
