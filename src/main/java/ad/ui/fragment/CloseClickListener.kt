@@ -6,6 +6,6 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 class CloseClickListener(@JvmField val owner: AdFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         owner.onStatus.accept(AdStatus.CLOSE)
-        owner.closeHost()
+        AdFragment.closeHost(owner)
     }
 }

@@ -13,17 +13,14 @@ class NativeSingleMediaAdRenderer : AdViewBinder() {
 
     lateinit var singleMediaBinding: SingleMediaAdBinding
 
-    override fun getContainerView(): ViewGroup? {
-        return singleMediaBinding.container
-    }
+    override val containerView: ViewGroup?
+        get() = singleMediaBinding.container
 
-    override fun getImageView(): ImageView? {
-        return singleMediaBinding.image
-    }
+    override val imageView: ImageView?
+        get() = singleMediaBinding.image
 
-    override fun getClickableView(): View? {
-        return singleMediaBinding.clickArea
-    }
+    override val clickableView: View?
+        get() = singleMediaBinding.clickArea
 
     override fun inflateLayout(context: Context, parent: ViewGroup, adCard: AdCard): View {
         singleMediaBinding = SingleMediaAdBinding.inflate(LayoutInflater.from(context),

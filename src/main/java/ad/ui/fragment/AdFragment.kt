@@ -30,7 +30,7 @@ class AdFragment : BaseBindingFragment() {
     }
 
     private var placement: String = ""
-    private var onStatus: Callback2<AdStatus> = NoOpStatusListener
+    var onStatus: Callback2<AdStatus> = NoOpStatusListener
 
     override fun onBeforeShow() {
     }
@@ -39,7 +39,7 @@ class AdFragment : BaseBindingFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding = AdFragmentBinding.inflate(inflater, container, false).apply {
-        closeButton.setOnClickListener(RedPacketDialog2(this@AdFragment))
+        closeButton.setOnClickListener(CloseClickListener(this@AdFragment))
     }
 
     override fun onViewCreated(
@@ -47,11 +47,11 @@ class AdFragment : BaseBindingFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        AdLoader.getInstance().loadAdInto(
-            scene = placement,
-            container = ContainerFactory.wrap((binding as AdFragmentBinding).adContainer),
-            rvElement = this@AdFragment.viewLifecycleOwner,
-            renderer = NativeSingleMediaAdRenderer()
+        AdLoader.getInstance().loadAdWithOptions(
+            adPlacement = placement,
+            activityHost = ContainerFactory.wrap((binding as AdFragmentBinding).adContainer),
+            adLogger = this@AdFragment.viewLifecycleOwner,
+            viewBinder = NativeSingleMediaAdRenderer()
         ) {
             ConfigLoader.loadConfig().log(o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 127) + it)
             onStatus.accept(it.status)
