@@ -49,6 +49,10 @@ object StringDecoder {
     // Calls that hand over a hidden string without a key (as chars, or as bytes): handed back as they are.
     @JvmStatic fun decode(chars: CharArray): String = String(chars)
     @JvmStatic fun decryptBase64(bytes: ByteArray): String = decryptBase64(bytes, 0)
+    // A call that decodes the caller's bytes in place: the decoder applies no key, so the bytes stay as they are.
+    @JvmStatic fun decodeInPlace(bytes: ByteArray, key: Int) {
+        decode(bytes, key).toByteArray().copyInto(bytes)
+    }
 
     // String building around a hidden string, as the calls hand it over: the decoded text goes onto
     // the end of the caller's builder (then the value, where the call passes one), and the builder's
@@ -130,6 +134,7 @@ object StringDecoder {
     // that starts with a plain text; the decoded text then a value onto a builder; a new parameter
     // map that holds the value under the decoded key.
     @JvmStatic fun builderOf(text: String): StringBuilder = StringBuilder(text)
+    @JvmStatic fun builderOf(text: String, separator: Char): StringBuilder = StringBuilder(text).append(separator)
     @JvmStatic fun newBuilder(text: String): StringBuilder = StringBuilder(text)
     @JvmStatic fun appendDecodedThen(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
     @JvmStatic fun decodedMapOf(bytes: ByteArray, key: Int, value: String): HashMap<String, String> = hashMapOf(decode(bytes, key) to value)

@@ -1,7 +1,7 @@
 package com.tz.gg.appproxy.config.bean
 
 import app.security.crypto.StringDecoder
-import com.util.strings.builder.StringConcat
+import app.security.crypto.StringDecoder as StringConcat
 import ext.collect.maps.pairs.PairMaps
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 import java.io.Serializable

@@ -1,0 +1,6 @@
+package app.ads.view.click
+
+import android.view.View
+
+/** A click listener that takes one click per half second (app.network.connectivity.setOnDebouncedClick). */
+fun View.setOnDebouncedClick(block: (View) -> Unit) = app.network.connectivity.setOnDebouncedClick(this, block)
