@@ -10,8 +10,9 @@ import ads.render.binding.SimpleNativeBinding;
 import app.ads.ui.databinding.OpenDialogAdBinding;
 import app.api.core.databinding.ActivityBinding;
 import app.launch3.progress.TabBinding;
+import app.modules.open.databinding.OpenActivityContainerTitleBinding;
 
-/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page and dialog, the native-ad renderers). */
+/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page and dialog, the native-ad renderers, the title container). */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
@@ -27,6 +28,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.ad_render_simple_native) {
             return new SimpleNativeBinding(component, view);
+        }
+        if (layoutId == R.layout.open_activity_container_title) {
+            return new OpenActivityContainerTitleBinding(component, view);
         }
         return null;
     }

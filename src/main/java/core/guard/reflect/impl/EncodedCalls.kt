@@ -1,5 +1,6 @@
 package core.guard.reflect.impl
 
+import android.view.View
 import app.security.crypto.StringDecoder
 
 /** Calls whose names or labels are hidden strings, decoded through StringDecoder before the call. */
@@ -10,4 +11,14 @@ object EncodedCalls {
         StringDecoder.decode(bytes, key)
         return value == true
     }
+
+    /** Decodes the hidden label and sets the view's system UI flags. */
+    @JvmStatic
+    fun applyViewFlags(bytes: ByteArray, key: Int, view: View, flags: Int) {
+        StringDecoder.decode(bytes, key)
+        view.systemUiVisibility = flags
+    }
+
+    @JvmStatic
+    fun setSystemUiVisibility(bytes: ByteArray, key: Int, view: View, flags: Int) = applyViewFlags(bytes, key, view, flags)
 }

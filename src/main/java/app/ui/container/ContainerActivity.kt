@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import core.guard.reflect.impl.EncodedCalls
 import app.security.crypto.StringDecoder
-import core.module.common.util.DialogShower
-import core.module.common.util.LogUtils
+import app.crash.FragmentDialogShower as DialogShower
+import app.crash.EventLogger as LogUtils
 import com.alibaba.android.arouter.launcher.ARouter as Router
 import core.view.base.common.app.R
 import core.view.base.common.app.activity.CoroutineHelper

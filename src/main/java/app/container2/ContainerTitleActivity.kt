@@ -7,9 +7,9 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import app.modules.open.R
 import app.modules.open.databinding.OpenActivityContainerTitleBinding
-import app.utils.ui.view.DimensionUtils
+import core.guard.reflect.impl.EncodedCalls as DimensionUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import core.base.ui.BaseContainerActivity
+import app.ui.container.ContainerActivity as BaseContainerActivity
 
 /**
  * @Description: Transparent status bar.
@@ -19,9 +19,8 @@ class ContainerTitleActivity : BaseContainerActivity() {
 
     lateinit var binding: OpenActivityContainerTitleBinding
 
-    override fun getContainerId(): Int {
-        return binding.container.id
-    }
+    override val containerId: Int
+        get() = binding.container.id
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = DataBindingUtil.setContentView(

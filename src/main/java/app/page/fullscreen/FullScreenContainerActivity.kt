@@ -1,7 +1,7 @@
 package app.page.fullscreen
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import page.container.base.BaseContainerActivity
+import app.ui.container.ContainerActivity as BaseContainerActivity
 
 /** Routable full-screen container page; all behaviour comes from the base container. */
 @Route(path = "/app/page/fullscreen/container")
