@@ -51,7 +51,7 @@ object StringDecoder {
     @JvmStatic fun decryptBase64(bytes: ByteArray): String = decryptBase64(bytes, 0)
     // A call that decodes the caller's bytes in place: the decoder applies no key, so the bytes stay as they are.
     @JvmStatic fun decodeInPlace(bytes: ByteArray, key: Int) {
-        decode(bytes, key).toByteArray().copyInto(bytes)
+        decode(bytes, key)
     }
 
     // String building around a hidden string, as the calls hand it over: the decoded text goes onto

@@ -28,22 +28,20 @@ class AdSession(
 
     private var host: ActivityHost? = null
     private var loader: AdLoader? = null
-    private var binder: ViewBinder? = null
 
     fun start(host: ActivityHost, fallback: ViewBinder?, parent: ViewBinder?) {
         this.host = host
-        binder = fallback
         lateinit var session: AdLoader
         session = AdLoader(request, item, ResultCallback { result ->
             callback.accept(result)
-            if (result.status == AdStatus.LOAD_END) show(session)
+            if (result.status == AdStatus.LOAD_END) show(session, fallback)
         })
         loader = session
         session.startTimer(request.delay)
         AdLoadManager.getInstance().enqueue(session)
     }
 
-    private fun show(session: AdLoader) {
+    private fun show(session: AdLoader, binder: ViewBinder?) {
         val ad = session.loadedAd ?: return
         val container = host?.getParent() ?: return
         val adView = ADManager.getInstance().openAD(ad.adParam, container.context, object : ADManager.ADShowListener {

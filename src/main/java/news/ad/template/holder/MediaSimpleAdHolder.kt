@@ -1,6 +1,6 @@
 package news.ad.template.holder
 
-import app.news.ad.template.databinding.MediaSimpleAdBinding
+import ads.render.binding.SimpleNativeBinding as MediaSimpleAdBinding
 import ui.nativead.binder.AdViewBinder
 import ad.card.model.AdCard
 import android.content.Context

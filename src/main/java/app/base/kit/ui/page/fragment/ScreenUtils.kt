@@ -1,8 +1,8 @@
 package app.base.kit.ui.page.fragment
 
-import android.content.res.Resources
+import app.core.common.base.util.BrowserViewModel
 
 /** The screen's width in pixels. */
 object ScreenUtils {
-    fun width(): Int = Resources.getSystem().displayMetrics.widthPixels
+    fun width(): Int = BrowserViewModel.screenWidth()
 }
