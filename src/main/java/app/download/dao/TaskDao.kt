@@ -5,20 +5,20 @@ import app.drawing.shape.model.DefaultAdConfigParcel
 import app.drawing.shape.model.ParcelStub
 
 interface TaskDao {
-    suspend fun getActiveTasks(): List<DefaultAdConfigParcel>?
+    suspend fun getActiveTasks(): List<AdConfigParcel>?
     
-    suspend fun deleteTasks(tasks: List<AdConfigParcel>?): Boolean
+    suspend fun deleteTasks(tasks: List<AdConfigParcel>): Boolean
     
-    suspend fun getFailedTasks(): List<AdConfigParcel>?
+    suspend fun getFailedTasks(): List<ParcelStub>?
     
     fun countByState(state: Int): Int
     
     suspend fun getAllTasks(): List<DefaultAdConfigParcel>?
     
-    suspend fun containsAll(tasks: List<AdConfigParcel>?): Boolean
+    suspend fun containsAll(tasks: List<AdConfigParcel>): Boolean
     
-    suspend fun getPendingTasks(): List<AdConfigParcel>?
+    suspend fun getTaskList(): List<AdConfigParcel>?
     
-    suspend fun loadRecords(): List<ParcelStub>?
+    suspend fun loadRecords(): List<DefaultAdConfigParcel>?
     
 }

@@ -44,8 +44,8 @@ class HomeDataImpl : TaskDao {
 
             allToolTypes.map {
                 DefaultAdConfigParcel(
-                    iconResId = it,
-                    removing = isVisible(it)
+                    type = it,
+                    reportEnabled = isVisible(it)
                 )
             }
         }
@@ -60,9 +60,9 @@ class HomeDataImpl : TaskDao {
                 pinnedIds.addAll(listOf(511, 111, 311, 211, 811, 711, 611, 411))
             }
             if (pinnedIds.contains(it)) {
-                ToolItem(iconResId = it, removing = isVisible(it))
+                ToolItem(type = it, reportEnabled = isVisible(it))
             } else {
-                AdConfigParcel(iconResId = it, removing = isVisible(it))
+                AdConfigParcel(type = it, reportEnabled = isVisible(it))
             }
         }
     }
@@ -72,8 +72,8 @@ class HomeDataImpl : TaskDao {
 
         workingTypes.map {
             DefaultAdConfigParcel(
-                iconResId = it,
-                removing = isVisible(it)
+                type = it,
+                reportEnabled = isVisible(it)
             )
         }
     }

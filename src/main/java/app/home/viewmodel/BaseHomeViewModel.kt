@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.download.model.TaskSnapshot
 import app.drawing.shape.model.AdConfigParcel
 import app.drawing.shape.model.DefaultAdConfigParcel
-import app.home.data.TaskRepository
+import app.home.repository.HomeRepository as TaskRepository
 import app.security.crypto.StringDecoder as TextCipher
 import app.ui.binding2.BaseViewModel
 import app.util.launchScope
@@ -64,7 +64,7 @@ open class BaseHomeViewModel(
 
     }
 
-    override fun release() {}
+    fun release() {}
 
     companion object {
 
