@@ -5,4 +5,5 @@ import cn.mandroidtwo.igctsfun.R
 /** Layout ids of the scenes package under the names its screens use; they point at R. */
 object LayoutIds {
     @JvmField val scenes_fragment_landing_content_news = R.layout.scenes_fragment_landing_content_news
+    @JvmField val scenes_item_landing_guide = R.layout.scenes_item_landing_guide
 }

@@ -19,7 +19,7 @@ class ScenesTaskAdapter :
         inflater.inflate(LayoutIds.scenes_item_task, parent, false)
     )
 
-    inner class TaskViewHolder(itemView: View) : BindingViewHolder<NamedHandler, TaskViewHolderViews>(itemView) {
+    inner class TaskViewHolder(itemView: View) : BindingViewHolder<NamedHandler>(itemView) {
         override fun bind(item: NamedHandler) = with(binding as TaskViewHolderViews) {
             titleView.text = item.name
             when (item.version) {

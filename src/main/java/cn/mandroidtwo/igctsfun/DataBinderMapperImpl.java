@@ -9,10 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import ads.render.binding.SimpleNativeBinding;
 import app.ads.ui.databinding.OpenDialogAdBinding;
 import app.api.core.databinding.ActivityBinding;
+import app.cleanup.module.databinding.RecommendBinding;
+import app.core.scenes.databinding.ItemBinding;
 import app.launch3.progress.TabBinding;
 import app.modules.open.databinding.OpenActivityContainerTitleBinding;
 
-/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page and dialog, the native-ad renderers, the title container). */
+/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page and dialog, the native-ad renderers, the title container, the recommended-scenes view and its rows). */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
@@ -32,6 +34,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.open_activity_container_title) {
             return new OpenActivityContainerTitleBinding(component, view);
         }
+        if (layoutId == R.layout.scenes_item_landing_guide) {
+            return new ItemBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanup_tx_reconmend) {
+            return new RecommendBinding(component, view);
+        }
         return null;
     }
 
@@ -42,6 +50,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        // the root tags of the layouts that are inflated first and bound afterwards
+        if ("layout/scenes_item_landing_guide_0".equals(tag)) {
+            return R.layout.scenes_item_landing_guide;
+        }
+        if ("layout/cleanup_tx_reconmend_0".equals(tag)) {
+            return R.layout.cleanup_tx_reconmend;
+        }
         return 0;
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 abstract class BaseViewContainer<in T>(context: Context) {
     val context: Context
 
-    protected lateinit var rootView: View
+    lateinit var rootView: View
 
     init {
         this.context = context

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.network.connectivity.setOnDebouncedClick
-import app.core.scenes.LayoutIds
+import app.ads.view.click.setOnDebouncedClick
+import app.scenes.LayoutIds
 import app.core.scenes.databinding.ItemBinding
 import app.scenes.landing.SceneLandingController
 import app.ui.binding2.BaseBindingAdapter
@@ -20,23 +20,23 @@ class LandingGuideAdapter : BaseBindingAdapter<SceneLandingController>() {
                 if (itemClickListener != null) itemClickListener!!.onItemClick(
                     v,
                     layoutPosition,
-                    dataSource().list[layoutPosition] as SceneLandingController
+                    dataSource().items[layoutPosition] as SceneLandingController
                 )
             }
             (binding as ItemBinding).button.setOnDebouncedClick { v: View ->
                 if (itemClickListener != null) itemClickListener!!.onItemClick(
                     v,
                     layoutPosition,
-                    dataSource().list[layoutPosition] as SceneLandingController
+                    dataSource().items[layoutPosition] as SceneLandingController
                 )
             }
         }
 
         override fun bind(item: SceneLandingController) {
-            (binding as ItemBinding).icon.setImageResource(item.guideIconRes)
+            (binding as ItemBinding).icon.setImageResource(item.getGuideIconRes())
             (binding as ItemBinding).button.text = item.sceneInfo.label
             (binding as ItemBinding).descriptionView.text = item.sceneInfo.description
-            (binding as ItemBinding).hintView.text = item.sceneInfo.hint
+            (binding as ItemBinding).hintView.text = item.sceneInfo.extra
         }
     }
 

@@ -1,12 +1,12 @@
 package com.vellafen.module.viewContainer
 
-import app.list.adapter.CleanAdapter
+import com.drakeet.multitype.MultiTypeAdapter as CleanAdapter
 import app.cleanup.module.databinding.RecommendBinding
 import app.cleanup.module.R
 import app.cleanup.main.recommend.HeaderClickListener
 import app.scenes.adapter.LandingGuideAdapter
 import app.scenes.landing.SceneLandingController
-import support.binding.AppConfig
+import androidx.databinding.DataBindingUtil as AppConfig
 
 import android.content.Context
 import android.view.LayoutInflater
