@@ -15,6 +15,8 @@ object AppContext {
     // the callers' other form
     fun getContext(): Context = context
 
+    fun get(): Context = context
+
     fun getResources2(): Resources = getApplication().resources
 
     // 交给应用注册的生命周期回调：记录 ActivityTracker 的 Activity 列表

@@ -6,4 +6,6 @@ import cn.mandroidtwo.igctsfun.R
 object LayoutIds {
     @JvmField val scenes_fragment_landing_content_news = R.layout.scenes_fragment_landing_content_news
     @JvmField val scenes_item_landing_guide = R.layout.scenes_item_landing_guide
+    @JvmField val scenes_item_menu_jump = R.layout.scenes_item_menu_jump
+    @JvmField val scenes_item_home_footer = R.layout.scenes_item_home_footer
 }

@@ -6,4 +6,5 @@ import cn.mandroidtwo.igctsfun.R
 object SceneResourceIds {
     @JvmField val scenes_write_phone_permission = R.string.scenes_write_phone_permission
     @JvmField val scenes_clean_need_permiss = R.string.scenes_clean_need_permiss
+    @JvmField val app_name = R.string.app_name
 }

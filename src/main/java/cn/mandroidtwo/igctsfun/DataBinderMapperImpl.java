@@ -14,7 +14,7 @@ import app.core.scenes.databinding.ItemBinding;
 import app.launch3.progress.TabBinding;
 import app.modules.open.databinding.OpenActivityContainerTitleBinding;
 
-/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page and dialog, the native-ad renderers, the title container, the recommended-scenes view and its rows). */
+/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page and dialog, the native-ad renderers, the title container, the recommended-scenes view and its rows, the home page and its rows). */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
@@ -40,6 +40,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cleanup_tx_reconmend) {
             return new RecommendBinding(component, view);
         }
+        if (layoutId == R.layout.cleanup_item_menu_header) {
+            return new app.ui.ids.databinding.ItemBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanup_item_menu_home_plus) {
+            return new app.ui.ids.databinding.MenuItemViews(component, view);
+        }
+        if (layoutId == R.layout.cleanup_item_menu_home) {
+            return new app.ui.ids.views.HomeMenuItemViews(component, view);
+        }
+        if (layoutId == R.layout.cleanup_item_menu_chara) {
+            return new app.ui.ids.binding.CharacterItemBinding(component, view);
+        }
+        if (layoutId == R.layout.scenes_item_menu_jump) {
+            return new app.base.scenes.databinding.MenuJumpItemBinding(component, view);
+        }
+        if (layoutId == R.layout.scenes_item_home_footer) {
+            return new app.core.scenes.databinding.FooterBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanup_fragment_home) {
+            return new app.ui.ids.databinding.HomeBinding(component, view);
+        }
         return null;
     }
 
@@ -56,6 +77,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/cleanup_tx_reconmend_0".equals(tag)) {
             return R.layout.cleanup_tx_reconmend;
+        }
+        if ("layout/cleanup_item_menu_header_0".equals(tag)) {
+            return R.layout.cleanup_item_menu_header;
+        }
+        if ("layout/cleanup_item_menu_home_plus_0".equals(tag)) {
+            return R.layout.cleanup_item_menu_home_plus;
+        }
+        if ("layout/cleanup_item_menu_home_0".equals(tag)) {
+            return R.layout.cleanup_item_menu_home;
+        }
+        if ("layout/cleanup_item_menu_chara_0".equals(tag)) {
+            return R.layout.cleanup_item_menu_chara;
+        }
+        if ("layout/scenes_item_menu_jump_0".equals(tag)) {
+            return R.layout.scenes_item_menu_jump;
+        }
+        if ("layout/scenes_item_home_footer_0".equals(tag)) {
+            return R.layout.scenes_item_home_footer;
+        }
+        if ("layout/cleanup_fragment_home_0".equals(tag)) {
+            return R.layout.cleanup_fragment_home;
         }
         return 0;
     }

@@ -7,4 +7,7 @@ import android.util.DisplayMetrics
 object ResourcesInvoker {
     @JvmStatic
     fun displayMetrics(bytes: ByteArray, key: Int, resources: Resources): DisplayMetrics = resources.displayMetrics
+
+    @JvmStatic
+    fun getDisplayMetrics(bytes: ByteArray, key: Int, resources: Resources): DisplayMetrics = displayMetrics(bytes, key, resources)
 }

@@ -7,48 +7,58 @@ import androidx.recyclerview.widget.RecyclerView
 import app.drawing.shape.model.AdConfigParcel
 import app.network.connectivity.setOnDebouncedClick
 import app.scenes.model.tools.data.ToolItem
+import app.security.crypto.StringDecoder as StringDecryptor
 import app.ui.binding2.BaseBindingAdapter
-import app.ui.ids.R
-import app.ui.ids.views.HomeMenuItemViews
+import cn.mandroidtwo.igctsfun.R
+import app.ui.ids.databinding.MenuItemViews
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.security.crypto.StringDecoder as TextDecryptor
 
-class HomeMenuAdapter : BaseBindingAdapter<AdConfigParcel>() {
-    override fun createViewHolder(
+class MenuPlusAdapter : BaseBindingAdapter<AdConfigParcel>() {
+    override fun onCreateViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup
     ): RecyclerView.ViewHolder {
         val inflate = layoutInflater.inflate(
-            R.layout.cleanup_item_menu_home, parent, false
+            R.layout.cleanup_item_menu_home_plus, parent, false
         )
 
-        return HomeViewHolder(inflate)
+        return MenuPlusViewHolder(inflate)
     }
 
-    inner class HomeViewHolder(itemView: View) :
+    inner class MenuPlusViewHolder(itemView: View) :
         BindingViewHolder<AdConfigParcel>(itemView) {
         override fun bind(data: AdConfigParcel) {
             val sceneControllerByType = ScenesManager.instance.getSceneByType(data.type)
             if (sceneControllerByType == null) {
                 if (data is ToolItem) {
-                    (binding as HomeMenuItemViews).icon.setImageResource(data.retryCount)
-                    (binding as HomeMenuItemViews).subtitleView
+                    (binding as MenuItemViews).subtitleView
                         .setText((data as ToolItem).subtitle)
-                    (binding as HomeMenuItemViews).titleView
+                    (binding as MenuItemViews).titleView
                         .setText((data as ToolItem).title)
                 } else {
-                    (binding as HomeMenuItemViews).subtitleView
-                        .setText(TextDecryptor.decrypt(byteArrayOf(), 50))
+                    (binding as MenuItemViews).subtitleView
+                        .setText(StringDecryptor.decrypt(byteArrayOf(), 156))
                 }
             } else {
-                (binding as HomeMenuItemViews).icon.setImageResource(data.retryCount)
-                (binding as HomeMenuItemViews).subtitleView
-                    .setText(sceneControllerByType.sceneInfo.primaryText)
-                (binding as HomeMenuItemViews).titleView.setText(
+                (binding as MenuItemViews).subtitleView
+                    .setText(sceneControllerByType.sceneInfo.subtitle)
+                (binding as MenuItemViews).titleView.setText(
                     sceneControllerByType
-                        .sceneInfo.secondaryText
+                        .sceneInfo.title
                 )
                 sceneControllerByType.sceneInfo.extra
+            }
+            when (data.type) {
+                22 -> {
+                    (binding as MenuItemViews).titleView
+                        .setText(TextDecryptor.decrypt(byteArrayOf(), 204))
+                }
+
+                2 -> {
+                    (binding as MenuItemViews).titleView
+                        .setText(TextDecryptor.decrypt(byteArrayOf(), 128))
+                }
             }
         }
 

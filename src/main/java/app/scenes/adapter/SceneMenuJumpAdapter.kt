@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ext.view.setOnDebouncedClick
-import app.base.scenes.LayoutIds
+import app.ads.view.click.setOnDebouncedClick
+import app.scenes.LayoutIds
 import app.base.scenes.databinding.MenuJumpItemBinding
 import app.drawing.shape.model.ParcelStub
 import app.ui.binding2.BaseBindingAdapter
 import app.di.component.AppComponentHolder
 import app.security.crypto.StringDecoder
-import app.util.view.dimension.DimensionUtils
+import com.support.reflect.invoke.ResourcesInvoker as DimensionUtils
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
 class SceneMenuJumpAdapter : BaseBindingAdapter<ParcelStub>() {
@@ -20,7 +20,7 @@ class SceneMenuJumpAdapter : BaseBindingAdapter<ParcelStub>() {
             itemView.setOnDebouncedClick { clickedView ->
                 itemClickListener?.let {
                     val layoutPosition = layoutPosition
-                    it.onItemClick(clickedView, layoutPosition, dataSource().list[layoutPosition] as ParcelStub)
+                    it.onItemClick(clickedView, layoutPosition, dataSource().items[layoutPosition] as ParcelStub)
                 }
             }
         }
@@ -37,7 +37,7 @@ class SceneMenuJumpAdapter : BaseBindingAdapter<ParcelStub>() {
             itemBinding.titleView.text = findScene.sceneInfo.title
             itemBinding.descriptionView.text = findScene.sceneInfo.description
             // Only the first menu entry of the list gets an 8dp top margin.
-            (itemBinding.container.layoutParams as RecyclerView.LayoutParams).topMargin = if (items?.firstOrNull { it is ParcelStub } == item) DimensionUtils.getDisplayMetrics(byteArrayOf(), 172, AppComponentHolder.baseAppComponent.context.resources).density.times(8.0f).plus(0.5f).toInt().toInt() else 0
+            (itemBinding.container.layoutParams as RecyclerView.LayoutParams).topMargin = if (dataSource.items.firstOrNull { it is ParcelStub } == item) DimensionUtils.getDisplayMetrics(byteArrayOf(), 172, AppComponentHolder.baseAppComponent.context.resources).density.times(8.0f).plus(0.5f).toInt().toInt() else 0
         }
     }
 

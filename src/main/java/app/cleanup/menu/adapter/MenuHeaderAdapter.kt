@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.drawing.shape.model.AdConfigParcel
-import app.network.connectivity.setOnDebouncedClick
+import app.ads.view.click.setOnDebouncedClick
 import app.scenes.model.tools.data.ToolItem
 import app.ui.binding2.BaseBindingAdapter
-import app.ui.ids.R
+import cn.mandroidtwo.igctsfun.R
 import app.ui.ids.databinding.ItemBindingBase
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.security.crypto.StringDecoder as KeyedByteDecoder
@@ -32,19 +32,19 @@ class MenuHeaderAdapter : BaseBindingAdapter<AdConfigParcel>() {
             val controller = ScenesManager.getInstance().getSceneController(data.type)
             if (controller == null) {
                 if (data is ToolItem) {
-                    (binding as ItemBindingBase).icon.setImageResource(data.iconRes)
+                    (binding as ItemBindingBase).icon.setImageResource(data.retryCount)
                     (binding as ItemBindingBase).title.text = data.subtitle
-                    (binding as ItemBindingBase).subtitle.text = data.description
+                    (binding as ItemBindingBase).subtitle.text = data.title
                 } else {
                     (binding as ItemBindingBase).title.text = KeyedByteDecoder.decode(byteArrayOf(), 153)
                 }
                 return
             }
 
-            (binding as ItemBindingBase).icon.setImageResource(data.iconRes)
+            (binding as ItemBindingBase).icon.setImageResource(data.retryCount)
             (binding as ItemBindingBase).title.text = controller.sceneInfo.title
             (binding as ItemBindingBase).subtitle.text = controller.sceneInfo.subtitle
-            val detail = controller.sceneInfo.detail
+            val detail = controller.sceneInfo.description
         }
     }
 }

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.scenes.LayoutIds
-import app.core.scenes.SceneResourceIds
+import app.scenes.LayoutIds
+import app.main.module.SceneResourceIds
 import app.core.scenes.databinding.FooterBinding
 import app.ui.binding2.BaseBindingAdapter
 import app.context.AppContext
-import app.core.ui.util.applyColorSpan
+import app.util.applyColorSpan
 import app.security.crypto.StringDecoder as ByteDecryptor
 import app.security.crypto.StringDecoder as StringCipher
 
@@ -31,8 +31,8 @@ class TemperatureAdapter : BaseBindingAdapter<Int>() {
                     byteArrayOf(), 24
                 ) + time + '\u5929'
             (binding as FooterBinding).temperature.text =
-                temperatureText.applyColorSpan(
-                    arrayOf(time), Color.parseColor(
+                applyColorSpan(
+                    temperatureText, arrayOf(time), Color.parseColor(
                         ByteDecryptor.decryptBase64(
                             byteArrayOf(),
                             171

@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.drawing.shape.model.AdConfigParcel
-import app.network.connectivity.setOnDebouncedClick
+import app.ads.view.click.setOnDebouncedClick
 import app.scenes.model.tools.data.ToolItem
 import app.ui.binding2.BaseBindingAdapter
-import app.ui.ids.R
+import cn.mandroidtwo.igctsfun.R
 import app.ui.ids.binding.CharacterItemBinding
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.security.crypto.StringDecoder as KeyedByteDecoder
@@ -32,17 +32,17 @@ class CharacterMenuAdapter : BaseBindingAdapter<AdConfigParcel>() {
             val controller = ScenesManager.getInstance().getSceneController(data.type)
             if (controller == null) {
                 if (data is ToolItem) {
-                    (binding as CharacterItemBinding).icon.setImageResource(data.iconRes)
+                    (binding as CharacterItemBinding).icon.setImageResource(data.retryCount)
                     (binding as CharacterItemBinding).title.text = data.subtitle
-                    (binding as CharacterItemBinding).subtitle.text = data.description
+                    (binding as CharacterItemBinding).subtitle.text = data.title
                 } else {
                     (binding as CharacterItemBinding).title.text = KeyedByteDecoder.decode(byteArrayOf(), 39)
                 }
             } else {
-                (binding as CharacterItemBinding).icon.setImageResource(data.iconRes)
+                (binding as CharacterItemBinding).icon.setImageResource(data.retryCount)
                 (binding as CharacterItemBinding).title.text = controller.sceneInfo.title
                 (binding as CharacterItemBinding).subtitle.text = controller.sceneInfo.subtitle
-                val detail = controller.sceneInfo.detail
+                val detail = controller.sceneInfo.description
             }
             data.type
         }

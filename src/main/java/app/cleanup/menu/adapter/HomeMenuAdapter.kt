@@ -7,58 +7,48 @@ import androidx.recyclerview.widget.RecyclerView
 import app.drawing.shape.model.AdConfigParcel
 import app.network.connectivity.setOnDebouncedClick
 import app.scenes.model.tools.data.ToolItem
-import app.security.crypto.StringDecoder as StringDecryptor
 import app.ui.binding2.BaseBindingAdapter
-import app.ui.ids.R
-import app.ui.ids.databinding.MenuItemViews
+import cn.mandroidtwo.igctsfun.R
+import app.ui.ids.views.HomeMenuItemViews
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.security.crypto.StringDecoder as TextDecryptor
 
-class MenuPlusAdapter : BaseBindingAdapter<AdConfigParcel>() {
-    override fun createViewHolder(
+class HomeMenuAdapter : BaseBindingAdapter<AdConfigParcel>() {
+    override fun onCreateViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup
     ): RecyclerView.ViewHolder {
         val inflate = layoutInflater.inflate(
-            R.layout.cleanup_item_menu_home_plus, parent, false
+            R.layout.cleanup_item_menu_home, parent, false
         )
 
-        return MenuPlusViewHolder(inflate)
+        return HomeViewHolder(inflate)
     }
 
-    inner class MenuPlusViewHolder(itemView: View) :
+    inner class HomeViewHolder(itemView: View) :
         BindingViewHolder<AdConfigParcel>(itemView) {
         override fun bind(data: AdConfigParcel) {
             val sceneControllerByType = ScenesManager.instance.getSceneByType(data.type)
             if (sceneControllerByType == null) {
                 if (data is ToolItem) {
-                    (binding as MenuItemViews).subtitleView
+                    (binding as HomeMenuItemViews).icon.setImageResource(data.retryCount)
+                    (binding as HomeMenuItemViews).subtitleView
                         .setText((data as ToolItem).subtitle)
-                    (binding as MenuItemViews).titleView
+                    (binding as HomeMenuItemViews).titleView
                         .setText((data as ToolItem).title)
                 } else {
-                    (binding as MenuItemViews).subtitleView
-                        .setText(StringDecryptor.decrypt(byteArrayOf(), 156))
+                    (binding as HomeMenuItemViews).subtitleView
+                        .setText(TextDecryptor.decrypt(byteArrayOf(), 50))
                 }
             } else {
-                (binding as MenuItemViews).subtitleView
-                    .setText(sceneControllerByType.sceneInfo.primaryText)
-                (binding as MenuItemViews).titleView.setText(
+                (binding as HomeMenuItemViews).icon.setImageResource(data.retryCount)
+                (binding as HomeMenuItemViews).subtitleView
+                    .setText(sceneControllerByType.sceneInfo.subtitle)
+                (binding as HomeMenuItemViews).titleView.setText(
                     sceneControllerByType
-                        .sceneInfo.secondaryText
+                        .sceneInfo.title
                 )
                 sceneControllerByType.sceneInfo.extra
-            }
-            when (data.type) {
-                22 -> {
-                    (binding as MenuItemViews).titleView
-                        .setText(TextDecryptor.decrypt(byteArrayOf(), 204))
-                }
-
-                2 -> {
-                    (binding as MenuItemViews).titleView
-                        .setText(TextDecryptor.decrypt(byteArrayOf(), 128))
-                }
             }
         }
 
