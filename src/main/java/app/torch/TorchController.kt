@@ -12,7 +12,7 @@ object TorchController {
 
     internal var torchOn = false
 
-    private lateinit var cameraManager: CameraManager
+    lateinit var cameraManager: CameraManager
 
     // Legacy camera used below API 23; it is never opened, so any access fails
     @Suppress("DEPRECATION")

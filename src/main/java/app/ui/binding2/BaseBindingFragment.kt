@@ -35,6 +35,15 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Ba
         onResumeHook()
     }
 
+    // Sets the page's listeners, after initView and initData.
+    open fun initListener() {
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        initListener()
+    }
+
     open fun observeViewModel() {
         viewModel.finishEvent.observe(viewLifecycleOwner, Observer {
             if (O00O0O00.o00Ooo.O00O0O00.ooO0o0oO.ooO0o0oO.o0OoOo0o(byteArrayOf(), 33, it)) activity?.finish()

@@ -11,8 +11,9 @@ import app.ads.ui.databinding.OpenDialogAdBinding;
 import app.api.core.databinding.ActivityBinding;
 import app.launch3.progress.TabBinding;
 import app.modules.open.databinding.OpenActivityContainerTitleBinding;
+import base.scenes.module.databinding.FragmentToolsBinding;
 
-/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page and dialog, the native-ad renderers, the title container). */
+/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page and dialog, the native-ad renderers, the title container, the tools page). */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
@@ -31,6 +32,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.open_activity_container_title) {
             return new OpenActivityContainerTitleBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanupx_fragment_tools) {
+            return new FragmentToolsBinding(component, view);
         }
         return null;
     }

@@ -2,8 +2,8 @@ package app.tools.ui
 
 import app.security.crypto.StringDecoder as ByteStrings
 import app.tools.data.ToolsRepository
-import core.component.ComponentBuilder
-import core.component.ComponentRef
+import androidx.lifecycle.ViewModelProvider as ComponentBuilder
+import androidx.lifecycle.ViewModel as ComponentRef
 
 class Callback2 : ComponentBuilder.Factory {
     override fun <T : ComponentRef> create(modelClass: Class<T>): T {

@@ -1,19 +1,19 @@
 package app.tools.ui
 
-import app.clean.adapter.CleanAdapter
+import com.drakeet.multitype.MultiTypeAdapter as CleanAdapter
 import app.scenes.model.tools.data.ToolItem
 import app.core.base.ui.BaseListAdapter
 import android.view.View
 import com.vellafen.sceneslib.ui.scenes.model.tools.ToolsFragment
 
 class ToolsItemClickListener(
-    val holder: ToolsFragmentHolder,
+    val holder: ToolsFragment,
     val tag: CleanAdapter
 ) : BaseListAdapter.OnItemClickListener<Any> {
     override fun onItemClick(view: View, position: Int, item: Any) {
         item as ToolItem
         ToolsFragment.defaultIndex
-        holder.fragment.viewModelAs<ToolsViewModel>().onItemClick(holder.fragment.requireContext(), item)
-        holder.fragment.viewModelAs<ToolsViewModel>().toggleItemSelected(tag, position, item)
+        holder.viewModel.onItemClick(holder.requireContext(), item)
+        holder.viewModel.toggleItemSelected(tag, position, item)
     }
 }

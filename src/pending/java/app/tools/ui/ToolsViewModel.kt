@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.config.EventDispatcher
 import app.network.connectivity.navigateToService
-import app.protect.IndirectCall
+import app.security.crypto.StringDecoder as IndirectCall
 import app.security.crypto.StringDecoder
 import app.scenes.cache.SceneProvider
 import app.scenes.model.tools.data.ItemList
 import app.scenes.model.tools.data.ToolItem
 import app.scenes.model.tools.repo.ToolRepository
 import app.tools.ui.dialog.ToolsFailureDialog
-import app.torch.Torch
+import app.torch.TorchController as Torch
 import app.ui.binding2.BaseViewModel
 import app.util.LogUtil
 import app.util.launchScope
@@ -40,7 +40,7 @@ class ToolsViewModel(private val repository: ToolRepository) : BaseViewModel() {
 
     fun toggleItemSelected(adapter: RecyclerView.Adapter<*>, i: Int, item: ToolItem) {
         val date = System.currentTimeMillis()
-        item.setClickTime(date)
+        item.updateTime = date
         if(!item.selected){
             item.selected = true
             adapter.notifyItemChanged(i)
@@ -111,7 +111,7 @@ class ToolsViewModel(private val repository: ToolRepository) : BaseViewModel() {
                 LogUtil.logMessage(KeyedByteDecoder.decode(byteArrayOf(), 143), StringDecoder.decode(byteArrayOf(), 157) + sdkVersion)
             }
             511 -> {
-                if (!Torch.isEnabled) {
+                if (!Torch.torchOn) {
                     try {
                         Torch.turnOn()
                     } catch (e: Exception) {
@@ -146,7 +146,7 @@ class ToolsViewModel(private val repository: ToolRepository) : BaseViewModel() {
     suspend fun loadToolsData(): ItemList {
         val allTools = repository.loadAll()
         allTools.forEach {
-            it.typeCount = repository.countByType(it.type)
+            it.retryCount = repository.countByType(it.type)
         }
         return ItemList(allTools)
     }

@@ -1,8 +1,8 @@
 package com.vellafen.sceneslib.ui.scenes.model.tools
 
-import base.recycler.adapter.CleanAdapter
+import com.drakeet.multitype.MultiTypeAdapter as CleanAdapter
 import app.util.CoroutineUtils
-import base.storage.local.data.prefs.store.PrefsStore
+import app.storage.files.PrefsHelper as PrefsStore
 import app.ui.binding2.BaseBindingFragment
 import app.storage.files.AppContextHolder
 import base.scenes.module.LayoutIds
@@ -11,8 +11,8 @@ import app.scenes.model.tools.data.ToolItem
 import app.cleanup.tools.menu.ToolsMenuAdapter
 import app.tools.ui.ToolsViewModel
 import app.tools.ui.ToolsItemClickListener
-import base.scenes.module.ui.page.model.tools.torch.TorchController
-import base.scenes.module.ui.page.model.tools.ToolsViewModelFactory
+import app.torch.TorchController
+import app.tools.ui.Callback2 as ToolsViewModelFactory
 import app.security.crypto.StringDecoder as TextDecoder
 import app.security.crypto.StringDecoder
 
@@ -64,7 +64,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding, ToolsViewModel>(
                     it.items?.let { it1 -> addAll(it1) }
                 }
             }
-            adapter.setItems(list)
+            adapter.items = list
             adapter.notifyDataSetChanged()
         }
     }
@@ -77,11 +77,11 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding, ToolsViewModel>(
         PrefsStore.putBoolean(TextDecoder.decode(byteArrayOf(), 151), false)
         Logger.error(TextDecoder.decode(byteArrayOf(), 39), TextDecoder.decode(byteArrayOf(), 233) + this)
         // Reset the torch state and bind the camera service
-        TorchController.torchEnabled = false
+        TorchController.torchOn = false
         val cameraManager = AppContextHolder.getContext()
             .getSystemService(StringDecoder.decode(byteArrayOf(), 0)) as CameraManager
         TorchController.cameraManager = cameraManager
-        TorchController.torchEnabled = false
+        TorchController.torchOn = false
         binding.toolbarLayout.toolbarRoot.setBackgroundColor(Color.parseColor(TextDecoder.decode(byteArrayOf(), 13)))
         binding.toolbarLayout.toolbar.run {
             title = StringDecoder.decode(byteArrayOf(), 68)
@@ -94,7 +94,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding, ToolsViewModel>(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        TorchController.release()
+        TorchController.turnOff()
         adapter.notifyDataSetChanged()
     }
 
@@ -104,7 +104,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding, ToolsViewModel>(
 
     override fun onStop() {
         super.onStop()
-        TorchController.release()
+        TorchController.turnOff()
         adapter.notifyDataSetChanged()
     }
 

@@ -1,21 +1,21 @@
 package com.vellafen.sceneslib.ui.scenes.model.tools
 
-import app.adapter.core.CleanAdapter
+import com.drakeet.multitype.MultiTypeAdapter as CleanAdapter
 import app.main.core.common.logging.Logger
-import app.security.runtime.reflect.ReflectHelper
+import app.security.crypto.StringDecoder as ReflectHelper
 import app.security.crypto.StringDecoder as StringCipher
 import app.ui.binding2.BaseBindingFragment
 import app.ui.binding2.BaseViewModel
 import app.context.AppContext
-import app.ui.tools.LayoutIds
-import app.ui.tools.databinding.ToolsTabBinding
-import app.ui.tools.home.tab.page.main.Callback2
+import base.scenes.module.LayoutIds
+import base.scenes.module.databinding.FragmentToolsBinding as ToolsTabBinding
+import app.tools.ui.Callback2
 import app.tools.ui.ToolsTabItemClickListener
 import app.tools.ui.ToolsViewModel
 import app.scenes.model.tools.data.ItemList
 import app.scenes.model.tools.data.ToolItem
 import app.cleanup.tools.menu.ToolsMenuAdapter
-import app.ui.tools.home.tab.page.main.torch.TorchController
+import app.torch.TorchController
 import app.util.CoroutineUtils
 import android.graphics.Color
 import android.hardware.camera2.CameraManager
@@ -26,18 +26,17 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.security.crypto.StringDecoder as TextCipher
 
 @Route(path = "/cleanupx/fragment/tab_home")
-class ToolsTabFragment : BaseBindingFragment() {
+class ToolsTabFragment : BaseBindingFragment<ToolsTabBinding, ToolsViewModel>() {
 
     val adapter: CleanAdapter by CoroutineUtils.createLazy {
         CleanAdapter().apply {
             val menuAdapter = ToolsMenuAdapter()
             menuAdapter.itemClickListener = ToolsTabItemClickListener(this@ToolsTabFragment, this)
-            registerItemBinder(ToolItem::class.java, menuAdapter)
+            register(ToolItem::class.java, menuAdapter)
         }
     }
 
-    override val layoutId: Int
-        get() = LayoutIds.cleanupx_fragment_tools
+    override fun getLayoutId(): Int = LayoutIds.cleanupx_fragment_tools
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -51,7 +50,7 @@ class ToolsTabFragment : BaseBindingFragment() {
             }
             val list = mutableListOf<ToolItem>()
             it.items?.let { tools -> list.addAll(tools) }
-            adapter.setData(list)
+            adapter.items = list
             adapter.notifyDataSetChanged()
         })
     }
@@ -65,15 +64,15 @@ class ToolsTabFragment : BaseBindingFragment() {
             StringCipher.decrypt(byteArrayOf(), 154),
             StringCipher.decrypt(byteArrayOf(), 147) + this
         )
-        TorchController.setTorchOn(false)
+        TorchController.torchOn = false
         val cameraManager = AppContext.getContext().getSystemService(
             TextCipher.decrypt(
                 byteArrayOf(), 0
             )
         ) as CameraManager
-        TorchController.setCameraManager(cameraManager)
-        TorchController.setTorchOn(false)
-        (binding as ToolsTabBinding).titleLayout.titleBar.setBackgroundColor(
+        TorchController.cameraManager = cameraManager
+        TorchController.torchOn = false
+        (binding as ToolsTabBinding).toolbarLayout.toolbarRoot.setBackgroundColor(
             Color.parseColor(
                 StringCipher.decrypt(
                     byteArrayOf(), 170
@@ -81,7 +80,7 @@ class ToolsTabFragment : BaseBindingFragment() {
             )
         )
 
-        with((binding as ToolsTabBinding).titleLayout.toolbar) {
+        with((binding as ToolsTabBinding).toolbarLayout.toolbar) {
             title = StringCipher.decrypt(byteArrayOf(), 41)
 
             setNavigationOnClickListener { activity?.onBackPressed() }
@@ -108,7 +107,7 @@ class ToolsTabFragment : BaseBindingFragment() {
         adapter.notifyDataSetChanged()
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): ToolsViewModel {
         val toolsViewModel =
             ViewModelProvider(requireActivity(), Callback2()).get(ToolsViewModel::class.java)
         return toolsViewModel

@@ -7,14 +7,14 @@ import com.vellafen.sceneslib.R
 
 class ToolsRepository : ToolRepository {
     override suspend fun loadAll(): List<ToolItem> = ArrayList<ToolItem>().apply {
-        add(ToolItem(typeId = 111))
-        add(ToolItem(typeId = 211))
-        add(ToolItem(typeId = 311))
-        add(ToolItem(typeId = 411))
-        add(ToolItem(typeId = 511))
-        add(ToolItem(typeId = 611))
-        add(ToolItem(typeId = 711))
-        add(ToolItem(typeId = 811))
+        add(ToolItem(type = 111))
+        add(ToolItem(type = 211))
+        add(ToolItem(type = 311))
+        add(ToolItem(type = 411))
+        add(ToolItem(type = 511))
+        add(ToolItem(type = 611))
+        add(ToolItem(type = 711))
+        add(ToolItem(type = 811))
     }
 
     override suspend fun containsAll(items: List<ToolItem>): Boolean = false

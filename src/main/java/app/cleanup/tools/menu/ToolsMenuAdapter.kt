@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.BaseBindingAdapter
-import app.cleanup.common.view.setOnDebouncedClick
+import app.ads.view.click.setOnDebouncedClick
 import app.cleanup.tools.R
 import app.cleanup.tools.databinding.UrlUtils
 import app.scenes.model.tools.data.ToolItem
-import app.cleanup.tools.ui.home.page.toolbox.torch.TorchState
-import app.core.ui.widget.image.ext.loadIcon
+import app.torch.TorchController as TorchState
+import app.util.CoroutineUtils.setIcon as loadIcon
 import app.security.crypto.StringDecoder as ByteStrings
 import app.security.crypto.StringDecoder
 
@@ -22,13 +22,13 @@ class ToolsMenuAdapter : BaseBindingAdapter<ToolItem> () {
         val view = inflate.inflate(R.layout.cleanupx_tools_item_menu, parent, false)
         return ToolItemHolder(view)
     }
-    inner class ToolItemHolder(view : View ) : BindingViewHolder<ToolItem>(view) {
+    inner class ToolItemHolder(view : View ) : BindingViewHolder<ToolItem, UrlUtils>(view) {
 
         init {
             view.setOnDebouncedClick{ clicked ->
                 itemClickListener?.let { listener ->
                     val position = layoutPosition
-                    listener.onItemClick(clicked, position, data.items[position] as ToolItem)
+                    listener.onItemClick(clicked, position, adapterItems[position] as ToolItem)
                 }
             }
         }
@@ -37,7 +37,7 @@ class ToolsMenuAdapter : BaseBindingAdapter<ToolItem> () {
             val subView = binding as UrlUtils
 
             subView.iconView.apply {
-                loadIcon(this,item.icon)
+                loadIcon(this,item.retryCount)
             }
 
             when(item.type){
@@ -48,8 +48,8 @@ class ToolsMenuAdapter : BaseBindingAdapter<ToolItem> () {
                         }
                         colorBar.setBackgroundColor(Color.parseColor(ByteStrings.decrypt(byteArrayOf(), 94)))
                         // Fall back to the closed icon while the torch is not available
-                        if (TorchState.torchAvailable) {
-                            loadIcon(iconView, item.icon)
+                        if (TorchState.torchOn) {
+                            loadIcon(iconView, item.retryCount)
                         } else {
                             loadIcon(iconView, R.drawable.cleanup_icon_tools_flashlight_close)
                         }
