@@ -13,8 +13,9 @@ import app.cleanup.module.databinding.RecommendBinding;
 import app.core.scenes.databinding.ItemBinding;
 import app.launch3.progress.TabBinding;
 import app.modules.open.databinding.OpenActivityContainerTitleBinding;
+import base.scenes.module.databinding.FragmentToolsBinding;
 
-/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page and dialog, the native-ad renderers, the title container, the recommended-scenes view and its rows, the home page and its rows). */
+/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page and dialog, the native-ad renderers, the title container, the recommended-scenes view and its rows, the home page and its rows, the tools page). */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
@@ -61,6 +62,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cleanup_fragment_home) {
             return new app.ui.ids.databinding.HomeBinding(component, view);
         }
+        if (layoutId == R.layout.cleanupx_fragment_tools) {
+            return new FragmentToolsBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanupx_tools_item_menu) {
+            return new app.cleanup.tools.databinding.UrlUtils(component, view);
+        }
         return null;
     }
 
@@ -98,6 +105,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/cleanup_fragment_home_0".equals(tag)) {
             return R.layout.cleanup_fragment_home;
+        }
+        if ("layout/cleanupx_tools_item_menu_0".equals(tag)) {
+            return R.layout.cleanupx_tools_item_menu;
         }
         return 0;
     }
