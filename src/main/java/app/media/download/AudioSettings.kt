@@ -1,6 +1,6 @@
 package app.media.download
 
-import app.security.text.SpanHelper
+import app.security.crypto.StringDecoder as SpanHelper
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class AudioSettings(var volume: Int = 100,

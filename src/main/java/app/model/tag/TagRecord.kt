@@ -3,8 +3,8 @@ package app.model.tag
 import android.os.Parcel
 import android.os.Parcelable
 import app.security.crypto.Base64Decryptor.decryptBase64
-import app.security.text.builder.StringBuilderDecoder.appendSuffix
-import core.text.codec.strings.StringDecoder.decodeString
+import app.security.crypto.StringDecoder.appendSuffix
+import app.security.crypto.StringDecoder.decodeString
 
 /**
  * TagRecord — representación completa de una etiqueta/link con Parcelable manual.

@@ -1,10 +1,10 @@
 package app.junk.client
 
-import app.callback.CleanResultCallback
+import app.junk.clean.JunkCleaner.CleanCallback as CleanResultCallback
 import app.media.download.MediaItem
 import app.media.download.MenuSection
 import app.media.download.ProgressCallback
-import app.callback.ScanResult
+import app.media.download.MenuSection as ScanResult
 import app.junk.CleanCallbackCoroutine
 import app.junk.CleanCoroutine
 import app.junk.clean.JunkCleaner
@@ -32,16 +32,16 @@ class JunkClient {
     }
 
     fun launchClean(cleaner: JunkCleaner, onRequeueCallback: (MediaItem) -> Unit) {
-        CleanCallbackCoroutine(cleaner, onRequeueCallback, null).let { coroutine ->
-            ScopeHelper.launch(coroutine)
+        CleanCallbackCoroutine(cleaner, onRequeueCallback).let { coroutine ->
+            ScopeHelper.launch { coroutine() }
         }
     }
 
-    fun collect(cleanedId: Int, exceptions: List<String>, onCompleted: CleanResultCallback? = null, onRequeueCallback: ((Any?) -> Unit)? = null) {
+    fun collect(cleanedId: Int, exceptions: List<MediaItem>, onCompleted: CleanResultCallback? = null, onRequeueCallback: ((Any?) -> Unit)? = null) {
         val cached = cache[cleanedId]
         if (cached != null) {
-            CleanCoroutine(cached, exceptions, onCompleted, onRequeueCallback, null).let { coroutine ->
-                ScopeHelper.launch(coroutine)
+            CleanCoroutine(cached, exceptions, onCompleted, onRequeueCallback).let { coroutine ->
+                ScopeHelper.launch { coroutine() }
             }
         }
     }
@@ -49,12 +49,12 @@ class JunkClient {
     fun scan(cleaner: JunkCleaner) {
         val cached = cache[cleaner.limit]
         if (cached != null) {
-            ScanCoroutine(cached, null).let { coroutine ->
-                ScopeHelper.launch(coroutine)
+            ScanCoroutine(cached).let { coroutine ->
+                ScopeHelper.launch { coroutine() }
             }
         } else {
-            ScanCoroutine(cleaner, null).let { coroutine ->
-                ScopeHelper.launch(coroutine)
+            ScanCoroutine(cleaner).let { coroutine ->
+                ScopeHelper.launch { coroutine() }
             }
             cache[cleaner.limit] = cleaner
         }

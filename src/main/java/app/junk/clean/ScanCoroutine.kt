@@ -3,7 +3,7 @@ package app.junk.clean
 import android.util.Log
 import app.config.EventDispatcher
 import app.scan.task.ScanTask
-import app.junk.clean.CleanTask
+import app.media.download.AudioSettings as CleanTask
 import app.media.download.MenuItem
 import app.media.download.MenuSection
 import app.security.crypto.StringDecoder as ByteStringDecoder
@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.functions.Consumer as O00O0O00_2
 import app.security.crypto.StringDecoder as KeyedStringDecoder
 
 class ScanCoroutine(
-    private val executor: JunkExecutor,
+    private val executor: JunkCleaner,
 ) {
 
     suspend operator fun invoke() {
@@ -28,8 +28,8 @@ class ScanCoroutine(
         suspend operator fun invoke() {
             executor.running.set(true)
             val activity = CleanTask().apply {
-                progress = 100
-                executor.taskQueue.enqueue(this)
+                volume = 100
+                executor.taskQueue.update(this)
                 Log.d(ByteStringDecoder.getString(byteArrayOf(), 109), ByteStringDecoder.getString(byteArrayOf(), 203))
                 EventDispatcher.navigate(ByteStringDecoder.getString(byteArrayOf(), 201))
             }
@@ -37,16 +37,16 @@ class ScanCoroutine(
                 timestamp = 0L,
                 items = ArrayList()
             )
-            activity.section = section
+            activity.effect = section
             val clearQueue = executor.junkFiles
             if (clearQueue.isNullOrEmpty()) {
                 Log.d(ByteStringDecoder.getString(byteArrayOf(), 3), ByteStringDecoder.getString(byteArrayOf(), 152))
-                executor.onCleanPaused(activity)
+                with(executor) { activity.onCleanPaused() }
                 return
             }
             // the flag is still set by a scan that has not finished yet
             if (executor.cancelled.get()) {
-                executor.onCleanPaused(activity)
+                with(executor) { activity.onCleanPaused() }
                 Log.d(ByteStringDecoder.getString(byteArrayOf(), 58), KeyedStringDecoder.decode(byteArrayOf(), 76))
                 return
             }
@@ -62,10 +62,10 @@ class ScanCoroutine(
                 )
                 if (!executor.running.get()) continue
                 if (!result) continue
-                executor.onCleanStarted(activity)
+                with(executor) { activity.onCleanStarted() }
                 delay(100L)
             }
-            executor.onCleanFinished(activity)
+            with(executor) { activity.onCleanFinished() }
             executor.cancelled.set(false)
         }
 
@@ -75,13 +75,13 @@ class ScanCoroutine(
             private val cleanTask: CleanTask
         ) : O00O0O00_2<MenuItem> {
             override fun accept(t: MenuItem) {
-                section.items?.add(t)
+                (section.items as? MutableList<MenuItem>)?.add(t)
                 section.timestamp += t.timestamp
                 if (!executor.running.get()) {
                     scanTask.release()
-                    executor.onCleanFinished(cleanTask)
+                    with(executor) { cleanTask.onCleanFinished() }
                 } else {
-                    executor.onCleanStarted(cleanTask)
+                    with(executor) { cleanTask.onCleanStarted() }
                 }
             }
         }

@@ -13,7 +13,7 @@ import app.security.crypto.Base64Decryptor.decryptBase64
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 import app.storage.files.StorageHelper
 import app.storage.files.FileHelper as SizeFormatter
-import app.util.function.Consumer2
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
 
 internal class ApkScanner : ScanTask() {
 
@@ -128,8 +128,8 @@ internal class ApkScanner : ScanTask() {
             catch (e: Exception) { false } // 獲取應用目前是否為“啟用”狀態
 
         // 4. 將資訊組合成摘要文字
-        val apkInfo = StringDecoder.DimensionUtils
-            .newBuilder('v')
+        val apkInfo = StringBuilder()
+            .append('v')
             .append(versionName)
             .append(' ')
             .append(if (enabled) KeyedByteDecoder.decode(byteArrayOf(), 131) else KeyedByteDecoder.decode(byteArrayOf(), 82))
@@ -157,7 +157,7 @@ internal class ApkScanner : ScanTask() {
                 val context = AppComponentHolder.getAppComponent().context
                 packageInfo.applicationInfo.loadIcon(context.packageManager) // 嘗試從應用程式載入圖示
             } catch (e: PackageManager.NameNotFoundException) { null }, // 如果找不到，就不提供圖示
-            size = size,
+            timestamp = size,
             children = children
         )
     }

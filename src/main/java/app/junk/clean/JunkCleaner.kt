@@ -6,8 +6,9 @@ import android.util.Log
 import app.security.crypto.StringDecoder as StringCipher
 import app.di.component.AppComponentHolder
 import app.scan.task.ScanTask
-import app.junk.clean.CleanTask
+import app.media.download.AudioSettings as CleanTask
 import app.media.download.MediaItem
+import app.media.download.MenuSection
 import app.media.download.ProgressCallback
 import app.media.download.ProgressListener
 import app.storage.files.StorageHelper
@@ -69,29 +70,29 @@ class JunkCleaner(builder: CleanParams) {
     }
 
     fun CleanTask.onCleanStarted() {
-        this.status = 101
-        taskQueue.value = this
+        this.volume = 101
+        taskQueue.update(this)
 
         Log.d(StringCipher.decode(byteArrayOf(), 194), KeyedByteDecoder.decode(byteArrayOf(), 205))
     }
 
     fun CleanTask.onCleanPaused() {
-        this.status = 102
-        taskQueue.value = this
+        this.volume = 102
+        taskQueue.update(this)
 
         Log.d(KeyedByteDecoder.decode(byteArrayOf(), 241), KeyedByteDecoder.decode(byteArrayOf(), 254))
         EventDispatcher.instance.track(StringCipher.decode(byteArrayOf(), 121))
     }
 
     fun CleanTask.onCleanFinished() {
-        this.status = 103
-        taskQueue.value = this
+        this.volume = 103
+        taskQueue.update(this)
 
         Log.d(KeyedByteDecoder.decode(byteArrayOf(), 95), StringCipher.decode(byteArrayOf(), 206))
         EventDispatcher.instance.track(KeyedByteDecoder.decode(byteArrayOf(), 156))
     }
 
-    suspend fun runCleanSuspend(progressCallback: ProgressCallback) {
+    suspend fun runCleanSuspend(progressCallback: ProgressCallback<Int, MenuSection?, MenuSection?>?) {
         withContext(Dispatchers.IO) {
             val task = taskQueue.value ?: return@withContext
             if (cancelled.get()) {
@@ -115,7 +116,7 @@ class JunkCleaner(builder: CleanParams) {
 
         val task = taskQueue.value
         // 获取当前的清理任务对象
-        val section = task?.section
+        val section = task?.effect
         var totalJunk = section?.timestamp ?: 0L
 
         withContext(Dispatchers.IO) {
@@ -136,9 +137,9 @@ class JunkCleaner(builder: CleanParams) {
 
                 totalJunk -= item.lastModified
                 // 更新垃圾大小
-                task?.section?.timestamp = totalJunk
+                task?.effect?.timestamp = totalJunk
                 itemCallback?.invoke(item)
-                listener?.onProgress(1, item)
+                listener?.onResult(1, item)
             }
 
             if (timeDelay != null) {
@@ -153,7 +154,7 @@ class JunkCleaner(builder: CleanParams) {
                     val groups = section.items
                     if (groups != null) {
                         for (jGroup in groups) {
-                            val jGroupChildren = jGroup.children ?: continue
+                            val jGroupChildren = jGroup.children as? MutableList<MediaItem> ?: continue
 
                             val jGroupChildrenIterator = jGroupChildren.iterator()
 
@@ -190,10 +191,10 @@ class JunkCleaner(builder: CleanParams) {
 
         withContext(Dispatchers.Main) {
             Log.d(StringCipher.decode(byteArrayOf(), 216), StringCipher.decode(byteArrayOf(), 13))
-            task?.status = 105
+            task?.volume = 105
             taskQueue.value = task!!
 
-            listener?.onProgress(105, null)
+            listener?.onResult(105, null)
 
             callback?.onCleaned(cleanSize, cleaned)
         }
