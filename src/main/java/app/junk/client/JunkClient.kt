@@ -17,6 +17,9 @@ class JunkClient {
 
     companion object {
         val instance: JunkClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { JunkClient() }
+
+        @JvmName("client")
+        fun getInstance(): JunkClient = instance
     }
 
     private val cache: MutableMap<Int, JunkCleaner> by lazy { mutableMapOf() }
@@ -44,6 +47,13 @@ class JunkClient {
                 ScopeHelper.launch { coroutine() }
             }
         }
+    }
+
+    // The scan the scenes wait for: runs the (cached) cleaner's scan, then hands its result to [onResult]
+    suspend fun scan(cleaner: JunkCleaner, onResult: (ScanResult) -> Unit) {
+        val target = cache.getOrPut(cleaner.limit) { cleaner }
+        ScanCoroutine(target)()
+        onResult(target.taskQueue.value?.effect ?: ScanResult())
     }
 
     fun scan(cleaner: JunkCleaner) {

@@ -4,7 +4,9 @@ import android.os.Looper
 import app.junk.clean.JunkCleaner
 import app.media.download.AudioSettings
 import app.media.download.MediaItem
+import app.media.download.MenuSection
 import app.packagescan.task.ApkScanner
+import app.storage.files.ScopeHelper
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,5 +53,21 @@ class JunkClientTest {
         awaitState(states, 105)
         assertEquals(105, states.last())
         assertFalse(junk.exists())
+    }
+
+    // The scenes' form: the scan is waited for and its result (the found groups, their total size) handed back
+    @Test
+    fun scanFormHandsBackTheResult() {
+        val cleaner = JunkCleaner(JunkCleaner.CleanParams().setLimit(9).setJunkFiles(arrayListOf(ApkScanner())))
+        var result: MenuSection? = null
+        ScopeHelper.launch { JunkClient.getInstance().scan(cleaner) { result = it } }
+        val end = System.currentTimeMillis() + 10_000
+        while (result == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(0L, result!!.timestamp)
+        assertTrue(result!!.items!!.isEmpty())
+        assertEquals(103, cleaner.taskQueue.value!!.volume)
     }
 }
