@@ -2,11 +2,11 @@ package app.junk.clean
 
 import android.util.Log
 import app.media.download.AudioSettings
-import app.media.download.GroupHeader
+import app.media.download.MenuSection as GroupHeader
 import app.media.download.ProgressCallback
 import app.security.crypto.StringDecoder
 
-internal fun scanPackages(scanner: JunkCleaner, callback: ProgressCallback?) {
+internal fun scanPackages(scanner: JunkCleaner, callback: ProgressCallback<Int, Any?, GroupHeader>?) {
     scanner.running.set(true)
 
     val group = GroupHeader(timestamp = 0L, items = ArrayList())
@@ -23,11 +23,11 @@ internal fun scanPackages(scanner: JunkCleaner, callback: ProgressCallback?) {
     for (entry in scanner.junkFiles) {
         if (scanner.running.get()) {
             entry.execute { item ->
-                val items = group.items
+                val items = group.items as? MutableList<app.media.download.MenuItem>
                 if (items != null) {
                     items.add(item)
                 }
-                group.timestamp = (group.timestamp + item.size)
+                group.timestamp = (group.timestamp + item.timestamp)
                 callback?.onProgress(
                     101,
                     item,
@@ -39,7 +39,7 @@ internal fun scanPackages(scanner: JunkCleaner, callback: ProgressCallback?) {
 
     callback?.onProgress(102, null, group)
 
-    if (scanner.taskQueue.current() == null) {
-        scanner.taskQueue.set(folderIndex)
+    if (scanner.taskQueue.getCurrent() == null) {
+        scanner.taskQueue.update(folderIndex)
     }
 }
