@@ -157,7 +157,7 @@ abstract class SceneLandingController {
     }
 
     /** 获取类型过滤 ID 列表 */
-    open fun getTypeFilterIds(): List<Int>? {
+    open fun getTypeFilterIds(): MutableList<Int> {
         return when (ScenesManager.getInstance().landingMode.ordinal) {
             0 -> arrayListOf(17, 20, 18, 27, 28, 29, sceneInfo.type)
             1 -> arrayListOf(17, 20, 18, 28, 29, sceneInfo.type)

@@ -138,4 +138,10 @@ object StringDecoder {
     @JvmStatic fun newBuilder(text: String): StringBuilder = StringBuilder(text)
     @JvmStatic fun appendDecodedThen(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
     @JvmStatic fun decodedMapOf(bytes: ByteArray, key: Int, value: String): HashMap<String, String> = hashMapOf(decode(bytes, key) to value)
+
+    // Span steps that sit beside the decoder in the scene texts: colour, and typeface style, of a highlighted range.
+    @JvmStatic fun setColorSpan(color: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) =
+        text.setSpan(android.text.style.ForegroundColorSpan(color), start, end, flags)
+    @JvmStatic fun setStyleSpan(style: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) =
+        text.setSpan(android.text.style.StyleSpan(style), start, end, flags)
 }

@@ -3,7 +3,7 @@ package app.cooling.dialog
 import android.app.ActivityManager
 import app.util.CoroutineUtils
 import app.crash.ProcessUtils
-import app.scenes.lib.IconRes
+import app.drawing.shape.IconRes
 import app.scenes.landing.SceneLandingController
 import app.drawing.shape.model.NamedHandler
 import app.drawing.shape.model.RuleSet
@@ -15,9 +15,9 @@ import app.security.crypto.StringDecoder as ApplicationIds
  * One-tap memory boost scene.
  */
 class OneKeySpeedScene : SceneLandingController() {
-    override fun getConfig(): SceneInfo = SceneInfo(
-        id                = 27,
-        route             = ApplicationIds.decode(byteArrayOf(), 146),
+    override fun createSceneInfo(): SceneInfo = SceneInfo(
+        type                = 27,
+        key             = ApplicationIds.decode(byteArrayOf(), 146),
         Base64Decryptor.decryptBase64(byteArrayOf(), 219),
         ApplicationIds.decode(byteArrayOf(), 70),
         ApplicationIds.decode(byteArrayOf(), 43),
@@ -25,16 +25,16 @@ class OneKeySpeedScene : SceneLandingController() {
         ApplicationIds.decode(byteArrayOf(), 149),
         Base64Decryptor.decryptBase64(byteArrayOf(), 141),
         ApplicationIds.decode(byteArrayOf(), 127),
-        usePortrait       = true,
+        pinned       = true,
     )
     override fun getTypeFilterIds(): MutableList<Int> {
         return super.getTypeFilterIds().also { it.addAll(listOf(27, 12, 26)) }
     }
 
     override fun createPermissionHelper(): RuleSet = RuleSet(
-        id = Base64Decryptor.decryptBase64(byteArrayOf(), 140),
-        labelRes = "",
-        steps = arrayListOf(
+        region = Base64Decryptor.decryptBase64(byteArrayOf(), 140),
+        name = "",
+        rules = arrayListOf(
             NamedHandler(
                 Base64Decryptor.decryptBase64(
                     byteArrayOf(),
@@ -59,10 +59,10 @@ class OneKeySpeedScene : SceneLandingController() {
     private class BoostMemoryStep() : suspend () -> Boolean {
         override suspend fun invoke(): Boolean {
             val before = ActivityManager.MemoryInfo()
-            ProcessUtils.getActivityManager().getMemoryInfo(before)
+            ProcessUtils.activityManager.getMemoryInfo(before)
             ProcessUtils.killBackgroundApps()
             val after = ActivityManager.MemoryInfo()
-            ProcessUtils.getActivityManager().getMemoryInfo(after)
+            ProcessUtils.activityManager.getMemoryInfo(after)
             return true
         }
     }

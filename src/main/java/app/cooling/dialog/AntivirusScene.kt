@@ -7,8 +7,8 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import app.security.crypto.Base64Decryptor
-import app.common.ui.text.SpanHelper
-import app.core.async.coroutine.support.ext.delayMillis
+import app.security.crypto.StringDecoder as SpanHelper
+import kotlinx.coroutines.delay as delayMillis
 import app.drawing.shape.R
 import app.drawing.shape.model.IntPair
 import app.drawing.shape.model.NamedHandler
@@ -22,7 +22,7 @@ import app.security.crypto.StringDecoder as KeyedByteDecoder
 class AntivirusScene: SceneLandingController() {
 
 
-    override fun getSceneData(): SceneInfo {
+    override fun createSceneInfo(): SceneInfo {
         val sceneName = KeyedByteDecoder.StringDecoder.decode(byteArrayOf(), 94)
         val desc = Base64Decryptor.decryptBase64(byteArrayOf(), 148)
         val imgBg = KeyedByteDecoder.StringDecoder.decode(byteArrayOf(), 219)
@@ -44,12 +44,12 @@ class AntivirusScene: SceneLandingController() {
                 // Enlarge, color and bold the highlighted part of the description
                 target = target.apply {
                     this.setSpan(AbsoluteSizeSpan(30, true), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    SpanHelper.applyColorSpan(highLight, this, startIndex, startIndex + highLight1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    SpanHelper.applyStyleSpan(Typeface.BOLD, this, startIndex, startIndex + highLight1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    SpanHelper.setColorSpan(highLight, this, startIndex, startIndex + highLight1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    SpanHelper.setStyleSpan(Typeface.BOLD, this, startIndex, startIndex + highLight1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
         }
-        val sceneData = SceneInfo(23, sceneName,desc,imgBg,"",type,skuTestData,guidePage,guideFlag,functionType =  functionType,descSpan = target, isEnabled = true)
+        val sceneData = SceneInfo(23, sceneName,desc,imgBg,"",type,skuTestData,guidePage,guideFlag,category =  functionType,extra = target, pinned = true)
         return sceneData
     }
     override fun createPermissionHelper(): RuleSet {

@@ -14,28 +14,28 @@ import com.tbruyelle.rxpermissions3.RxPermissions
 import java.util.function.Consumer
 
 class ActivityScene : SceneLandingController() {
-    override fun getSceneConfig(): SceneInfo {
+    override fun createSceneInfo(): SceneInfo {
         return SceneInfo(
-            sceneType = 18,
-            sceneId = TextDecoder.decode(byteArrayOf(), 98),
-            sceneAction = StringCipher.decode(byteArrayOf(), 122),
-            picName = if (ScenesManager.getInstance().isSupported) {
+            type = 18,
+            key = TextDecoder.decode(byteArrayOf(), 98),
+            path = StringCipher.decode(byteArrayOf(), 122),
+            subtitle = if (ScenesManager.getInstance().isSupported) {
                 StringCipher.decode(byteArrayOf(), 196)
             } else {
                 StringCipher.decode(byteArrayOf(), 186)
             },
-            extra = "",
-            sceneTag = TextDecoder.decode(byteArrayOf(), 89),
-            order = StringCipher.decode(byteArrayOf(), 242),
-            title = "",
-            guide = TextDecoder.decode(byteArrayOf(), 91),
-            requireAccess = false
+            summary = "",
+            author = TextDecoder.decode(byteArrayOf(), 89),
+            description = StringCipher.decode(byteArrayOf(), 242),
+            label = "",
+            tag = TextDecoder.decode(byteArrayOf(), 91),
+            pinned = false
         )
     }
 
     override fun openScene(context: Context): Boolean {
         if (context !is FragmentActivity) return true
-        val that: Consumer<Any> = Consumer<Any> {
+        val that: Consumer<Boolean> = Consumer<Boolean> {
             if (it as Boolean) {
                 ARouter.getInstance().build(TextDecoder.decode(byteArrayOf(), 99)).navigation()
                 recordVisit()

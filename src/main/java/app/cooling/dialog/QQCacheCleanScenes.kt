@@ -2,7 +2,7 @@ package app.cooling.dialog
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import com.app.sceneslib.IconRes
+import app.drawing.shape.IconRes
 import app.drawing.shape.model.IntPair
 import app.drawing.shape.model.NamedHandler
 import app.drawing.shape.model.RuleSet
@@ -11,7 +11,7 @@ import app.drawing.shape.model.ServerEndpoint
 import app.scenes.landing.SceneLandingController
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import app.security.crypto.StringDecoder as ByteStrings
-import com.toolkit.async.coroutines.support.internal.delayMillis
+import kotlinx.coroutines.delay as delayMillis
 import app.security.crypto.StringDecoder as TextCipher
 
 class QQCacheCleanScenes(
@@ -23,17 +23,17 @@ class QQCacheCleanScenes(
 
     override fun needsPermission(): Boolean = true
 
-    override fun getSceneConfig() = SceneInfo(
-        sceneCode = 101,
-        sceneTitle = ByteStrings.decode(byteArrayOf(), 203),
-        sceneSubtitle = TextCipher.decode(byteArrayOf(), 30),
-        title = ByteStrings.decode(byteArrayOf(), 244),
-        sourceName = "",
-        okBtn = TextCipher.decode(byteArrayOf(), 67),
-        cancelBtn = TextCipher.decode(byteArrayOf(), 244),
-        sceneExtra = ByteStrings.decode(byteArrayOf(), 204),
-        btnExtra = "",
-        callback = onFinished
+    override fun createSceneInfo() = SceneInfo(
+        type = 101,
+        key = ByteStrings.decode(byteArrayOf(), 203),
+        path = TextCipher.decode(byteArrayOf(), 30),
+        subtitle = ByteStrings.decode(byteArrayOf(), 244),
+        summary = "",
+        author = TextCipher.decode(byteArrayOf(), 67),
+        description = TextCipher.decode(byteArrayOf(), 244),
+        label = ByteStrings.decode(byteArrayOf(), 204),
+        tag = "",
+        listener = onFinished
     )
 
     override fun showLandingFragment(
@@ -45,7 +45,7 @@ class QQCacheCleanScenes(
         activity.finish()
     }
 
-    override fun getTaskData(): RuleSet {
+    override fun createPermissionHelper(): RuleSet {
         if (cachedMenu.isEmpty()) {
             cachedMenu.add(
                 NamedHandler(name = TextCipher.decode(byteArrayOf(), 212)) {
@@ -64,9 +64,9 @@ class QQCacheCleanScenes(
             )
         }
         return RuleSet(
-            subTitle = TextCipher.decode(byteArrayOf(), 1),
-            cancelBtn = "",
-            handlers = cachedMenu
+            region = TextCipher.decode(byteArrayOf(), 1),
+            name = "",
+            rules = cachedMenu
         )
     }
 
@@ -74,11 +74,11 @@ class QQCacheCleanScenes(
 
     override fun createRangeSelector(): ServerEndpoint {
         return ServerEndpoint(
-            cpu = "",
-            memory = ByteStrings.decode(byteArrayOf(), 195),
-            battery = null,
-            cpuPos = IntPair(keepStart = 0, removeStart = 108),
-            memPos = IntPair(keepStart = 108, removeStart = 168)
+            host = "",
+            path = ByteStrings.decode(byteArrayOf(), 195),
+            primary = null,
+            secondary = IntPair(first = 0, second = 108),
+            fallback = IntPair(first = 108, second = 168)
         )
     }
 }

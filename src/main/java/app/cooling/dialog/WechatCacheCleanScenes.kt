@@ -10,7 +10,7 @@ import app.drawing.shape.model.ServerEndpoint
 import app.scenes.landing.SceneLandingController
 import app.security.crypto.Base64Decryptor
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
-import app.scenes.lib.IconRes
+import app.drawing.shape.IconRes
 import app.util.CoroutineUtils
 import app.security.crypto.StringDecoder
 
@@ -18,24 +18,24 @@ class WechatCacheCleanScenes(private val callback: () -> Unit) : SceneLandingCon
 
     override fun createSceneInfo(): SceneInfo =
         SceneInfo(
-            sceneId = 100,
-            sceneName = Base64Decryptor.decryptBase64(byteArrayOf(), 102),
-            seeMoreDesc = StringDecoder.decode(byteArrayOf(), 195),
-            bottomDesc = StringDecoder.decode(byteArrayOf(), 195),
-            titleContent =Base64Decryptor.decryptBase64(byteArrayOf(), 127),
-            cleanBtnContent = StringDecoder.decode(byteArrayOf(), 60),
-            titleContentFinish = Base64Decryptor.decryptBase64(byteArrayOf(), 154),
-            titleContentEnd = Base64Decryptor.decryptBase64(byteArrayOf(), 112),
-            titleTip = "",
+            type = 100,
+            key = Base64Decryptor.decryptBase64(byteArrayOf(), 102),
+            path = StringDecoder.decode(byteArrayOf(), 195),
+            subtitle = StringDecoder.decode(byteArrayOf(), 195),
+            summary =Base64Decryptor.decryptBase64(byteArrayOf(), 127),
+            author = StringDecoder.decode(byteArrayOf(), 60),
+            description = Base64Decryptor.decryptBase64(byteArrayOf(), 154),
+            label = Base64Decryptor.decryptBase64(byteArrayOf(), 112),
+            tag = "",
             listener = callback,
         )
     override fun createRangeSelector(): ServerEndpoint {
          return ServerEndpoint(
-            sceneTitle = "",
-            headDescription = StringDecoder.decode(byteArrayOf(), 140),
-            tailDescription = null,
-            markDesc = IntPair(0,60),
-            boxDesc = IntPair(60,114),
+            host = "",
+            path = StringDecoder.decode(byteArrayOf(), 140),
+            primary = null,
+            secondary = IntPair(0,60),
+            fallback = IntPair(60,114),
         )
     }
     private val tasks: MutableList<NamedHandler> = ArrayList()
@@ -69,9 +69,9 @@ class WechatCacheCleanScenes(private val callback: () -> Unit) : SceneLandingCon
         }
 
         return RuleSet(
-            prompt = Base64Decryptor.decryptBase64(byteArrayOf(), 209),
-            tasks = tasks,
-            permissions = "",
+            region = Base64Decryptor.decryptBase64(byteArrayOf(), 209),
+            rules = tasks,
+            name = "",
         )
     }
 

@@ -1,6 +1,6 @@
 package app.cooling.dialog
 
-import app.scenes.lib.IconRes
+import app.drawing.shape.IconRes
 import app.scenes.landing.SceneLandingController
 import app.drawing.shape.model.IntPair
 import app.drawing.shape.model.NamedHandler
@@ -8,7 +8,7 @@ import app.drawing.shape.model.RuleSet
 import app.drawing.shape.model.SceneInfo
 import app.drawing.shape.model.ServerEndpoint
 import app.security.crypto.StringDecoder as ByteStrings
-import app.support.coroutines.core.time.util.delay
+import kotlinx.coroutines.delay
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 import com.vellafen.sceneslib.entity.SceneCategory
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
@@ -30,7 +30,7 @@ class ShortVideoCleanScenes : SceneLandingController() {
         }
     }
 
-    override fun buildSceneInfo(): SceneInfo {
+    override fun createSceneInfo(): SceneInfo {
         val id = 24
         val title = ByteStrings.decode(byteArrayOf(), 53)
         val subtitle = ByteStrings.decode(byteArrayOf(), 133)
@@ -59,17 +59,17 @@ class ShortVideoCleanScenes : SceneLandingController() {
             duration,
             backgroundRes,
             category = category,
-            iconName = iconName
+            extra = iconName
         )
     }
 
     override fun createRangeSelector(): ServerEndpoint {
         return ServerEndpoint(
-            scanTitle = "",
-            scanMessage = KeyedByteDecoder.decode(byteArrayOf(), 255),
-            reuseLadderTitle = null,
-            progressRange = IntPair(0, 100),
-            statusLabelRange = IntPair(100, 151)
+            host = "",
+            path = KeyedByteDecoder.decode(byteArrayOf(), 255),
+            primary = null,
+            secondary = IntPair(0, 100),
+            fallback = IntPair(100, 151)
         )
     }
 
@@ -91,8 +91,8 @@ class ShortVideoCleanScenes : SceneLandingController() {
             true
         }))
 
-        getSceneInfo().let { info ->
-            info.statusLabel = if (ScenesManager.getInstance().isStaticMode()) {
+        sceneInfo.let { info ->
+            info.label = if (ScenesManager.getInstance().isStaticMode()) {
                 KeyedByteDecoder.decode(byteArrayOf(), 194)
             } else {
                 val subSize = (400L..700L).random(Random)
@@ -100,7 +100,7 @@ class ShortVideoCleanScenes : SceneLandingController() {
             }
         }
 
-        return RuleSet(ByteStrings.decode(byteArrayOf(), 36), "", handlers = handlers)
+        return RuleSet(ByteStrings.decode(byteArrayOf(), 36), "", rules = handlers)
     }
 
     override fun needsPermission(): Boolean {

@@ -5,8 +5,8 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import app.codec.strings.text.StringDecoder.decode
-import app.common.text.span.SpanUtils
+import app.security.crypto.StringDecoder.decode
+import app.security.crypto.StringDecoder as SpanUtils
 import app.drawing.shape.IconRes
 import app.drawing.shape.model.IntPair
 import app.drawing.shape.model.NamedHandler
@@ -36,7 +36,7 @@ class CameraCheckScene : SceneLandingController() {
         return ServerEndpoint("", decode(byteArrayOf(), 228), null, IntPair(0, 35), null)
     }
 
-    override fun getTaskDetail(): SceneInfo {
+    override fun createSceneInfo(): SceneInfo {
         val keywor3 = decryptBase64(byteArrayOf(), 234)
         val keyword4 = decode(byteArrayOf(), 52)
         val packageName5 = decode(byteArrayOf(), 201)
@@ -68,23 +68,23 @@ class CameraCheckScene : SceneLandingController() {
                 SpanUtils.setStyleSpan(Typeface.BOLD, spannableText, startIndex, startIndex + spannableContent.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
-        return SceneInfo(scene = 6, taskId = keywor3, keyword = keyword4, taskType = packageName5, runDet = "", priority = className6, handler = targetName2, content = currentRange, consumerId = cls, facadeDet = spannableText, showResult = false,)
+        return SceneInfo(type = 6, key = keywor3, path = keyword4, subtitle = packageName5, summary = "", author = className6, description = targetName2, label = currentRange, tag = cls, extra = spannableText, pinned = false,)
     }
 
     override fun createPermissionHelper(): RuleSet {
         val list = arrayListOf<NamedHandler>()
-        list.add(NamedHandler(title = decryptBase64(byteArrayOf(), 50), container = {
+        list.add(NamedHandler(name = decryptBase64(byteArrayOf(), 50), action = {
             delay(700)
             true
         }))
-        list.add(NamedHandler(title = decode(byteArrayOf(), 1), container = {
+        list.add(NamedHandler(name = decode(byteArrayOf(), 1), action = {
             delay(700)
             true
         }))
-        list.add(NamedHandler(title = decode(byteArrayOf(), 184), container = {
+        list.add(NamedHandler(name = decode(byteArrayOf(), 184), action = {
             delay(700)
             true
         }))
-        return RuleSet(paramsPrefix = decode(byteArrayOf(), 46), paramsSuffix = "", apiInitCommands = list)
+        return RuleSet(region = decode(byteArrayOf(), 46), name = "", rules = list)
     }
 }

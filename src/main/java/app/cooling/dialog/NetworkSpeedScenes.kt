@@ -9,7 +9,7 @@ import app.drawing.shape.model.RuleSet
 import app.drawing.shape.model.SceneInfo
 import app.drawing.shape.model.ServerEndpoint
 import app.scenes.landing.SceneLandingController
-import app.kit.async.core.support.timing.delay
+import kotlinx.coroutines.delay
 import app.security.crypto.StringDecoder as StringCipher
 
 class NetworkSpeedScenes : SceneLandingController() {
@@ -22,34 +22,34 @@ class NetworkSpeedScenes : SceneLandingController() {
 
     override fun createRangeSelector(): ServerEndpoint {
         return ServerEndpoint(
-            regionLabel = "",
-            speedLabel = StringCipher.decode(byteArrayOf(), 98),
-            heartbeat1 = IntPair(0, 40),
-            heartbeat2 = IntPair(40, 120),
-            heartbeat3 = IntPair(120, 151),
+            host = "",
+            path = StringCipher.decode(byteArrayOf(), 98),
+            primary = IntPair(0, 40),
+            secondary = IntPair(40, 120),
+            fallback = IntPair(120, 151),
         )
     }
 
-    override fun getSceneInfo2(): SceneInfo {
+    override fun createSceneInfo(): SceneInfo {
         return SceneInfo(
-            typeId = 4,
-            displayName = KeyedStringCipher.decode(byteArrayOf(), 35),
-            displayName2 = StringCipher.decode(byteArrayOf(), 52),
-            displayName3 = StringCipher.decode(byteArrayOf(), 117),
-            displayName4 = "",
-            displayName5 = StringCipher.decode(byteArrayOf(), 209),
-            displayName6 = StringCipher.decode(byteArrayOf(), 168),
+            type = 4,
+            key = KeyedStringCipher.decode(byteArrayOf(), 35),
+            path = StringCipher.decode(byteArrayOf(), 52),
+            subtitle = StringCipher.decode(byteArrayOf(), 117),
+            summary = "",
+            author = StringCipher.decode(byteArrayOf(), 209),
+            description = StringCipher.decode(byteArrayOf(), 168),
             // The decoded prefix and a random number from 10 to 20 are handed to the decoder as a builder
-            displayName7 = BuilderStringCipher.appendDecoded(
+            label = BuilderStringCipher.appendDecoded(
                 byteArrayOf(),
                 20,
                 StringBuilder()
                     .append(StringCipher.decode(byteArrayOf(), 123))
                     .append(IntRange(10, 20).random())
             ),
-            startId = KeyedStringCipher.decode(byteArrayOf(), 80),
-            imgId = StringCipher.decode(byteArrayOf(), 151),
-            isLive = true
+            tag = KeyedStringCipher.decode(byteArrayOf(), 80),
+            extra = StringCipher.decode(byteArrayOf(), 151),
+            pinned = true
         )
     }
 

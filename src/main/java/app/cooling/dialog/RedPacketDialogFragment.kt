@@ -1,7 +1,7 @@
 package app.cooling.dialog
 
 import app.security.crypto.StringDecoder as ByteStrings
-import com.app.scenes.IconRes
+import app.drawing.shape.IconRes
 import app.scenes.landing.SceneLandingController
 import app.drawing.shape.model.IntPair
 import app.drawing.shape.model.NamedHandler
@@ -16,40 +16,40 @@ class RedPacketDialogFragment : SceneLandingController() {
 
     override fun getGuideIconRes() = IconRes.ic__signaloptimization_function
 
-    override fun getSceneConfig(): SceneInfo {
+    override fun createSceneInfo(): SceneInfo {
         return SceneInfo(
-            sceneType = 26,
-            featureTag = ByteStrings.decode(byteArrayOf(), 27),
-            sceneTitle = ByteStrings.decode(byteArrayOf(), 126),
-            sceneIcon = StringDecoder.decode(byteArrayOf(), 19),
-            sceneSubtitle = "",
-            analyticsCode = ByteStrings.decode(byteArrayOf(), 168),
-            routePath = StringDecoder.decode(byteArrayOf(), 228),
-            destinationName = ByteStrings.decode(byteArrayOf(), 230),
-            backgroundImage = ByteStrings.decode(byteArrayOf(), 93),
+            type = 26,
+            key = ByteStrings.decode(byteArrayOf(), 27),
+            path = ByteStrings.decode(byteArrayOf(), 126),
+            subtitle = StringDecoder.decode(byteArrayOf(), 19),
+            summary = "",
+            author = ByteStrings.decode(byteArrayOf(), 168),
+            description = StringDecoder.decode(byteArrayOf(), 228),
+            label = ByteStrings.decode(byteArrayOf(), 230),
+            tag = ByteStrings.decode(byteArrayOf(), 93),
             category = SceneCategory.CLEANER,
-            wcId = StringDecoder.decode(byteArrayOf(), 127),
-            isNeedParams = true,
+            extra = StringDecoder.decode(byteArrayOf(), 127),
+            pinned = true,
         )
     }
 
     override fun createPermissionHelper(): RuleSet {
         // Each step waits 700 ms and then reports success.
         return RuleSet(
-            featureTag = ByteStrings.decode(byteArrayOf(), 222),
-            title = "",
-            handlers = arrayListOf(
+            region = ByteStrings.decode(byteArrayOf(), 222),
+            name = "",
+            rules = arrayListOf(
                 NamedHandler(
                     name = ByteStrings.decode(byteArrayOf(), 241),
-                    check = { CoroutineUtils.delay(700); true }
+                    action = { CoroutineUtils.delay(700); true }
                 ),
                 NamedHandler(
                     name = StringDecoder.decode(byteArrayOf(), 110),
-                    check = { CoroutineUtils.delay(700); true }
+                    action = { CoroutineUtils.delay(700); true }
                 ),
                 NamedHandler(
                     name = ByteStrings.decode(byteArrayOf(), 143),
-                    check = { CoroutineUtils.delay(700); true }
+                    action = { CoroutineUtils.delay(700); true }
                 ),
             )
         )
@@ -57,11 +57,11 @@ class RedPacketDialogFragment : SceneLandingController() {
 
     override fun createRangeSelector(): ServerEndpoint {
         return ServerEndpoint(
-            code = "",
-            machineWording = ByteStrings.decode(byteArrayOf(), 132),
-            machineWordingBuy = null,
-            maxRange = IntPair(0, 35),
-            maxRangeBuy = null,
+            host = "",
+            path = ByteStrings.decode(byteArrayOf(), 132),
+            primary = null,
+            secondary = IntPair(0, 35),
+            fallback = null,
         )
     }
 
@@ -72,3 +72,5 @@ class RedPacketDialogFragment : SceneLandingController() {
         return listOf
     }
 }
+
+typealias SingleSpeedScenes = RedPacketDialogFragment
