@@ -5,8 +5,8 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import app.common.text.codec.StringDecoder
-import app.common.ui.span.SpanHelper
+import app.security.crypto.StringDecoder
+import app.security.crypto.StringDecoder as SpanHelper
 import app.util.CoroutineUtils
 import app.drawing.shape.IconRes
 import app.drawing.shape.model.IntPair
@@ -19,7 +19,7 @@ import app.junk.clean.JunkCleaner
 import app.packagescan.task.FullScanTask
 import app.packagescan.task.ScanAllTask
 import app.scenes.landing.SceneLandingController
-import lib.util.text.codec.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 /**
  * 加速度场景控制器
@@ -34,15 +34,15 @@ class Callback2 : SceneLandingController() {
 
     override fun createRangeSelector(): ServerEndpoint {
         return ServerEndpoint(
-            tag = "",
-            name = StringDecoder.ByteStringDecoder.decodeString(ByteArray(0), 43),
-            toggle = IntPair(0, 40),
-            progress = IntPair(40, 80),
-            description = IntPair(80, 94),
+            host = "",
+            path = StringDecoder.ByteStringDecoder.decodeString(ByteArray(0), 43),
+            primary = IntPair(0, 40),
+            secondary = IntPair(40, 80),
+            fallback = IntPair(80, 94),
         )
     }
 
-    override fun getDisplayInfo(): SceneInfo {
+    override fun createSceneInfo(): SceneInfo {
         val appName = KeyedByteDecoder.decode(ByteArray(0), 132)
         val pkgName = KeyedByteDecoder.decode(ByteArray(0), 177)
         val activityName = KeyedByteDecoder.decode(ByteArray(0), 57)
@@ -74,8 +74,8 @@ class Callback2 : SceneLandingController() {
             permissions,
             moduleName,
             functionName,
-            spanText = spanText,
-            showAnimation = false
+            extra = spanText,
+            pinned = false
         )
     }
 
@@ -83,7 +83,7 @@ class Callback2 : SceneLandingController() {
         // 构建扫描项目列表
         val itemList: ArrayList<NamedHandler> = ArrayList<NamedHandler>()
         itemList.add(NamedHandler(StringDecoder.ByteStringDecoder.decodeString(ByteArray(0), 226), suspend {
-            JunkClient.getInstance().clean(
+            JunkClient.getInstance().launchClean(
                 JunkCleaner(
                     JunkCleaner.CleanParams().apply {
                         limit = 16
@@ -98,7 +98,7 @@ class Callback2 : SceneLandingController() {
         }))
         val string2 = KeyedByteDecoder.decode(ByteArray(0), 208)
         itemList.add(NamedHandler(string2, suspend {
-            JunkClient.getInstance().clean(
+            JunkClient.getInstance().launchClean(
                 JunkCleaner(
                     JunkCleaner.CleanParams().apply {
                         limit = 1
@@ -127,3 +127,5 @@ class Callback2 : SceneLandingController() {
         return IconRes.ic_slowoptimization_function
     }
 }
+
+typealias CatonSpeedScene = Callback2

@@ -5,17 +5,17 @@ import android.graphics.Color
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import app.util.SizeFormatter
-import com.vellafen.baselib.router.ActionCallback
-import com.vellafen.common.coroutine.CoroutineHelper
-import com.vellafen.common.scan.config.ScanConfigFactory
-import com.vellafen.common.scan.manager.ScanManager
+import app.network.connectivity.navigateWithCallback
+import app.storage.files.ScopeHelper as CoroutineHelper
+import app.scan.ClientFactory as ScanConfigFactory
+import app.junk.client.JunkClient as ScanManager
 import com.vellafen.sceneslib.R
 import com.vellafen.sceneslib.entity.SceneCategory
 import app.drawing.shape.model.SceneInfo
 import app.scenes.landing.SceneLandingController
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.security.crypto.Base64Decryptor
-import com.tools.text.span.helper.StringHelper
+import app.security.crypto.StringDecoder as StringHelper
 import app.security.crypto.StringDecoder
 import kotlin.random.Random
 
@@ -36,7 +36,7 @@ class QQCleanScenes : SceneLandingController() {
         }
     }
 
-    override fun getSceneInfo(): SceneInfo {
+    override fun createSceneInfo(): SceneInfo {
         return SceneInfo(
             25,
             Base64Decryptor.decryptBase64(byteArrayOf(), 40), StringDecoder.decrypt(byteArrayOf(), 94),
@@ -44,22 +44,22 @@ class QQCleanScenes : SceneLandingController() {
             StringDecoder.decrypt(byteArrayOf(), 197), "", StringDecoder.decrypt(
                 byteArrayOf(),
                 134
-            ), category = SceneCategory.CLEANER, isNew = false)
+            ), category = SceneCategory.CLEANER, pinned = false)
     }
 
     override fun openScene(context: Context): Boolean {
         checkAndRequestAccess(context) { granted ->
             if (granted) {
-                ActionCallback.navigate(context, Base64Decryptor.decryptBase64(byteArrayOf(), 77), PostcardParamSetter)
+                navigateWithCallback(context, Base64Decryptor.decryptBase64(byteArrayOf(), 77), PostcardParamSetter)
                 recordVisit()
             }
         }
         return true
     }
 
-    override fun isAvailable() = true
+    override fun needsPermission() = true
 
-    override fun executorTask(callback: (() -> Unit)?) {
+    override fun onCompleted(callback: (() -> Unit)?) {
         var totalSize = 0L
         var fileCount = 0L
         CoroutineHelper.launch {
@@ -67,22 +67,22 @@ class QQCleanScenes : SceneLandingController() {
             val config = ScanConfigFactory.create(deepScan = true)
             // Sum up the scanned size and the number of files in all groups
             scanManager.scan(config) { result ->
-                totalSize += result.size
-                result.groups?.forEach { group ->
-                    fileCount += group.files?.size ?: 0
+                totalSize += result.timestamp
+                result.items?.forEach { group ->
+                    fileCount += group.children?.size ?: 0
                 }
             }
-            if (!needsClean(4)) {
-                cleaned = true
+            if (!isTargetAppInstalled(4)) {
+                excluded = true
             }
             // Up to 1024000 bytes found counts as already cleaned
             if (totalSize <= 1024000L) {
-                cleaned = true
+                excluded = true
             }
             val formatSize = SizeFormatter.run {
                 "${formatValue(totalSize)}${formatUnit(totalSize)}"
             }
-            val info = getCurrentSceneInfo()
+            val info = sceneInfo
             val content = if (totalSize == 0L) {
                 StringDecoder.decrypt(byteArrayOf(), 33)
             } else {
@@ -98,19 +98,21 @@ class QQCleanScenes : SceneLandingController() {
                 if (start >= 0) {
                     val end = formatSize.length + start
                     spannable.setSpan(AbsoluteSizeSpan(30, true), start, end, 33)
-                    StringHelper.setForegroundColor(color, spannable, start, formatSize.length + start, 33)
-                    StringHelper.setStyle(1, spannable, start, formatSize.length + start, 33)
+                    StringHelper.setColorSpan(color, spannable, start, formatSize.length + start, 33)
+                    StringHelper.setStyleSpan(1, spannable, start, formatSize.length + start, 33)
                 }
             }
-            info.subtitle = spannable
-            getCurrentSceneInfo().label = if (ScenesManager.getInstance().isSimpleMode()) {
+            info.extra = spannable
+            sceneInfo.label = if (ScenesManager.getInstance().isSimpleMode()) {
                 Base64Decryptor.decryptBase64(byteArrayOf(), 147)
             } else {
-                buildResultText(totalSize, fileCount)
+                formatSizeLabel(totalSize, fileCount)
             }
             callback?.invoke()
         }
     }
 
-    override fun getIconRes() = R.drawable.ic_qq_function
+    override fun getGuideIconRes() = R.drawable.ic_qq_function
 }
+
+typealias QqCleanScene = QQCleanScenes

@@ -32,12 +32,12 @@ class QqSpeedScene : SceneLandingController() {
     override fun onCompleted(happyMethodCallback: (() -> Unit)?) {
         var scanSize = 0L
         ScopeHelper.launch {
-            val instance = JunkClient.createInstance()
+            val instance = JunkClient.instance
             val newClient = ClientFactory.newClient(fullScan = true)
-            instance.runCleanSuspend(newClient) {
+            instance.scan(newClient) {
                 scanSize += it.timestamp
             }
-            if (!isPackageInstalled(4)) {
+            if (!isTargetAppInstalled(4)) {
                 excluded = true
             }
             if (scanSize <= 1024 * 1000) {
@@ -45,7 +45,7 @@ class QqSpeedScene : SceneLandingController() {
             }
             val formatNumber = SizeFormatter.formatNumber(scanSize)
             val scanTotalSize = formatNumber + SizeFormatter.formatUnit(scanSize)
-            val sceneInfo = getSceneInfo()
+            val sceneInfo = sceneInfo
             val oStr = if (scanSize == 0L) {
                 TextDecoder.decode(byteArrayOf(), 166)
             } else {
@@ -92,19 +92,19 @@ class QqSpeedScene : SceneLandingController() {
         return typeFilterIds
     }
 
-    override fun getSceneConfig(): SceneInfo {
+    override fun createSceneInfo(): SceneInfo {
         return SceneInfo(
-            sceneType = 7,
-            sceneId = StringCipher.decode(byteArrayOf(), 1),
-            sceneAction = TextDecoder.decode(byteArrayOf(), 120),
-            picName = StringCipher.decode(byteArrayOf(), 212),
-            extra = "",
-            sceneTag = StringCipher.decode(byteArrayOf(), 14),
-            order = StringCipher.decode(byteArrayOf(), 159),
-            title = TextDecoder.decode(byteArrayOf(), 64),
-            guide = TextDecoder.decode(byteArrayOf(), 246),
+            type = 7,
+            key = StringCipher.decode(byteArrayOf(), 1),
+            path = TextDecoder.decode(byteArrayOf(), 120),
+            subtitle = StringCipher.decode(byteArrayOf(), 212),
+            summary = "",
+            author = StringCipher.decode(byteArrayOf(), 14),
+            description = StringCipher.decode(byteArrayOf(), 159),
+            label = TextDecoder.decode(byteArrayOf(), 64),
+            tag = TextDecoder.decode(byteArrayOf(), 246),
             category = SceneCategory.WIFI,
-            requireAccess = true
+            pinned = true
         )
     }
 

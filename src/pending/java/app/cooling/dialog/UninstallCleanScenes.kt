@@ -3,9 +3,9 @@ package app.cooling.dialog
 import app.junk.clean.JunkCleaner
 import app.junk.client.JunkClient
 import app.packagescan.task.FullScanTask
-import app.scenes.core.scan.ScanResult
+import app.media.download.MenuSection as ScanResult
 import app.storage.files.ScopeHelper
-import app.scenes.lib.IconRes
+import app.drawing.shape.IconRes
 import app.drawing.shape.model.IntPair
 import app.drawing.shape.model.NamedHandler
 import app.drawing.shape.model.RuleSet
@@ -26,12 +26,12 @@ class UninstallCleanScenes : SceneLandingController() {
         var totalCount = 0L
         ScopeHelper.launch {
             var unInstallResult = ScanResult()
-            JunkClient.instance.collect(
+            JunkClient.instance.scan(
                 JunkCleaner(
                     JunkCleaner.CleanParams().apply {
                         setLimit(16)
                         setJunkFiles(arrayListOf(FullScanTask()))
-                        listener = null
+                        callback = null
                     }
                 )
             ) {
@@ -42,7 +42,7 @@ class UninstallCleanScenes : SceneLandingController() {
                 totalCount += (it.children?.size ?: 0)
                 totalSize += it.timestamp
             }
-            taskInfo.label = if (ScenesManager.instance.isScanned()) {
+            sceneInfo.label = if (ScenesManager.instance.isScanned()) {
                 StringVault.decode(byteArrayOf(), 125)
             } else {
                 // 没有扫描结果时使用随机值
@@ -52,7 +52,7 @@ class UninstallCleanScenes : SceneLandingController() {
                 if (totalCount == 0L) {
                     totalCount = (400..700).random().toLong()
                 }
-                formatCleanLabel(totalSize, totalCount)
+                formatSizeLabel(totalSize, totalCount)
             }
             callback?.invoke()
         }
@@ -69,36 +69,36 @@ class UninstallCleanScenes : SceneLandingController() {
         return ServerEndpoint(
             "",
             StringVault.decode(byteArrayOf(), 198),
-            gzipRange = IntPair(0x0, 0x25),
-            lz4Range = IntPair(0x25, 0x57),
-            snappyRange = IntPair(0x57, 0x89)
+            primary = IntPair(0x0, 0x25),
+            secondary = IntPair(0x25, 0x57),
+            fallback = IntPair(0x57, 0x89)
         )
     }
 
-    override fun createTaskInfo(): SceneInfo = SceneInfo(
-        id = 8,
-        name = StringVault.decode(byteArrayOf(), 215),
-        label = StringVault.decode(byteArrayOf(), 19),
-        icon = StringVault.decode(byteArrayOf(), 177),
-        iconCls = "",
-        txt = StringVault.decode(byteArrayOf(), 137),
-        iconNext = StringVault.decode(byteArrayOf(), 146),
-        shape = "",
-        top = StringDecoder.decode(byteArrayOf(), 247),
-        js = StringVault.decode(byteArrayOf(), 216),
-        enable = true
+    override fun createSceneInfo(): SceneInfo = SceneInfo(
+        type = 8,
+        key = StringVault.decode(byteArrayOf(), 215),
+        path = StringVault.decode(byteArrayOf(), 19),
+        subtitle = StringVault.decode(byteArrayOf(), 177),
+        summary = "",
+        author = StringVault.decode(byteArrayOf(), 137),
+        description = StringVault.decode(byteArrayOf(), 146),
+        label = "",
+        tag = StringDecoder.decode(byteArrayOf(), 247),
+        extra = StringVault.decode(byteArrayOf(), 216),
+        pinned = true
     )
 
     override fun createPermissionHelper(): RuleSet = RuleSet(
         StringDecoder.decode(byteArrayOf(), 99),
         "", arrayListOf(
             NamedHandler(StringVault.decode(byteArrayOf(), 95)) {
-                JunkClient.instance.cleanAsync(
+                JunkClient.instance.launchClean(
                     JunkCleaner(
                         JunkCleaner.CleanParams().apply {
                             setLimit(16)
                             setJunkFiles(arrayListOf(FullScanTask()))
-                            listener = null
+                            callback = null
                         }
                     )
                 ) {

@@ -10,14 +10,14 @@ import app.util.SizeFormatter
 import app.storage.files.ScopeHelper
 import app.junk.client.JunkClient
 import app.scan.ClientFactory
-import com.vellafen.router.navigation.navigateWithCallback
-import com.vellafen.sceneslib.IconRes
+import app.network.connectivity.navigateWithCallback
+import app.drawing.shape.IconRes
 import app.drawing.shape.model.SceneInfo
 import com.vellafen.sceneslib.entity.SceneCategory
 import app.scenes.landing.SceneLandingController
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import app.security.crypto.StringDecoder as TextDecoder
-import com.toolkit.text.codec.core.TextHelper
+import app.security.crypto.StringDecoder as TextHelper
 import kotlin.random.Random
 import app.security.crypto.StringDecoder as StringCipher
 
@@ -31,13 +31,13 @@ open class WechatCleanScenes : SceneLandingController() {
         // 扫描垃圾，用于显示扫描到的垃圾大小以及数量
         ScopeHelper.launch {
             val junkClient = JunkClient.instance
-            junkClient.scanJunk(ClientFactory.newSmallClient(trace = true)) {
+            junkClient.scan(ClientFactory.newSmallClient(trace = true)) {
                 junkSize += it.timestamp
                 it.items?.forEach { item ->
                     junkFile += item.children?.size ?: 0
                 }
             }
-            if (!isTypeSupported(2)) {
+            if (!isTargetAppInstalled(2)) {
                 excluded = true
             }
             if (junkSize <= 1024000L) {
@@ -46,7 +46,7 @@ open class WechatCleanScenes : SceneLandingController() {
 
             val sizeText = SizeFormatter.getSizeValue(junkSize) + SizeFormatter.getSizeUnit(junkSize)
 
-            val sceneInfo = getSceneInfo()
+            val sceneInfo = sceneInfo
 
             val label =
                 if (junkSize == 0L) StringCipher.decode(byteArrayOf(), 92) else StringBuilder().let {
@@ -92,8 +92,8 @@ open class WechatCleanScenes : SceneLandingController() {
                 }
             }
             sceneInfo.extra = tempSpannable
-            getSceneInfo().apply {
-                setLabel(
+            sceneInfo.apply {
+                label = (
                     if (ScenesManager.getInstance().isEnabled()) StringCipher.decode(byteArrayOf(), 118) else formatSizeLabel(
                         junkSize,
                         junkFile
@@ -119,7 +119,7 @@ open class WechatCleanScenes : SceneLandingController() {
         }
     }
 
-    override fun getSceneInfo3(): SceneInfo? {
+    override fun createSceneInfo(): SceneInfo {
         (400..700).random(Random)
         return SceneInfo(
             21,
@@ -132,7 +132,7 @@ open class WechatCleanScenes : SceneLandingController() {
             "",
             StringCipher.decode(byteArrayOf(), 117),
             category = SceneCategory.CLEANER,
-            highlight = false
+            pinned = false
         )
     }
 

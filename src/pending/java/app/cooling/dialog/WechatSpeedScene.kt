@@ -14,6 +14,7 @@ import app.scenes.landing.SceneLandingController
 import app.storage.files.ScopeHelper
 import com.vellafen.sceneslib.entity.SceneCategory
 import app.security.crypto.StringDecoder as KeyedByteDecoder
+import app.security.crypto.StringDecoder as ListenerHost
 
 // 微信变速
 
@@ -25,8 +26,8 @@ class WechatSpeedScene : SceneLandingController() {
             JunkClient.getInstance().scan(ClientFactory.newSmallClient(null, true)) {
                 junkSize += it.timestamp
             }
-            if (!isPackageInstalled(2)) exclude_others = true
-            if (junkSize <= 1024 * 1000) exclude_others = true
+            if (!isTargetAppInstalled(2)) excluded = true
+            if (junkSize <= 1024 * 1000) excluded = true
             val show = SizeFormatter.getSizeValue(junkSize) + SizeFormatter.getSizeUnit(junkSize)
             val content = if (junkSize == 0L) {
                 ListenerHost.OnRecyclerViewListener.ContentBuilder.decryptBase64(byteArrayOf(), 180)
@@ -64,27 +65,27 @@ class WechatSpeedScene : SceneLandingController() {
         }
     }
 
-    override fun getTypeFilterIds(): List<Int> {
-        return buildList {
+    override fun getTypeFilterIds(): MutableList<Int> {
+        return ArrayList<Int>().apply {
             addAll(super.getTypeFilterIds())
             addAll(listOf(1, 10, 16, 8))
         }
     }
 
-    override fun createConfig(): SceneInfo {
+    override fun createSceneInfo(): SceneInfo {
         (400..700).random()
         return SceneInfo(
-            pageResId = 3,
-            middleBtnText = KeyedByteDecoder.decode(byteArrayOf(), 167),
-            smallTitleText = ListenerHost.OnRecyclerViewListener.ContentBuilder.decryptBase64(byteArrayOf(), 204),
-            bigTitleText = KeyedByteDecoder.decode(byteArrayOf(), 144),
-            bigTitleTextUnit = "",
-            guideDescriptionText = ListenerHost.OnRecyclerViewListener.ContentBuilder.decryptBase64(byteArrayOf(), 163),
-            pageTitleText = ListenerHost.OnRecyclerViewListener.ContentBuilder.decryptBase64(byteArrayOf(), 236),
-            permissionDesBtn1Text = KeyedByteDecoder.decode(byteArrayOf(), 27),
-            permissionDesBtn2Text = KeyedByteDecoder.decode(byteArrayOf(), 120),
-            categoryId = SceneCategory.WIFI,
-            showGuide = true
+            type = 3,
+            key = KeyedByteDecoder.decode(byteArrayOf(), 167),
+            path = ListenerHost.OnRecyclerViewListener.ContentBuilder.decryptBase64(byteArrayOf(), 204),
+            subtitle = KeyedByteDecoder.decode(byteArrayOf(), 144),
+            summary = "",
+            author = ListenerHost.OnRecyclerViewListener.ContentBuilder.decryptBase64(byteArrayOf(), 163),
+            description = ListenerHost.OnRecyclerViewListener.ContentBuilder.decryptBase64(byteArrayOf(), 236),
+            label = KeyedByteDecoder.decode(byteArrayOf(), 27),
+            tag = KeyedByteDecoder.decode(byteArrayOf(), 120),
+            category = SceneCategory.WIFI,
+            pinned = true
         )
     }
 
@@ -93,7 +94,7 @@ class WechatSpeedScene : SceneLandingController() {
             if (isOK) {
                 context.navigateWithCallback(
                     KeyedByteDecoder.decode(byteArrayOf(), 92),
-                    WechatFunctionPostcard
+                    PostcardExtrasSetter
                 )
                 recordVisit()
             }
