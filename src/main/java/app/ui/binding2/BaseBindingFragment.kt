@@ -23,6 +23,10 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Ba
 
     lateinit var binding: T
 
+    // the binding under the getter name that the pages call
+    @JvmName("bindingOf")
+    fun getBinding(): T = binding
+
     override fun onCleanup() {
     }
 

@@ -11,8 +11,10 @@ import app.ads.ui.databinding.OpenDialogAdBinding;
 import app.api.core.databinding.ActivityBinding;
 import app.cleanup.module.databinding.RecommendBinding;
 import app.core.scenes.databinding.ItemBinding;
+import app.home.CleanupItemBinding;
 import app.launch3.progress.TabBinding;
 import app.modules.open.databinding.OpenActivityContainerTitleBinding;
+import app.module.cleanup.core.databinding.CleanupFragmentPointBinding;
 
 /** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page and dialog, the native-ad renderers, the title container, the recommended-scenes view and its rows). */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -40,6 +42,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cleanup_tx_reconmend) {
             return new RecommendBinding(component, view);
         }
+        if (layoutId == R.layout.cleanup_fragment_point) {
+            return new CleanupFragmentPointBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanup_item_point) {
+            return new CleanupItemBinding(component, view);
+        }
         return null;
     }
 
@@ -56,6 +64,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/cleanup_tx_reconmend_0".equals(tag)) {
             return R.layout.cleanup_tx_reconmend;
+        }
+        if ("layout/cleanup_fragment_point_0".equals(tag)) {
+            return R.layout.cleanup_fragment_point;
+        }
+        if ("layout/cleanup_item_point_0".equals(tag)) {
+            return R.layout.cleanup_item_point;
         }
         return 0;
     }

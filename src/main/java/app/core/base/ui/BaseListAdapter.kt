@@ -8,7 +8,7 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder> : ItemAdapter<T,
 
     var itemClickListener: OnItemClickListener<T>? = null
 
-    interface OnItemClickListener<T> {
+    interface OnItemClickListener<in T> {
         fun onItemClick(v: View, position: Int, item: T)
     }
 }

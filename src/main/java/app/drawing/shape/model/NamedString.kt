@@ -14,7 +14,7 @@ class NamedString(var name: String) {
         .append(o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 142))
         .toString()
 
-    fun getType(): String = name
+    val type: String get() = name
 
     companion object {
         // 解密结果未被使用

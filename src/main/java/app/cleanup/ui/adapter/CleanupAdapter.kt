@@ -8,8 +8,8 @@ import app.drawing.shape.model.NamedString
 import app.home.CleanupItemBinding
 import app.home.DrawableRes
 import app.home.LayoutRes
-import app.network.connectivity.setOnDebouncedClick
-import app.security.crypto.StringDecoder as KeyedByteDecoder
+import app.ads.view.click.setOnDebouncedClick
+import app.security.crypto.KeyedByteDecoder
 import app.security.crypto.Base64Decryptor
 import app.ui.binding2.BaseBindingAdapter
 
@@ -28,19 +28,19 @@ class CleanupAdapter : BaseBindingAdapter<NamedString>() {
         )
 
     inner class CleanupViewHolder(itemView: View) :
-        BindingViewHolder<NamedString, CleanupItemBinding>(itemView) {
+        BindingViewHolder<NamedString>(itemView) {
 
         init {
-            binding.actionButton.setOnDebouncedClick {
+            (binding as CleanupItemBinding).actionButton.setOnDebouncedClick {
                 itemClickListener?.let { listener ->
                     val position = layoutPosition
-                    listener.onItemClick(it, position, data[position])
+                    listener.onItemClick(it, position, dataSource().items[position] as NamedString)
                 }
             }
         }
 
         // Icon and texts depend on the point's type; unknown types leave the views as they are.
-        override fun bind(item: NamedString) = with(binding) {
+        override fun bind(item: NamedString) = with(binding as CleanupItemBinding) {
             when (item.type) {
                 Base64Decryptor.decryptBase64(byteArrayOf(), 88) -> {
                     iconView.setImageResource(DrawableRes.cleanup_icon_point_clean_alert)

@@ -14,15 +14,15 @@ import app.ui.binding2.BaseBindingFragment
 import app.ui.binding2.BaseViewModel
 import app.module.cleanup.core.LayoutRes
 import app.module.cleanup.core.databinding.CleanupFragmentPointBinding
-import app.list.adapter.CleanAdapter
+import com.drakeet.multitype.MultiTypeAdapter as CleanAdapter
 import app.common.core.base.lib.widget.drawable.DividerDrawable
 
 @Route(path = "/cl/fragment/point")
-class PointFragment : BaseBindingFragment() {
+class PointFragment : BaseBindingFragment<CleanupFragmentPointBinding, BaseViewModel>() {
 
     private val serviceBinder: CleanAdapter by lazy {
         val adapter1 = CleanAdapter().apply {
-            bind(
+            register(
                 NamedString::class.java,
                 CleanupAdapter().apply {
                     itemClickListener = ItemClickListener(this@PointFragment)
@@ -42,7 +42,7 @@ class PointFragment : BaseBindingFragment() {
             val data = it as List<NamedString>
 
             binding.recyclerView.adapter = binder
-            binder.setItems(data)
+            binder.items = data
             binder.notifyDataSetChanged()
 
             binding.countView.text = data.size.toString()
@@ -51,7 +51,7 @@ class PointFragment : BaseBindingFragment() {
             }
         })
 
-        (viewModel as PointMenuHolder).loadFirst()
+        (viewModel as PointMenuHolder).getMenuList()
     }
 
     override fun initData() {
@@ -71,7 +71,7 @@ class PointFragment : BaseBindingFragment() {
         return ViewModelProvider(this)[PointMenuHolder::class.java]
     }
 
-    override fun release() {
+    override fun onCleanup() {
     }
 
     override fun onDestroyView() {

@@ -18,7 +18,7 @@ class PointMenuHolder : BaseViewModel() {
 
     fun getMenuList() {
         viewModelScope.launch {
-            menuListMutable.value = viewModelLazy.value.dataSourceLazy.value.queryMenuList()
+            menuListMutable.value = viewModelLazy.value.dataSourceLazy.value.getRiskItems()
         }
     }
 

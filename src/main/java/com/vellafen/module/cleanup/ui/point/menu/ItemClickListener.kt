@@ -4,7 +4,7 @@ import android.view.View
 import app.launch2.LauncherDelegate
 import app.drawing.shape.model.NamedString
 import app.security.crypto.Base64Decryptor
-import app.security.guard.BooleanGuard
+import app.security.crypto.StringDecoder as BooleanGuard
 import app.core.base.ui.BaseListAdapter
 import app.ui.toast.ToastUtil
 import com.vellafen.module.cleanup.R
@@ -26,7 +26,7 @@ class ItemClickListener constructor(val owner: PointFragment) : BaseListAdapter.
                     Base64Decryptor.decrypt(byteArrayOf(), 148) -> {
                     }
                     Base64Decryptor.decrypt(byteArrayOf(), 188) -> {
-                        LauncherDelegate.open(owner.requireContext())
+                        LauncherDelegate.setup(owner.requireContext())
                     }
                     ooO0o0oO.oo000oo0(byteArrayOf(), 208) -> {
                     }
@@ -37,9 +37,9 @@ class ItemClickListener constructor(val owner: PointFragment) : BaseListAdapter.
                             RxPermissions(activity).request(*Arrays.copyOf(permissions, 1))
                                 .subscribeBy(onError = ErrorLogAction, onNext = { granted ->
                                     if (BooleanGuard.isTrue(byteArrayOf(), 146, granted)) {
-                                        owner.getViewModel().getMenuList()
+                                        (owner.viewModel as PointMenuHolder).getMenuList()
                                     } else {
-                                        ToastUtil.show(Base64Decryptor.decrypt(byteArrayOf(), 254))
+                                        ToastUtil.postToast(Base64Decryptor.decrypt(byteArrayOf(), 254))
                                     }
                                 })
                         }
