@@ -11,11 +11,13 @@ import app.ads.ui.databinding.OpenDialogAdBinding;
 import app.api.core.databinding.ActivityBinding;
 import app.cleanup.module.databinding.RecommendBinding;
 import app.core.scenes.databinding.ItemBinding;
+import app.home.CleanupItemBinding;
 import app.launch3.progress.TabBinding;
 import app.modules.open.databinding.OpenActivityContainerTitleBinding;
 import base.scenes.module.databinding.FragmentToolsBinding;
+import app.module.cleanup.core.databinding.CleanupFragmentPointBinding;
 
-/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page and dialog, the native-ad renderers, the title container, the recommended-scenes view and its rows, the home page and its rows, the tools page). */
+/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page and dialog, the native-ad renderers, the title container, the recommended-scenes view and its rows, the home page and its rows, the tools page, the points page and its rows). */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
@@ -68,6 +70,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cleanupx_tools_item_menu) {
             return new app.cleanup.tools.databinding.UrlUtils(component, view);
         }
+        if (layoutId == R.layout.cleanup_fragment_point) {
+            return new CleanupFragmentPointBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanup_item_point) {
+            return new CleanupItemBinding(component, view);
+        }
         return null;
     }
 
@@ -108,6 +116,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/cleanupx_tools_item_menu_0".equals(tag)) {
             return R.layout.cleanupx_tools_item_menu;
+        }
+        if ("layout/cleanup_fragment_point_0".equals(tag)) {
+            return R.layout.cleanup_fragment_point;
+        }
+        if ("layout/cleanup_item_point_0".equals(tag)) {
+            return R.layout.cleanup_item_point;
         }
         return 0;
     }
