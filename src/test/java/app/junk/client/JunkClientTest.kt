@@ -30,8 +30,9 @@ class JunkClientTest {
         }
     }
 
-    // A scan runs the cleaner's tasks (100 started, 101 a task ran, 103 finished: the APK query names
-    // hidden, empty columns, so it lists nothing); cleaning a junk file of it deletes the file (105)
+    // A scan runs the cleaner's tasks (100 started, 101 a task ran, 103 finished; the states are posted
+    // from the IO thread, so close ones may reach the observer as one; the APK query names hidden, empty
+    // columns, so it lists nothing); cleaning a junk file of it deletes the file (105)
     @Test
     fun scanThenCleanDeletesTheJunkFile() {
         val junk = File(RuntimeEnvironment.getApplication().cacheDir, "junk/old.log")
@@ -44,7 +45,8 @@ class JunkClientTest {
 
         JunkClient.instance.scan(cleaner)
         awaitState(states, 103)
-        assertEquals(listOf(100, 101, 103), states)
+        assertEquals(103, states.last())
+        assertTrue(states.all { it in 100..103 })
         val section = cleaner.taskQueue.value!!.effect
         assertNotNull(section)
         assertTrue(junk.exists())
