@@ -83,6 +83,12 @@ object EventLog {
             Log.d(tag, msg)
         }
 
+        fun i(msg: String) = info(msg)
+
+        fun d(msg: String) = debug(msg)
+
+        fun w(msg: String) = warn(msg)
+
         fun info(msg: String) {
             Log.i(tag, msg)
         }

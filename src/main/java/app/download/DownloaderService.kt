@@ -22,6 +22,7 @@ import okio.ByteString.Companion.toByteString
 import app.security.crypto.StringDecoder as StringCodec
 import app.storage.downloadStore
 import app.storage.joinKey
+import app.core.feature.download.engine.holder.DownloadHolder as DownloadEnv
 import app.security.crypto.StringDecoder as TextCipher
 
 @Route(path = "/extsrv/downloader")
