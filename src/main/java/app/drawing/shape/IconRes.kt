@@ -4,6 +4,7 @@ import cn.mandroidtwo.igctsfun.R
 
 /** Guide icons of the in-app scenes under the names their code uses; they point at R. */
 object IconRes {
+    @JvmField val shape_android_data_activity = R.drawable.shape_android_data_activity
     @JvmField val ic__mobilacceleration_function = R.drawable.ic__mobilacceleration_function
     @JvmField val ic__safe_function = R.drawable.ic__safe_function
     @JvmField val ic__signaloptimization_function = R.drawable.ic__signaloptimization_function

@@ -7,4 +7,6 @@ object SceneResourceIds {
     @JvmField val scenes_write_phone_permission = R.string.scenes_write_phone_permission
     @JvmField val scenes_clean_need_permiss = R.string.scenes_clean_need_permiss
     @JvmField val app_name = R.string.app_name
+    @JvmField val rp_click_here_and_start = R.string.rp_click_here_and_start
+    @JvmField val rp_boosting = R.string.rp_boosting
 }

@@ -1,9 +1,9 @@
 package app.androiddata
 
-import app.res.values.LayoutIds
-import app.res.values.SceneResourceIds
-import app.res.values.ToolsViewModelFactory
-import app.res.values.IconRes
+import app.scenes.LayoutIds
+import app.main.module.SceneResourceIds
+import app.scenes.ViewIds as ToolsViewModelFactory
+import app.drawing.shape.IconRes
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 import android.app.Activity
