@@ -8,7 +8,7 @@ import app.junk.clean.JunkCleaner
  */
 class CleanProgressListener : JunkCleaner.CleanCallback {
 
-    override fun onCleaned(total: Long, list: List<MediaItem>) {
+    override fun onCleaned(total: Long, list: MutableList<MediaItem>?) {
 
     }
 }
