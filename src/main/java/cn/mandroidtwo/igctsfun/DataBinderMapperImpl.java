@@ -76,6 +76,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cleanup_item_point) {
             return new CleanupItemBinding(component, view);
         }
+        if (layoutId == R.layout.cleanup_item_junk_classify) {
+            return new app.cleanup.res.databinding.NewsTabBinding(component, view);
+        }
         return null;
     }
 
@@ -122,6 +125,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/cleanup_item_point_0".equals(tag)) {
             return R.layout.cleanup_item_point;
+        }
+        if ("layout/cleanup_item_junk_classify_0".equals(tag)) {
+            return R.layout.cleanup_item_junk_classify;
         }
         return 0;
     }

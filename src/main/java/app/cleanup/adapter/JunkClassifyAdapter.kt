@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util.SizeFormatter
 import app.ui.binding2.BaseBindingAdapter
-import app.cleanup.common.view.setOnDebouncedClickListener
-import app.cleanup.module.model.JunkClassifyItem
+import app.ads.view.click.setOnDebouncedClickListener
+import app.sort.model.TabSettings as JunkClassifyItem
 import app.cleanup.res.Drawables
 import app.cleanup.res.Layouts
 import app.cleanup.res.databinding.NewsTabBinding
@@ -35,13 +35,13 @@ class JunkClassifyAdapter() :
             itemClickListener?.onItemClick(
                 v,
                 layoutPosition,
-                getRecyclerAdapter().items[layoutPosition] as JunkClassifyItem
+                dataSource().items[layoutPosition] as JunkClassifyItem
             )
         }
 
         override fun bind(item: JunkClassifyItem) {
             val viewBinding = binding as NewsTabBinding
-            if (item.selected) {
+            if (item.enabled) {
                 viewBinding.checkBox.setBackgroundResource(Drawables.cleanup_box_round_sel)
             } else {
                 viewBinding.checkBox.setBackgroundResource(Drawables.cleanup_box_round_nor)
