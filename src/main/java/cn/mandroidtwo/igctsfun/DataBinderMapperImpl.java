@@ -16,8 +16,11 @@ import app.launch3.progress.TabBinding;
 import app.modules.open.databinding.OpenActivityContainerTitleBinding;
 import base.scenes.module.databinding.FragmentToolsBinding;
 import app.module.cleanup.core.databinding.CleanupFragmentPointBinding;
+import core.scenes.cleanup.databinding.JunkDetailBinding;
+import app.cleaner.junk.databinding.JunkDetailViews;
+import app.drawing.views.JunkViewHolderViews;
 
-/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page and dialog, the native-ad renderers, the title container, the recommended-scenes view and its rows, the home page and its rows, the tools page, the points page and its rows). */
+/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page and dialog, the native-ad renderers, the title container, the recommended-scenes view and its rows, the home page and its rows, the tools page, the points page and its rows, the junk detail page and its group and entry rows). */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
@@ -76,6 +79,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cleanup_item_point) {
             return new CleanupItemBinding(component, view);
         }
+        if (layoutId == R.layout.cleanup_fragment_junk_detail) {
+            return new JunkDetailBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanup_item_junk_detail_parent) {
+            return new JunkViewHolderViews(component, view);
+        }
+        if (layoutId == R.layout.cleanup_item_junk_detail_child) {
+            return new JunkDetailViews(component, view);
+        }
         return null;
     }
 
@@ -122,6 +134,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/cleanup_item_point_0".equals(tag)) {
             return R.layout.cleanup_item_point;
+        }
+        if ("layout/cleanup_fragment_junk_detail_0".equals(tag)) {
+            return R.layout.cleanup_fragment_junk_detail;
+        }
+        if ("layout/cleanup_item_junk_detail_parent_0".equals(tag)) {
+            return R.layout.cleanup_item_junk_detail_parent;
+        }
+        if ("layout/cleanup_item_junk_detail_child_0".equals(tag)) {
+            return R.layout.cleanup_item_junk_detail_child;
         }
         return 0;
     }

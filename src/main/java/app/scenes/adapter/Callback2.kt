@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.drawing.LayoutIds
 import app.drawing.shape.model.CacheEntry
 import app.drawing.views.JunkViewHolderViews
-import app.network.connectivity.setOnDebouncedClickListener
-import app.theme.ThemeResolver
+import app.ads.view.click.setOnDebouncedClickListener
+import app.util.SizeFormatter
 import app.ui.binding2.BaseBindingAdapter
 
 class Callback2 : BaseBindingAdapter<CacheEntry>() {
@@ -19,7 +19,7 @@ class Callback2 : BaseBindingAdapter<CacheEntry>() {
     }
 
     inner class ImageViewHolder(itemView: View) :
-        BindingViewHolder(itemView), View.OnClickListener {
+        BindingViewHolder<CacheEntry>(itemView), View.OnClickListener {
 
         init {
             itemView.setOnDebouncedClickListener(this)
@@ -29,13 +29,13 @@ class Callback2 : BaseBindingAdapter<CacheEntry>() {
         override fun onClick(v: View) {
             val listener = itemClickListener ?: return
             val pos = layoutPosition
-            val item = adapterState.items.get(pos)!!
+            val item = dataSource().items.get(pos) as CacheEntry
             listener.onItemClick(v, pos, item)
         }
 
         override fun bind(item: CacheEntry) = with(binding as JunkViewHolderViews) {
             bindEntry(item)
-            label.text = ThemeResolver.SizeFormatter.format(item.timestamp)
+            label.text = SizeFormatter.formatSize(item.timestamp)
         }
     }
 }

@@ -14,7 +14,7 @@ class JunkDetailViewModel : BaseViewModel() {
         ArrayList<CacheEntry>()
     }
 
-    fun getGroups(): List<CacheEntry> = groupsLazy.value
+    fun getGroups(): ArrayList<CacheEntry> = groupsLazy.value
 
     fun sumSizes(list: List<MediaItem>): Long {
         var total = 0L

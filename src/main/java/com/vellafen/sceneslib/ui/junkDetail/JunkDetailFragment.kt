@@ -4,32 +4,32 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import core.common.util.ext.lang.lazy.createLazy
-import core.recycler.adapter.CleanAdapter
+import app.util.CoroutineUtils.createLazy
+import com.drakeet.multitype.MultiTypeAdapter as CleanAdapter
 import app.ui.binding2.BaseBindingFragment
 import app.ui.binding2.BaseViewModel
 import core.scenes.cleanup.LayoutIds
 import core.scenes.cleanup.databinding.JunkDetailBinding
 import app.drawing.shape.model.CacheEntry
 import app.drawing.shape.model.SceneBinding
-import app.scenes.adapter.JunkDetailAdapter
-import app.scenes.adapter.JunkDetailAdapter2
+import app.scenes.adapter.Callback2 as JunkDetailAdapter
+import app.scenes.adapter.JunkDetailAdapter as JunkDetailAdapter2
 import app.junk.detail.ItemCheckClickListener
 import app.junk.detail.ItemCheckListener
 import app.junk.detail.JunkDetailViewModel
 import app.junk.detail.JunkViewModelFactory
-import core.scenes.common.view.setOnDebouncedClick
+import app.ads.view.click.setOnDebouncedClick
 import app.media.download.MediaItem
 import app.media.download.MenuItem
 import app.security.crypto.Base64Decryptor
-import core.security.reflect.call.MethodInvoker
-import core.tools.common.util.data.holder.DataHolder
+import com.runtime.reflect.core.RuntimeHelper as MethodInvoker
+import app.base.kit.ui.page.store.MemoryStore as DataHolder
 import app.util.SizeFormatter
 import app.security.crypto.StringDecoder
 
 @Route(path = "/scene/fragment/junk_detail")
 class JunkDetailFragment(
-) : BaseBindingFragment<JunkDetailBinding>() {
+) : BaseBindingFragment<JunkDetailBinding, JunkDetailViewModel>() {
     private val adapterLazy = createLazy<CleanAdapter> {
         CleanAdapter().apply {
             register(CacheEntry::class.java, JunkDetailAdapter().apply {
@@ -47,7 +47,7 @@ class JunkDetailFragment(
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.itemsLiveData.observe(viewLifecycleOwner) {
-            if (MethodInvoker.invoke(byteArrayOf(), 164, binding.recyclerView) == null) {
+            if (MethodInvoker.invokeMember(byteArrayOf(), 164, binding.recyclerView) == null) {
                 binding.recyclerView.adapter = adapter
             }
             adapter.items = it
@@ -102,7 +102,7 @@ class JunkDetailFragment(
                                 byteArrayOf(), 237
                             )
                         }
-                        val groupTotalSize = fileInfos.sumSizes()
+                        val groupTotalSize = sumSizes(fileInfos)
                         val groupEntry = CacheEntry(
                             key = title,
                             timestamp = groupTotalSize,
@@ -119,19 +119,19 @@ class JunkDetailFragment(
                                     children.addAll(this.children!!)
                                     MenuItem(
                                         this.type,
-                                        this.summary,
                                         this.title,
+                                        this.summary,
                                         this.icon,
                                         this.timestamp,
-                                        this.ccn,
+                                        this.caption,
                                         children
                                     ).apply {
                                         this.children = fileInfos as MutableList<MediaItem>
-                                        timestamp = fileInfos.sumSizes()
+                                        timestamp = sumSizes(fileInfos)
                                     }
                                 }?.let { SceneBinding(true, it, groupEntry) }
                             }
-                        groupEntry.target = children
+                        groupEntry.children = children
                         getGroups().add(groupEntry)
                     }
                 updateSummary()
@@ -146,7 +146,7 @@ class JunkDetailFragment(
                 val context = requireContext()
                 val oData = arrayListOf<MediaItem>()
                 val deleteData = getGroups().flatMap {
-                    it.target.orEmpty().filter { it.enabled }.map { it.menuItem }
+                    it.children.orEmpty().filter { it.active }.map { it.target }
                 }
                 deleteData.map {
                     it.children.orEmpty()
@@ -171,7 +171,7 @@ class JunkDetailFragment(
         }
     }
 
-    override fun createViewModel(): BaseViewModel =
+    override fun createViewModel(): JunkDetailViewModel =
         ViewModelProvider(this, JunkViewModelFactory()).get(JunkDetailViewModel::class.java)
 
     override fun initListener() {
@@ -192,7 +192,7 @@ class JunkDetailFragment(
             StringDecoder.decode(byteArrayOf(), 121)
         }
 
-        val JunkDetailFragment.viewModel: JunkDetailViewModel
-            get() = getViewModel() as JunkDetailViewModel
+        fun requireViewModel(f: JunkDetailFragment): JunkDetailViewModel =
+            f.viewModel
     }
 }

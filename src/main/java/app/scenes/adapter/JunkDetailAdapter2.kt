@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.BaseBindingAdapter
-import app.cleaner.common.view.setOnDebouncedClickListener
+import app.ads.view.click.setOnDebouncedClickListener
 import app.cleaner.junk.LayoutIds
 import app.cleaner.junk.databinding.JunkDetailViews
 import app.drawing.shape.model.SceneBinding
@@ -20,7 +20,7 @@ class JunkDetailAdapter : BaseBindingAdapter<SceneBinding>() {
 
     inner class JunkDetailHolder(
         view: View,
-    ) : BindingViewHolder(view),
+    ) : BindingViewHolder<SceneBinding>(view),
         View.OnClickListener {
 
         init {
@@ -28,7 +28,7 @@ class JunkDetailAdapter : BaseBindingAdapter<SceneBinding>() {
         }
 
         override fun onClick(v: View) {
-            itemClickListener?.onItemClick(v, layoutPosition, itemSource().items[layoutPosition] as SceneBinding)
+            itemClickListener?.onItemClick(v, layoutPosition, dataSource().items[layoutPosition] as SceneBinding)
         }
 
         override fun bind(item: SceneBinding) {
@@ -36,14 +36,14 @@ class JunkDetailAdapter : BaseBindingAdapter<SceneBinding>() {
             views.setItem(item)
             views.icon.setImageDrawable(item.target.icon)
             views.title.setText(item.target.title)
-            val subtitle = item.target.detail?.subtitle ?: ""
+            val subtitle = item.target.caption?.subtitle ?: ""
             if (subtitle.isNotEmpty()) {
                 views.subtitle.visibility = View.VISIBLE
                 views.subtitle.text = subtitle
             } else {
                 views.subtitle.visibility = View.GONE
             }
-            views.size.setText(SizeFormatter.formatSize(item.target.size))
+            views.size.setText(SizeFormatter.formatSize(item.target.timestamp))
         }
     }
 }

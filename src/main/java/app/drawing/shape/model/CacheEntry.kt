@@ -11,7 +11,7 @@ class CacheEntry(
     var enabled: Boolean
 ) {
     // 场景绑定列表，初始为 null
-    var children: List<SceneBinding?>? = null
+    var children: List<SceneBinding>? = null
     
     override fun toString(): String {
         val builder = StringBuilder()
