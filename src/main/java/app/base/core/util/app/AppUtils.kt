@@ -1,0 +1,7 @@
+package app.base.core.util.app
+
+import app.context.AppContext
+
+object AppUtils {
+    fun currentPackageName(): String = AppContext.getContext().packageName
+}
