@@ -7,7 +7,7 @@ class CheckedChangeListener(
     private val position: Int
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(btn: CompoundButton, isChecked: Boolean) {
-        owner.cleanModel.selectedMap[owner.apps.elementAt(position).type] = isChecked
+        owner.cleanModel.selectedMap[owner.apps.elementAt(position).title] = isChecked
         owner.updateTotalSize()
     }
 }

@@ -1,16 +1,16 @@
 package app.cleanup.appsize.ui
 
 import app.download.model.FileInfo
-import app.lifecycle.Observer
+import androidx.lifecycle.Observer
 import app.security.crypto.Base64Decryptor
 import app.security.crypto.StringDecoder
 import java.util.LinkedHashSet
 import java.util.Locale
 
-class PrimaryFilterObserver<T>(val manager: AppInstallTimeFragment) :
+class PrimaryFilterObserver(val manager: PrimaryManager) :
     Observer<String> {
     override fun onChanged(value: String?) {
-        val value1: Set<FileInfo>? = manager.viewModel.appList.value
+        val value1: Set<FileInfo>? = manager.viewModel.activeTags.value
         val linkedHashSet: MutableSet<FileInfo> = LinkedHashSet()
         val linkedHashSet2: MutableSet<FileInfo> = LinkedHashSet()
         if (value1 != null) {
@@ -37,7 +37,7 @@ class PrimaryFilterObserver<T>(val manager: AppInstallTimeFragment) :
             }
             manager.submitAppList(linkedHashSet2)
         } else {
-            val map: Map<Int, Boolean>? = manager.viewModel.sortOptions.value
+            val map: Map<Int, Boolean>? = manager.viewModel.pieceStatesFlow.value
             if (map != null && true == map.get(5)) {
                 manager.filterSelected(linkedHashSet, Base64Decryptor.decryptBase64(byteArrayOf(), 155))
             } else {
