@@ -18,17 +18,17 @@ import app.drawing.shape.model.ServerEndpoint
 import app.drawing.shape.model.IntPair
 import app.security.crypto.Base64Decryptor
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
-import app.tool.scene.IconRes
+import app.drawing.shape.IconRes
 
 class CoolingFunctionCard : SceneLandingController() {
 
-    override val deleteChineseNumPrefix: MutableList<Int>
-        get() = super.deleteChineseNumPrefix.apply {
+    override fun getTypeFilterIds(): MutableList<Int>
+        = super.getTypeFilterIds().apply {
             addAll(listOf(2, 13))
         }
 
-    override val supportedVersionRange: ServerEndpoint
-        get() = ServerEndpoint(
+    override fun createRangeSelector(): ServerEndpoint
+        = ServerEndpoint(
             "",
             Base64Decryptor.decryptBase64(byteArrayOf(), 202),
             null,
@@ -36,8 +36,8 @@ class CoolingFunctionCard : SceneLandingController() {
             IntPair(66, 92)
         )
 
-    override val itemInfo: SceneInfo
-        get() {
+    override fun createSceneInfo(): SceneInfo
+        {
             val pkgName = Base64Decryptor.decryptBase64(byteArrayOf(), 146)
             val actName = Base64Decryptor.decryptBase64(byteArrayOf(), 31)
             val target = Base64Decryptor.decryptBase64(byteArrayOf(), 212)
@@ -66,10 +66,10 @@ class CoolingFunctionCard : SceneLandingController() {
                 }
             }
             return SceneInfo(
-                priority = 2, packageName = pkgName, actName = actName,
-                target = target, entryActName = entryActName, title = title,
-                description = description, iconUrl = iconUrl, label = label,
-                messageNotice = messageNotice, checked = false
+                type = 2, key = pkgName, path = actName,
+                subtitle = target, summary = entryActName, author = title,
+                description = description, label = iconUrl, tag = label,
+                extra = messageNotice, pinned = false
             )
         }
 

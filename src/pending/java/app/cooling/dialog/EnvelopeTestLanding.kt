@@ -7,19 +7,19 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.media.download.ResultCallback
 import app.crash.FragmentDialogShower
-import app.scenes.main.IconRes
+import app.drawing.shape.IconRes
 import app.scenes.landing.SceneLandingController
 import app.drawing.shape.model.RankedItem
 import app.drawing.shape.model.SceneInfo
 import app.landing.header.EnvelopeHeaderFragment
 import app.security.crypto.Base64Decryptor
-import app.util.text.span.SpanHelper
+import app.security.crypto.StringDecoder as SpanHelper
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.ui.scenes.model.envelopetest.EnvelopeTestFragment
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 
 class EnvelopeTestLanding : SceneLandingController() {
-    override fun getSceneInfo(): SceneInfo {
+    override fun createSceneInfo(): SceneInfo {
         val type = ooO0o0oO.oo000oo0(byteArrayOf(), 32)
         val bg = Base64Decryptor.decryptBase64(byteArrayOf(),192)
         val name1 = ooO0o0oO.oo000oo0(byteArrayOf(), 88)
@@ -55,8 +55,8 @@ class EnvelopeTestLanding : SceneLandingController() {
             des,
             guide,
             price,
-            tags = tagsSpan,
-            openDynamics = true
+            extra = tagsSpan,
+            pinned = true
         )
     }
 
@@ -72,22 +72,22 @@ class EnvelopeTestLanding : SceneLandingController() {
     override fun showStyledFragment(act: FragmentActivity, showView: ViewGroup, style: ScenesLandingStyle) {
         val shower = FragmentDialogShower
         val fragment = EnvelopeHeaderFragment()
-        shower.showLandingFragment(
+        shower.showFragment(
             act.supportFragmentManager,
             fragment,
             showView.id,
-            from = ""
+            tag = ""
         )
     }
 
     override fun showFragmentWithCallback(act: FragmentActivity, showView: ViewGroup, finishCallback: ResultCallback<Boolean>) {
         val shower = FragmentDialogShower
         val fragment = EnvelopeTestFragment.newInstance(finishCallback)
-        shower.showLandingFragment(
+        shower.showFragment(
             act.supportFragmentManager,
             fragment,
             showView.id,
-            from = ""
+            tag = ""
         )
     }
 }

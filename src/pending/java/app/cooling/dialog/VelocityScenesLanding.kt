@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import app.util.CoroutineUtils
 import app.crash.FragmentDialogShower
 import app.media.download.ResultCallback
-import app.scenes.core.IconRes
+import app.drawing.shape.IconRes
 import app.scenes.landing.SceneLandingController
 import app.drawing.shape.model.IntPair
 import app.drawing.shape.model.SceneInfo
@@ -32,7 +32,7 @@ import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
  */
 class VelocityScenesLanding : SceneLandingController(){
 
-    override fun getTypeFilterIds(): MutableList<Int?> {
+    override fun getTypeFilterIds(): MutableList<Int> {
         return super.getTypeFilterIds().apply {
             addAll(listOf(12))
         }
@@ -40,34 +40,34 @@ class VelocityScenesLanding : SceneLandingController(){
 
     override fun getGuideIconRes(): Int = IconRes.ic_velocity_function
 
-    override fun randomSelect(): List<Int?> {
+    override fun pickRandomIds(): List<Int> {
         if (ScenesManager.getInstance().enableAdvanceStyle){
-            return CoroutineUtils.asIds(recentScenes).take(1)
+            return CoroutineUtils.asIds(getRecentSceneIds()).take(1)
         }
-       return super.randomSelect()
+       return super.pickRandomIds()
     }
 
-    override fun loadLandingFragment(activity: FragmentActivity, containerView: ViewGroup, orientation: ScenesLandingStyle) {
+    override fun showLandingFragment(activity: FragmentActivity, containerView: ViewGroup, orientation: ScenesLandingStyle) {
         if (ScenesManager.getInstance().enableAdvanceStyle){
-            FragmentDialogShower.loadFragment(
+            FragmentDialogShower.showFragment(
                 activity.supportFragmentManager,
                 ReportFragment(),
                 containerView.id,
                 "")
             return
         }
-        super.loadLandingFragment(activity, containerView, orientation)
+        super.showLandingFragment(activity, containerView, orientation)
     }
 
-    override fun loadStyledFragment(activity: FragmentActivity, containerView: ViewGroup, orientation: ScenesLandingStyle) {
+    override fun showStyledFragment(activity: FragmentActivity, containerView: ViewGroup, orientation: ScenesLandingStyle) {
         if (ScenesManager.getInstance().enableAdvanceStyle){
-            FragmentDialogShower.loadFragment(
+            FragmentDialogShower.showFragment(
                 activity.supportFragmentManager,
                 LandingReportFragment(),
                 containerView.id,
                 "")
         }else{
-            FragmentDialogShower.loadFragment(
+            FragmentDialogShower.showFragment(
                 activity.supportFragmentManager,
                 ReportFragment(),
                 containerView.id,
@@ -75,8 +75,8 @@ class VelocityScenesLanding : SceneLandingController(){
         }
     }
 
-    override fun loadResultFragment(activity: FragmentActivity, containerView: ViewGroup, resultCallback: ResultCallback<Boolean>) {
-        FragmentDialogShower.loadFragment(
+    override fun showFragmentWithCallback(activity: FragmentActivity, containerView: ViewGroup, resultCallback: ResultCallback<Boolean>) {
+        FragmentDialogShower.showFragment(
             activity.supportFragmentManager,
             NetworkTestFragment.newInstance(resultCallback),
             containerView.id,
@@ -88,37 +88,37 @@ class VelocityScenesLanding : SceneLandingController(){
             "",
             Base64Decryptor.decryptBase64(byteArrayOf(), 146),
             IntPair(
-                startIndex = 0,
-                endIndex = 33
+                first = 0,
+                second = 33
             ),
             IntPair(
-                startIndex = 33,
-                endIndex = 52
+                first = 33,
+                second = 52
             ),
             IntPair(
-                startIndex = 52,
-                endIndex = 69
+                first = 52,
+                second = 69
             )
         )
     }
 
-    override fun buildCardModel(): SceneInfo {
+    override fun createSceneInfo(): SceneInfo {
         return SceneInfo(
-            scenesType =  12,
-            scenesId = Base64Decryptor.decryptBase64(byteArrayOf(), 137),
-            scenesTag = ooO0o0oO.oo000oo0(byteArrayOf(), 72),
-            firstFeature = Base64Decryptor.decryptBase64(byteArrayOf(), 91),
-            secondFeature = Base64Decryptor.decryptBase64(byteArrayOf(), 251),
-            thridFeature = ooO0o0oO.oo000oo0(byteArrayOf(), 20),
-            functionalTag = Base64Decryptor.decryptBase64(byteArrayOf(), 148),
-            sceneDescription = SpanHelper.decryptAppend(
+            type =  12,
+            key = Base64Decryptor.decryptBase64(byteArrayOf(), 137),
+            path = ooO0o0oO.oo000oo0(byteArrayOf(), 72),
+            subtitle = Base64Decryptor.decryptBase64(byteArrayOf(), 91),
+            summary = Base64Decryptor.decryptBase64(byteArrayOf(), 251),
+            author = ooO0o0oO.oo000oo0(byteArrayOf(), 20),
+            description = Base64Decryptor.decryptBase64(byteArrayOf(), 148),
+            label = SpanHelper.decryptAppend(
                 byteArrayOf(),
                 91,
                 StringBuilder(Base64Decryptor.decryptBase64(byteArrayOf(), 230))
                     .append(IntRange(10, 20).random(Random.Default))
             ),
-            secondFeatureTag = Base64Decryptor.decryptBase64(byteArrayOf(), 15),
-            keywordTitle = SpannableString(ooO0o0oO.oo000oo0(byteArrayOf(), 137)).apply {
+            tag = Base64Decryptor.decryptBase64(byteArrayOf(), 15),
+            extra = SpannableString(ooO0o0oO.oo000oo0(byteArrayOf(), 137)).apply {
                 val secKeyword = ooO0o0oO.oo000oo0(byteArrayOf(), 73)
                 val secColor = Color.parseColor(Base64Decryptor.decryptBase64(byteArrayOf(), 195))
                 //关键词放大、着色并加粗
@@ -144,7 +144,7 @@ class VelocityScenesLanding : SceneLandingController(){
                     }
                 }
             },
-            keywordTitleEnabled = true
+            pinned = true
         )
     }
 }

@@ -15,13 +15,13 @@ import app.scenes.landing.SceneLandingController
 import app.security.crypto.Base64Decryptor
 import app.security.crypto.StringDecoder as TextDecoder
 import app.securitycheck.ui.SecurityCheckFragment
-import app.text.span.SpanHelper
+import app.security.crypto.StringDecoder as SpanHelper
 import com.vellafen.sceneslib.entity.SceneCategory
 
 class WifiSceneCard : SceneLandingController() {
 
 
-    override fun getRangeSelector(): ServerEndpoint? {
+    override fun createRangeSelector(): ServerEndpoint {
         return ServerEndpoint(
             "",
             Base64Decryptor.decrypt(byteArrayOf(), 14),
@@ -37,7 +37,7 @@ class WifiSceneCard : SceneLandingController() {
         return types
     }
 
-    override fun getWifiCard(): SceneInfo {
+    override fun createSceneInfo(): SceneInfo {
         val content = Base64Decryptor.decrypt(byteArrayOf(), 168)
         val highlight = Base64Decryptor.decrypt(byteArrayOf(), 223)
         val color = Color.parseColor(Base64Decryptor.decrypt(byteArrayOf(), 221))
@@ -62,8 +62,8 @@ class WifiSceneCard : SceneLandingController() {
             Base64Decryptor.decrypt(byteArrayOf(), 37),
             TextDecoder.decode(byteArrayOf(), 248),
             TextDecoder.decode(byteArrayOf(), 68),
-            sceneCategory = SceneCategory.WIFI,
-            sceneTips = tips,
+            category = SceneCategory.WIFI,
+            extra = tips,
         )
     }
 
@@ -74,8 +74,8 @@ class WifiSceneCard : SceneLandingController() {
     ) {
         val fragment = SecurityCheckFragment()
         fragment.loadingListener = callback
-        FragmentDialogShower.show(fragmentAct.supportFragmentManager, fragment, container.id, "")
+        FragmentDialogShower.showFragment(fragmentAct.supportFragmentManager, fragment, container.id, "")
     }
 
-    override fun getImageGuideResource(): Int = IconRes.ic__safe_function
+    override fun getGuideIconRes(): Int = IconRes.ic__safe_function
 }

@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.media.download.ResultCallback
 import app.crash.FragmentDialogShower
-import app.scenes.core.IconRes
+import app.drawing.shape.IconRes
 import app.scenes.landing.SceneLandingController
 import app.drawing.shape.model.IntPair
 import app.drawing.shape.model.SceneInfo
 import app.drawing.shape.model.ServerEndpoint
 import app.networkcheck.NetworkCheckFragment
 import app.networkcheck.NetworkCheckFragment2
-import app.util.ext.span.SpanHelper
+import app.security.crypto.StringDecoder as SpanHelper
 import app.security.crypto.StringDecoder
 import com.vellafen.sceneslib.entity.SceneCategory
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
@@ -40,7 +40,7 @@ class NewsListPresenter : SceneLandingController() {
         )
     }
 
-    override fun buildSceneInfo(): SceneInfo {
+    override fun createSceneInfo(): SceneInfo {
         val title = ooO0o0oO.oo000oo0(byteArrayOf(), 26)
         val basicRecommendText = StringDecoder.decode(byteArrayOf(), 225)
         val collapsedTitle = ooO0o0oO.oo000oo0(byteArrayOf(), 50)
@@ -66,18 +66,18 @@ class NewsListPresenter : SceneLandingController() {
                     endIndex,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                SpanHelper.setForegroundColor(
-                    colorCode = parseColor,
+                SpanHelper.setColorSpan(
+                    color = parseColor,
                     text = spStyledText,
-                    fromIndex = startIndex,
-                    toIndex = startIndex + cartSoldText.length,
+                    start = startIndex,
+                    end = startIndex + cartSoldText.length,
                     flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                SpanHelper.setTypefaceStyle(
-                    typeface = Typeface.BOLD,
+                SpanHelper.setStyleSpan(
+                    style = Typeface.BOLD,
                     text = spStyledText,
-                    fromIndex = startIndex,
-                    toIndex = startIndex + cartSoldText.length,
+                    start = startIndex,
+                    end = startIndex + cartSoldText.length,
                     flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
@@ -95,7 +95,7 @@ class NewsListPresenter : SceneLandingController() {
             steps,
             tag,
             category = SceneCategory.WIFI,
-            centerText = newsListMainStyledText
+            extra = newsListMainStyledText
         )
         return sceneInfo
     }
