@@ -23,6 +23,10 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Ba
 
     lateinit var binding: T
 
+    // the binding under the getter name that the pages call
+    @JvmName("bindingOf")
+    fun getBinding(): T = binding
+
     override fun onCleanup() {
     }
 
@@ -33,6 +37,15 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Ba
     override fun onResume() {
         super.onResume()
         onResumeHook()
+    }
+
+    // Sets the page's listeners, after initView and initData.
+    open fun initListener() {
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        initListener()
     }
 
     open fun observeViewModel() {

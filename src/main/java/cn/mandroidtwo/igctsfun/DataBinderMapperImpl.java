@@ -9,10 +9,15 @@ import androidx.databinding.ViewDataBinding;
 import ads.render.binding.SimpleNativeBinding;
 import app.ads.ui.databinding.OpenDialogAdBinding;
 import app.api.core.databinding.ActivityBinding;
+import app.cleanup.module.databinding.RecommendBinding;
+import app.core.scenes.databinding.ItemBinding;
+import app.home.CleanupItemBinding;
 import app.launch3.progress.TabBinding;
 import app.modules.open.databinding.OpenActivityContainerTitleBinding;
+import base.scenes.module.databinding.FragmentToolsBinding;
+import app.module.cleanup.core.databinding.CleanupFragmentPointBinding;
 
-/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page and dialog, the native-ad renderers, the title container). */
+/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page and dialog, the native-ad renderers, the title container, the recommended-scenes view and its rows, the home page and its rows, the tools page, the points page and its rows). */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
@@ -32,6 +37,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.open_activity_container_title) {
             return new OpenActivityContainerTitleBinding(component, view);
         }
+        if (layoutId == R.layout.scenes_item_landing_guide) {
+            return new ItemBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanup_tx_reconmend) {
+            return new RecommendBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanup_item_menu_header) {
+            return new app.ui.ids.databinding.ItemBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanup_item_menu_home_plus) {
+            return new app.ui.ids.databinding.MenuItemViews(component, view);
+        }
+        if (layoutId == R.layout.cleanup_item_menu_home) {
+            return new app.ui.ids.views.HomeMenuItemViews(component, view);
+        }
+        if (layoutId == R.layout.cleanup_item_menu_chara) {
+            return new app.ui.ids.binding.CharacterItemBinding(component, view);
+        }
+        if (layoutId == R.layout.scenes_item_menu_jump) {
+            return new app.base.scenes.databinding.MenuJumpItemBinding(component, view);
+        }
+        if (layoutId == R.layout.scenes_item_home_footer) {
+            return new app.core.scenes.databinding.FooterBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanup_fragment_home) {
+            return new app.ui.ids.databinding.HomeBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanupx_fragment_tools) {
+            return new FragmentToolsBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanupx_tools_item_menu) {
+            return new app.cleanup.tools.databinding.UrlUtils(component, view);
+        }
+        if (layoutId == R.layout.cleanup_fragment_point) {
+            return new CleanupFragmentPointBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanup_item_point) {
+            return new CleanupItemBinding(component, view);
+        }
         return null;
     }
 
@@ -42,6 +86,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        // the root tags of the layouts that are inflated first and bound afterwards
+        if ("layout/scenes_item_landing_guide_0".equals(tag)) {
+            return R.layout.scenes_item_landing_guide;
+        }
+        if ("layout/cleanup_tx_reconmend_0".equals(tag)) {
+            return R.layout.cleanup_tx_reconmend;
+        }
+        if ("layout/cleanup_item_menu_header_0".equals(tag)) {
+            return R.layout.cleanup_item_menu_header;
+        }
+        if ("layout/cleanup_item_menu_home_plus_0".equals(tag)) {
+            return R.layout.cleanup_item_menu_home_plus;
+        }
+        if ("layout/cleanup_item_menu_home_0".equals(tag)) {
+            return R.layout.cleanup_item_menu_home;
+        }
+        if ("layout/cleanup_item_menu_chara_0".equals(tag)) {
+            return R.layout.cleanup_item_menu_chara;
+        }
+        if ("layout/scenes_item_menu_jump_0".equals(tag)) {
+            return R.layout.scenes_item_menu_jump;
+        }
+        if ("layout/scenes_item_home_footer_0".equals(tag)) {
+            return R.layout.scenes_item_home_footer;
+        }
+        if ("layout/cleanup_fragment_home_0".equals(tag)) {
+            return R.layout.cleanup_fragment_home;
+        }
+        if ("layout/cleanupx_tools_item_menu_0".equals(tag)) {
+            return R.layout.cleanupx_tools_item_menu;
+        }
+        if ("layout/cleanup_fragment_point_0".equals(tag)) {
+            return R.layout.cleanup_fragment_point;
+        }
+        if ("layout/cleanup_item_point_0".equals(tag)) {
+            return R.layout.cleanup_item_point;
+        }
         return 0;
     }
 }
