@@ -1,9 +1,12 @@
 package app.cleanup.appsize.ui
 
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import app.R
 
-// Search-text observer of the use-frequency page; the page keeps its list and sort private.
+// Refreshes the use-frequency page's list when the manager's search text changes.
 class FragmentRefreshObserver(val fragment: AppUsageFragment) : Observer<String> {
     override fun onChanged(value: String?) {
+        fragment.view?.findViewById<RecyclerView>(R.id.rv_appList)?.adapter?.notifyDataSetChanged()
     }
 }
