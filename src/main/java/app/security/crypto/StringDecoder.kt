@@ -45,12 +45,6 @@ object StringDecoder {
         dispatcher.trackWithParams(decrypt(bytes, key), params.mapValues { it.value.orEmpty() })
     @JvmStatic fun sendTracked(bytes: ByteArray, key: Int, dispatcher: app.config.EventDispatcher, params: Map<String, String?>) =
         sendEvent(bytes, key, dispatcher, params)
-    @JvmStatic fun callStatic(bytes: ByteArray, key: Int, value: String?) = createParams(bytes, key, value)
-    @JvmStatic fun callVirtual(bytes: ByteArray, key: Int, dispatcher: app.config.EventDispatcher, params: Map<String, String?>) =
-        sendEvent(bytes, key, dispatcher, params)
-
-    // A lookup on a list whose member name is hidden (ToolsTabFragment; ToolsFragment reads the same as `adapter`): the list's adapter.
-    @JvmStatic fun invoke(bytes: ByteArray, key: Int, list: androidx.recyclerview.widget.RecyclerView): Any? = list.adapter
 
     // Calls that hand over a hidden string without a key (as chars, or as bytes): handed back as they are.
     @JvmStatic fun decode(chars: CharArray): String = String(chars)
