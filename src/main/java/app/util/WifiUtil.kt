@@ -12,6 +12,8 @@ object WifiUtil {
         StringDecryptor.decrypt(byteArrayOf(), 4)
     }
 
+    fun getInstance(): WifiUtil = this
+
     @SuppressLint("WifiManagerLeak")
     fun getWifiManager(): WifiManager {
         return AppContext.context.getSystemService(

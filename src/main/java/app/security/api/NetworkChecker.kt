@@ -4,6 +4,6 @@ import app.network.data.SceneLandingParams
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 
 interface NetworkChecker {
-    suspend fun getSecurityChecks(): List<SceneLandingParams>
+    suspend fun getSecurityChecks(): List<SceneLandingParams>?
     suspend fun getConnectInfo(): ConnectInfo?
 }

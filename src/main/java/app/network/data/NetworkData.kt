@@ -1,7 +1,7 @@
 package app.network.data
 
-import app.lifecycle.StateLiveData
-import app.network.check.NetworkCheckImpl
+import support.state.ValueHolder as StateLiveData
+import app.network.check.NetworkDataImpl
 import app.security.api.NetworkChecker
 import app.support.CoroutineSupport
 import com.vellafen.sceneslib.manager.network.ConnectInfo
@@ -13,7 +13,8 @@ import kotlinx.coroutines.launch
 class NetworkData private constructor() {
 
     companion object {
-        private val instance: NetworkData by lazy { NetworkData() }
+        @get:JvmName("instance")
+        val instance: NetworkData by lazy { NetworkData() }
         fun getInstance() = instance
     }
 
@@ -23,7 +24,7 @@ class NetworkData private constructor() {
     val stateChanges: StateLiveData<NetworkEvent?> = StateLiveData()
 
     private val repository: NetworkChecker by lazy {
-        NetworkCheckImpl()
+        NetworkDataImpl()
     }
     private val scope: CoroutineScope by lazy {
         CoroutineSupport.createScope()
@@ -36,7 +37,7 @@ class NetworkData private constructor() {
 
     fun getCurrentWifi(): SceneLandingParams? {
         return wifiInfoList.getValue()?.firstOrNull {
-            it.showBadge
+            it.showIcon
         }
     }
 

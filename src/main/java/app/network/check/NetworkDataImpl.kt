@@ -53,7 +53,7 @@ class NetworkDataImpl : NetworkChecker {
             var scanResults: List<ScanResult>? = null
             WifiUtil.getInstance().apply {
                 scanResults = try {
-                    wifiManager.scanResults
+                    getWifiManager().scanResults
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
