@@ -91,6 +91,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cleanup_item_junk_detail_child) {
             return new JunkDetailViews(component, view);
         }
+        if (layoutId == R.layout.scenes_activity_envelope_test) {
+            return new com.feature.scenes.databinding.EnvelopeTestBinding(component, view);
+        }
         return null;
     }
 
