@@ -150,4 +150,14 @@ object StringDecoder {
         text.setSpan(android.text.style.ForegroundColorSpan(color), start, end, flags)
     @JvmStatic fun setStyleSpan(style: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) =
         text.setSpan(android.text.style.StyleSpan(style), start, end, flags)
+
+    // Document cleaner: event calls under other names (the same forms as createParams and sendEvent), and the
+    // display metrics of resources read through a hidden member name (tab popup offset).
+    @JvmStatic fun eventParams(bytes: ByteArray, key: Int, value: String?) = createParams(bytes, key, value)
+    @JvmStatic fun trackEvent(bytes: ByteArray, key: Int, dispatcher: app.config.EventDispatcher, params: Map<String, String?>) =
+        sendEvent(bytes, key, dispatcher, params)
+    @JvmStatic fun dispatchEvent(bytes: ByteArray, key: Int, dispatcher: app.config.EventDispatcher, params: Map<String, String?>) =
+        sendEvent(bytes, key, dispatcher, params)
+    @JvmStatic fun getDisplayMetrics(bytes: ByteArray, key: Int, resources: android.content.res.Resources): android.util.DisplayMetrics =
+        resources.displayMetrics
 }

@@ -91,6 +91,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cleanup_item_junk_detail_child) {
             return new JunkDetailViews(component, view);
         }
+        if (layoutId == R.layout.cleanup_fragment_document_clean) {
+            return new app.cleanup.databinding.HomeBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanup_fragment_document_sort_clean) {
+            return new app.cleanup.databinding.DocumentSortCleanBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanup_item_child_document) {
+            return new app.resources.databinding.CleanupItemChildDocumentBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanup_item_media_catogry) {
+            return new app.cleaner.res.databinding.NewsListBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanup_sort_item) {
+            return new app.cleanup.module.databinding.SortItemBinding(component, view);
+        }
         return null;
     }
 
@@ -149,6 +164,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/cleanup_item_junk_detail_child_0".equals(tag)) {
             return R.layout.cleanup_item_junk_detail_child;
+        }
+        if ("layout/cleanup_item_child_document_0".equals(tag)) {
+            return R.layout.cleanup_item_child_document;
+        }
+        if ("layout/cleanup_item_media_catogry_0".equals(tag)) {
+            return R.layout.cleanup_item_media_catogry;
+        }
+        if ("layout/cleanup_sort_item_0".equals(tag)) {
+            return R.layout.cleanup_sort_item;
         }
         return 0;
     }
