@@ -28,7 +28,7 @@ import app.security.crypto.StringDecoder
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 @Route(path = "/mc/activity/cyleLor")
-class CyleLorActivity : BindingActivity<SortViewModel, CleanupActivityCyleLorBinding>() {
+class CyleLorActivity : BindingActivity<CleanupActivityCyleLorBinding, SortViewModel>() {
     var currentFragment: Fragment? = null
     private var childFragment = ChildFragment.IMG
     override fun getLayoutId(): Int = R.layout.cleanup_activity_media_clean
@@ -112,7 +112,7 @@ class CyleLorActivity : BindingActivity<SortViewModel, CleanupActivityCyleLorBin
         }
     }
 
-    override fun createViewModel(): BaseViewModel =
+    override fun createViewModel(): SortViewModel =
         ViewModelProvider(this, SortViewModelFactory())[SortViewModel::class.java]
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -106,6 +106,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cleanup_sort_item) {
             return new app.cleanup.module.databinding.SortItemBinding(component, view);
         }
+        if (layoutId == R.layout.cleanup_activity_media_clean) {
+            return new com.cleanup.cylelor.databinding.CleanupActivityCyleLorBinding(component, view);
+        }
         return null;
     }
 
