@@ -20,7 +20,7 @@ import core.scenes.cleanup.databinding.JunkDetailBinding;
 import app.cleaner.junk.databinding.JunkDetailViews;
 import app.drawing.views.JunkViewHolderViews;
 
-/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page and dialog, the native-ad renderers, the title container, the recommended-scenes view and its rows, the home page and its rows, the tools page, the points page and its rows, the junk detail page and its group and entry rows, the junk classify rows). */
+/** The app module's binding mapper: the app's own layouts and their binding classes (the main screen, the ad page and dialog, the native-ad renderers, the title container, the recommended-scenes view and its rows, the home page and its rows, the tools page, the points page and its rows, the junk detail page and its group and entry rows, the junk classify rows, the scene step page, the document cleaner). */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
@@ -94,6 +94,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.scenes_activity_envelope_test) {
             return new com.feature.scenes.databinding.EnvelopeTestBinding(component, view);
         }
+        if (layoutId == R.layout.cleanup_fragment_document_clean) {
+            return new app.cleanup.databinding.HomeBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanup_fragment_document_sort_clean) {
+            return new app.cleanup.databinding.DocumentSortCleanBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanup_item_child_document) {
+            return new app.resources.databinding.CleanupItemChildDocumentBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanup_item_media_catogry) {
+            return new app.cleaner.res.databinding.NewsListBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanup_sort_item) {
+            return new app.cleanup.module.databinding.SortItemBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanup_activity_media_clean) {
+            return new com.cleanup.cylelor.databinding.CleanupActivityCyleLorBinding(component, view);
+        }
         return null;
     }
 
@@ -152,6 +170,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/cleanup_item_junk_detail_child_0".equals(tag)) {
             return R.layout.cleanup_item_junk_detail_child;
+        }
+        if ("layout/cleanup_item_child_document_0".equals(tag)) {
+            return R.layout.cleanup_item_child_document;
+        }
+        if ("layout/cleanup_item_media_catogry_0".equals(tag)) {
+            return R.layout.cleanup_item_media_catogry;
+        }
+        if ("layout/cleanup_sort_item_0".equals(tag)) {
+            return R.layout.cleanup_sort_item;
         }
         return 0;
     }
