@@ -135,6 +135,10 @@ object StringDecoder {
 
     // Whether a flag value (a scene page's ad-loaded flag) is set; the hidden bytes add nothing to the test.
     @JvmStatic fun isTrue(bytes: ByteArray, key: Int, value: Boolean?): Boolean = value == true
+    @JvmStatic fun finishString(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+
+    // Whether a media row's file path names a file that is there (MediaStoreHelper's row reader).
+    @JvmStatic fun isValidPath(path: String): Boolean = java.io.File(path).exists()
 
     // Builder and map steps around a hidden string (scene size labels and visit events): a builder
     // that starts with a plain text; the decoded text then a value onto a builder; a new parameter

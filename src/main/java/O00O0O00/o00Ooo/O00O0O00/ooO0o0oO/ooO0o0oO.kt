@@ -41,5 +41,12 @@ object ooO0o0oO {
 
     /** Whether a flag value (BaseBindingFragment's finish event) is set; the hidden bytes add nothing to the test. */
     @JvmStatic
+    fun oOo0o0oo(bytes: ByteArray, key: Int, value: String?) = StringDecoder.createParams(bytes, key, value)
+
+    @JvmStatic
+    fun Ooo0o0O(bytes: ByteArray, key: Int, dispatcher: app.config.EventDispatcher, params: Map<String, String?>) =
+        StringDecoder.sendEvent(bytes, key, dispatcher, params)
+
+    @JvmStatic
     fun o0OoOo0o(bytes: ByteArray, key: Int, value: Boolean?): Boolean = value == true
 }

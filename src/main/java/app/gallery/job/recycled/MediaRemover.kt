@@ -128,11 +128,11 @@ class MediaRemover(private val request: Job.Holder, val context: Context,
                   val type = if (o.hasDomain()) StringDecryptor.decrypt(byteArrayOf(), 244)
                   else if (o.hasUrl()) Base64Decryptor.decrypt(byteArrayOf(), 93) else null
                   val item =  MediaItem(
-                    id = o.id!!,
-                    filePath = targetPath,
-                    timestamp = o.timestamp,
-                    mimeType = type,
-                    dateAdded = System.currentTimeMillis()
+                    mediaId = o.id!!,
+                    path = targetPath,
+                    deletedAt = o.timestamp,
+                    displayName = type,
+                    size = System.currentTimeMillis()
                   )
                   val dao = GalleryDataBase.database.value.galleryDao()
                   val repo = RecycledRepository(dao)

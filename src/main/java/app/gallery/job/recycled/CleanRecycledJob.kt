@@ -1,12 +1,12 @@
 package app.gallery.job.recycled
 
 import android.util.Log
-import app.config.BrowserChromeClient
+import app.config.EventDispatcher as BrowserChromeClient
 import app.gallery.recycle.Job
 import app.gallery.util.TimeUtils
 import gallery.viewmodel.RecycledRepository
 import com.vellafen.gallery.datebase.GalleryDataBase
-import O00O0O00.ooOo00oO.oooO000.ooO0o0oO.oooO000.o00Ooo.ooOoo0
+import app.storage.files.StorageHelper as ooOoo0
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers as oo0o0000
 import kotlinx.coroutines.GlobalScope as o0OooO0
@@ -15,7 +15,7 @@ class CleanRecycledJob : Job {
 
     override fun execute(): Boolean {
         val repository = RecycledRepository(
-            GalleryDataBase.database.galleryDao()
+            GalleryDataBase.database.value.galleryDao()
         )
         o0OooO0.launch(oo0o0000.IO) {
             val all = repository.dao.getAll()
@@ -33,7 +33,7 @@ class CleanRecycledJob : Job {
                         o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 140) + item.path
                     )
                     count++
-                    ooOoo0.ooO0o0oO_4.delete(item.path)
+                    ooOoo0.delete(item.path)
                     repository.delete(item)
                 }
             }

@@ -8,7 +8,7 @@ import app.gallery.data.dao.MediaDao
 
 @Database(
     entities = [
-        GalleryPhoto::class
+        app.gallery.data.entity.MediaItem::class
     ], version = 1, exportSchema = false
 )
 abstract class GalleryDataBase : RoomDatabase() {

@@ -10,7 +10,7 @@ import app.gallery.recycle.Job
 import app.media.download.MediaItem
 import app.media.download.ResultCallback
 import app.security.crypto.StringDecoder
-import app.text.support.util.StringSupport
+import app.security.crypto.StringDecoder as StringSupport
 import com.vellafen.gallery.bean.GalleryConstants.RemoveStatus
 import app.security.crypto.StringDecoder as StringCipher
 import java.util.Objects
@@ -91,7 +91,7 @@ class GalleryRemoveManager {
                 }
             }
         )
-        val job = Job(params.scope)
+        val job = Job.Holder(params.scope)
         val remover = MediaRemover(job, params.context, params.callback)
         queue.enqueue(remover)
     }

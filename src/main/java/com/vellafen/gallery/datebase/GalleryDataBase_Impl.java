@@ -110,6 +110,11 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.getOpenHelper().getWritableDatabase().delete(KeyedByteDecoder.StringDecoder.decode(new byte[]{}, 203), null, null);
+  }
+
+  @Override
   public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);

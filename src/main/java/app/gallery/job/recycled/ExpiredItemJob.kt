@@ -15,13 +15,13 @@ class ExpiredItemJob(holder: Job.Holder) : Job {
     override fun execute(): Boolean {
         if (holder.value is MediaItem) {
             val mediaItem = holder.value as MediaItem
-            if (mediaItem.isHidden()) {
+            if (mediaItem.isHidden) {
                 MediaStoreHelper().insertImage(
                     AppContext.getContext(),
                     mediaItem.path!!
                 )
                 RecycledRepository(
-                    GalleryDataBase.database.galleryDao()
+                    GalleryDataBase.database.value.galleryDao()
                 ).delete(mediaItem)
             } else if (mediaItem.displayName?.contains(
                     O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 104)
@@ -32,7 +32,7 @@ class ExpiredItemJob(holder: Job.Holder) : Job {
                     mediaItem.path!!
                 )
                 RecycledRepository(
-                    GalleryDataBase.database.galleryDao()
+                    GalleryDataBase.database.value.galleryDao()
                 ).delete(mediaItem)
             }
         }

@@ -36,7 +36,7 @@ open class VideoFileInserter {
         val contentResolver = context.contentResolver
 
         val file = File(
-            FileUtils.getDcimPath() +
+            FileUtils.dcimPath +
                     StringDecoder.decrypt(ByteArray(0), 161) +
                     FileUtils.getFileName(fileName)
         )

@@ -3,7 +3,7 @@ package app.gallery.job.recycled
 import app.gallery.data.entity.MediaItem
 import app.gallery.recycle.Job
 import gallery.viewmodel.RecycledRepository
-import app.lib.common.base.util.file.FileUtils
+import app.storage.files.StorageHelper as FileUtils
 import com.vellafen.gallery.datebase.GalleryDataBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class CompletelyDeleteJob(var holder: Job.Holder) : Job {
 
-    override fun doJob(): Boolean {
+    override fun execute(): Boolean {
         val media = holder.value
         if (media is MediaItem){
             // delete the file in the background, then drop its record

@@ -31,26 +31,26 @@ public final class ItemDaoImpl implements MediaDao {
 		{
 			@Override
 			public void bind(SupportSQLiteStatement statement, MediaItem entity) {
-				statement.bindLong(1, entity.mediaId);
-				if (entity.path == null) {
+				statement.bindLong(1, entity.getMediaId());
+				if (entity.getPath() == null) {
 					statement.bindNull(2);
 				} else {
-					statement.bindString(2, entity.path);
+					statement.bindString(2, entity.getPath());
 				}
-				if (entity.deletedAt == null) {
+				if (entity.getDeletedAt() == null) {
 					statement.bindNull(3);
 				} else {
-					statement.bindLong(3, entity.deletedAt);
+					statement.bindLong(3, entity.getDeletedAt());
 				}
-				if (entity.displayName == null) {
+				if (entity.getDisplayName() == null) {
 					statement.bindNull(4);
 				} else {
-					statement.bindString(4, entity.displayName);
+					statement.bindString(4, entity.getDisplayName());
 				}
-				if (entity.size == null) {
+				if (entity.getSize() == null) {
 					statement.bindNull(5);
 				} else {
-					statement.bindLong(5, entity.size);
+					statement.bindLong(5, entity.getSize());
 				}
 			}
 

@@ -12,7 +12,7 @@ import app.model.tag.TagRecord
 import app.security.crypto.Base64Decryptor
 import app.storage.files.FileUtils
 import app.security.crypto.StringDecoder as KeyedByteDecoder
-import app.util.text.SpanHelper
+import app.security.crypto.StringDecoder as SpanHelper
 import java.io.File
 
 class MediaStoreHelper {
@@ -53,7 +53,7 @@ class MediaStoreHelper {
                 cursor.moveToFirst()
                 do {
                     val data = readMediaItem(context, cursor)
-                    if (data != null && (!data.hasDomain() || !data.hasTag()) && data.timestamp > 0L) {
+                    if (data != null && (!data.hasDomain() || !data.hasUrl()) && data.timestamp > 0L) {
                         records.add(data)
                     }
                 } while (cursor.moveToNext())
@@ -69,7 +69,7 @@ class MediaStoreHelper {
 
     fun insertImage(context: Context, source: String): Boolean {
         val resolver = context.contentResolver
-        val dcimPath = FileUtils.getDcimPath() + Base64Decryptor.decryptBase64(byteArrayOf(), 205)
+        val dcimPath = FileUtils.dcimPath + Base64Decryptor.decryptBase64(byteArrayOf(), 205)
         val targetFile = File(dcimPath + FileUtils.getFileName(source))
         val targetPath = targetFile.absolutePath
         FileUtils.copyFile(source, targetPath)
