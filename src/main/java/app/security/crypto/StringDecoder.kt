@@ -136,6 +136,8 @@ object StringDecoder {
     // Whether a flag value (a scene page's ad-loaded flag) is set; the hidden bytes add nothing to the test.
     @JvmStatic fun isTrue(bytes: ByteArray, key: Int, value: Boolean?): Boolean = value == true
     @JvmStatic fun finishString(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun buildSelection(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun createBuilder(text: String): StringBuilder = StringBuilder(text)
 
     // Whether a media row's file path names a file that is there (MediaStoreHelper's row reader).
     @JvmStatic fun isValidPath(path: String): Boolean = java.io.File(path).exists()

@@ -31,6 +31,13 @@ class MediaStoreHelperTest {
         assertTrue(MediaStoreHelper().queryItems(app, "Pictures", 0, 10).isEmpty())
         assertTrue(ShadowLog.getLogs().any { it.msg.contains("syntax error") && it.msg.contains("SELECT , , ") })
 
+        // an album's folder entry read from a photo row stops at the first hidden (empty) column name
+        app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { cursor ->
+            cursor.moveToFirst()
+            val error = assertThrows(IllegalStateException::class.java) { MediaItemReader().readMediaItem(app, cursor) }
+            assertTrue(error.message!!.contains("col -1"))
+        }
+
         val video = File(app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "v1.mp4").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(9)) }
         val error = assertThrows(IllegalStateException::class.java) { VideoFileInserter().insertVideoFile(app, video.path) }
         assertTrue(error.message!!.contains("content://media/video/media"))

@@ -2,8 +2,8 @@ package app.model.tag
 
 import android.text.TextUtils
 import app.security.crypto.Base64Decryptor.decryptBase64
-import app.security.text.builder.StringBuilderDecoder.appendClosing
-import core.text.codec.strings.StringDecoder.decodeString
+import app.security.crypto.StringDecoder.appendDecoded as appendClosing
+import app.security.crypto.StringDecoder.decodeString
 
 /**
  * TagInfo — etiqueta con clave, título, versión, descripción y enlace.

@@ -5,7 +5,7 @@ import android.database.Cursor
 import app.model.tag.TagInfo
 import app.security.crypto.Base64Decryptor
 import app.security.crypto.StringDecoder
-import app.util.SpanHelper
+import app.security.crypto.StringDecoder as SpanHelper
 
 class MediaItemReader {
 
