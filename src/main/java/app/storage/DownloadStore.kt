@@ -1,18 +1,16 @@
 package app.storage
 
-import com.tencent.mmkv.MMKV
+import app.lifecycle.init.MmkvStore
 import io.reactivex.rxjava3.core.Single
 
 /** The downloader's key-value store (an earlier download's DownloadManager id under its key), on MMKV. */
 class DownloadStore {
 
-    private val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
-
     fun put(key: String, value: String) {
-        mmkv.encode(key, value)
+        MmkvStore.instance.kv.encode(key, value)
     }
 
-    fun get(key: String): String = mmkv.decodeString(key, "") ?: ""
+    fun get(key: String): String = MmkvStore.instance.kv.decodeString(key, "") ?: ""
 
     /** Reads on subscription, as the callers subscribe to the value. */
     fun async(): Async = Async()

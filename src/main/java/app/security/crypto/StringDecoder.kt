@@ -131,7 +131,7 @@ object StringDecoder {
     @JvmStatic fun isTrue(bytes: ByteArray, key: Int, value: Boolean?): Boolean = value == true
     @JvmStatic fun finishString(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
     @JvmStatic fun buildSelection(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
-    @JvmStatic fun createBuilder(text: String): StringBuilder = StringBuilder(text)
+    @JvmStatic fun createBuilder(text: String): StringBuilder = newBuilder(text)
 
     // Whether a media row's file path names a file that is there (MediaStoreHelper's row reader).
     @JvmStatic fun isValidPath(path: String): Boolean = java.io.File(path).exists()
@@ -159,5 +159,5 @@ object StringDecoder {
     @JvmStatic fun dispatchEvent(bytes: ByteArray, key: Int, dispatcher: app.config.EventDispatcher, params: Map<String, String?>) =
         sendEvent(bytes, key, dispatcher, params)
     @JvmStatic fun getDisplayMetrics(bytes: ByteArray, key: Int, resources: android.content.res.Resources): android.util.DisplayMetrics =
-        resources.displayMetrics
+        com.support.reflect.invoke.ResourcesInvoker.displayMetrics(bytes, key, resources)
 }

@@ -122,64 +122,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        // the root tags of the layouts that are inflated first and bound afterwards
-        if ("layout/scenes_item_landing_guide_0".equals(tag)) {
-            return R.layout.scenes_item_landing_guide;
+        // a layout that is inflated first and bound afterwards carries its root tag layout/<name>_0, as data
+        // binding writes it: the layout of that name
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
         }
-        if ("layout/cleanup_tx_reconmend_0".equals(tag)) {
-            return R.layout.cleanup_tx_reconmend;
+        try {
+            return R.layout.class.getField(tag.substring("layout/".length(), tag.length() - 2)).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
         }
-        if ("layout/cleanup_item_menu_header_0".equals(tag)) {
-            return R.layout.cleanup_item_menu_header;
-        }
-        if ("layout/cleanup_item_menu_home_plus_0".equals(tag)) {
-            return R.layout.cleanup_item_menu_home_plus;
-        }
-        if ("layout/cleanup_item_menu_home_0".equals(tag)) {
-            return R.layout.cleanup_item_menu_home;
-        }
-        if ("layout/cleanup_item_menu_chara_0".equals(tag)) {
-            return R.layout.cleanup_item_menu_chara;
-        }
-        if ("layout/scenes_item_menu_jump_0".equals(tag)) {
-            return R.layout.scenes_item_menu_jump;
-        }
-        if ("layout/scenes_item_home_footer_0".equals(tag)) {
-            return R.layout.scenes_item_home_footer;
-        }
-        if ("layout/cleanup_fragment_home_0".equals(tag)) {
-            return R.layout.cleanup_fragment_home;
-        }
-        if ("layout/cleanupx_tools_item_menu_0".equals(tag)) {
-            return R.layout.cleanupx_tools_item_menu;
-        }
-        if ("layout/cleanup_fragment_point_0".equals(tag)) {
-            return R.layout.cleanup_fragment_point;
-        }
-        if ("layout/cleanup_item_point_0".equals(tag)) {
-            return R.layout.cleanup_item_point;
-        }
-        if ("layout/cleanup_item_junk_classify_0".equals(tag)) {
-            return R.layout.cleanup_item_junk_classify;
-        }
-        if ("layout/cleanup_fragment_junk_detail_0".equals(tag)) {
-            return R.layout.cleanup_fragment_junk_detail;
-        }
-        if ("layout/cleanup_item_junk_detail_parent_0".equals(tag)) {
-            return R.layout.cleanup_item_junk_detail_parent;
-        }
-        if ("layout/cleanup_item_junk_detail_child_0".equals(tag)) {
-            return R.layout.cleanup_item_junk_detail_child;
-        }
-        if ("layout/cleanup_item_child_document_0".equals(tag)) {
-            return R.layout.cleanup_item_child_document;
-        }
-        if ("layout/cleanup_item_media_catogry_0".equals(tag)) {
-            return R.layout.cleanup_item_media_catogry;
-        }
-        if ("layout/cleanup_sort_item_0".equals(tag)) {
-            return R.layout.cleanup_sort_item;
-        }
-        return 0;
     }
 }
