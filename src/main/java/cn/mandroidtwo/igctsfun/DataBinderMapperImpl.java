@@ -112,6 +112,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cleanup_activity_media_clean) {
             return new com.cleanup.cylelor.databinding.CleanupActivityCyleLorBinding(component, view);
         }
+        if (layoutId == R.layout.scenes_fragment_security_check) {
+            return new app.scenes.lib.databinding.ScenesFragmentSecurityCheckBinding(component, view);
+        }
+        if (layoutId == R.layout.scenes_fragment_cool_down) {
+            return new app.scenes.lib.databinding.ScenesFragmentCoolDownBinding(component, view);
+        }
         return null;
     }
 

@@ -2,10 +2,10 @@ package app.securitycheck.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.scenes.lib.data.SceneRepository
+import app.main.scenes.repository.SecurityCheckRepository as SceneRepository
 
 class ViewModelFactory : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (!modelClass.isAssignableFrom(SecurityCheckViewModel::class.java)) {
             throw IllegalArgumentException(O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 70))
         }

@@ -1,13 +1,13 @@
 package app.securitycheck.ui
 
 import android.view.View
-import app.protect.check.codec.ValueMatcher
+import app.security.crypto.StringDecoder as ValueMatcher
 import androidx.lifecycle.Observer as o0O0OO0O
 
 class ToggleVisibilityObserver<T>(val binding: SecurityCheckFragment) :
     o0O0OO0O<T> {
     override fun onChanged(value: T) {
-        if (ValueMatcher.matches(byteArrayOf(), 35, value as Boolean?)) {
+        if (ValueMatcher.isTrue(byteArrayOf(), 35, value as Boolean?)) {
             binding.binding.statusLayout.statusText.visibility = View.VISIBLE
         } else if (binding.binding.statusLayout.statusText.visibility ==
             View.VISIBLE

@@ -1,10 +1,10 @@
 package app.securitycheck.ui
 
 import app.ui.binding2.BaseViewModel
-import app.main.scenes.network.info.NetworkManager
+import app.network.data.NetworkData as NetworkManager
 import app.main.scenes.repository.SecurityCheckRepository
 import app.network.check.DnsStateCheck
-import app.network.check.SecurityCheckLambda
+import app.network.check.CheckArpAttackLambda as SecurityCheckLambda
 import app.drawing.shape.model.NamedHandler
 import app.drawing.shape.model.RuleSet
 import app.security.crypto.StringDecoder
@@ -33,9 +33,9 @@ class SecurityCheckViewModel(
                 NamedHandler(
                     KeyedByteDecoder.decode(byteArrayOf(), 61)
                 ) {
-                    val network = NetworkManager.getInstance().currentNetwork()
+                    val network = NetworkManager.getInstance().getCurrentWifi()
                     Objects.requireNonNull(repository.getDataSource())
-                    val safeIp = withContext(oo0o0000.IO, SecurityCheckLambda(network, null))
+                    val safeIp = withContext(oo0o0000.IO, SecurityCheckLambda()())
                     // count a failed check
                     if (!safeIp) {
                         val value = retryCount.getValue()
@@ -50,9 +50,9 @@ class SecurityCheckViewModel(
                 NamedHandler(
                     KeyedByteDecoder.decode(byteArrayOf(), 139)
                 ) {
-                    NetworkManager.getInstance().currentNetwork()
+                    NetworkManager.getInstance().getCurrentWifi()
                     Objects.requireNonNull(repository.getDataSource())
-                    val safeIp = withContext(oo0o0000.IO, DnsStateCheck(null))
+                    val safeIp = withContext(oo0o0000.IO) { DnsStateCheck().checkDnsState() }
                     // count a failed check
                     if (!safeIp) {
                         val value = retryCount.getValue()
@@ -67,7 +67,7 @@ class SecurityCheckViewModel(
                 NamedHandler(
                     StringDecoder.decode(byteArrayOf(), 126)
                 ) {
-                    val network = NetworkManager.getInstance().currentNetwork()
+                    val network = NetworkManager.getInstance().getCurrentWifi()
                     val safeIp =
                         repository.fetchNetworkState(network)
                     // count a failed check

@@ -7,17 +7,17 @@ import app.media.download.ProgressCallback
 import app.media.download.ResultCallback
 import app.crash.FragmentDialogShower
 import app.ui.binding2.BaseViewModel
-import app.scenes.framework.util.sizeSpan
+import app.util.applySizeSpan as sizeSpan
 import app.scenes.lib.R
 import app.scenes.lib.databinding.ScenesFragmentSecurityCheckBinding
 import app.scenes.observer.ScenesViewModel
-import app.scenes.lib.ui.scene.ScenesViewModelFactory
-import app.scenes.networktest.ui.NetworkTestFragment
-import app.ui.text.span.style.util.colorSpan
+import app.scenes.observer.SceneViewModelFactory as ScenesViewModelFactory
+import com.app.sceneslib.ui.scenes.task.NetworkTestFragment
+import app.util.applyColorSpan as colorSpan
 import com.vellafen.sceneslib.ui.LottieFragment
 import java.util.Locale
 
-class SecurityCheckFragment : LottieFragment() {
+class SecurityCheckFragment : LottieFragment<ScenesFragmentSecurityCheckBinding, BaseViewModel>() {
 
     val viewModelInstance: SecurityCheckViewModel by lazy { ViewModelProvider(this, ViewModelFactory()).get(SecurityCheckViewModel::class.java) }
 
@@ -38,14 +38,14 @@ class SecurityCheckFragment : LottieFragment() {
 
     var loadingListener: ResultCallback<Boolean>? = null
 
-    override fun onLoadingChanged(needShow: Boolean) {
+    override fun onResult(needShow: Boolean) {
         loadingListener?.accept(needShow)
     }
 
-    override fun runLoopTask(end: ResultCallback<Boolean>) {
+    override fun onLoop(end: ResultCallback<Boolean>) {
         (viewModel as ScenesViewModel).playLoopAnimation((binding as ScenesFragmentSecurityCheckBinding).animationView, end)
         // Plays the closing animation once progress has reached the last step
-        (viewModel as ScenesViewModel).waitAdLoadEnd(viewModelInstance.getTaskData(), ProgressCallback { max, progress, ready ->
+        (viewModel as ScenesViewModel).runTask(viewModelInstance.taskData, ProgressCallback { max, progress, ready ->
             if (progress >= max - 1) {
                 (viewModel as ScenesViewModel).playAnimationOnce((binding as ScenesFragmentSecurityCheckBinding).animationView, end)
             }
@@ -56,29 +56,29 @@ class SecurityCheckFragment : LottieFragment() {
         super.initView()
     }
 
-    override fun initViews() {
+    override fun onViewReady() {
         val tips = colorSpan(
             O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 17),
-            arrayOf<String>(),
+            arrayOf(),
             Color.parseColor(o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 55))
         )
         (binding as ScenesFragmentSecurityCheckBinding).tipsLayout.tipsText.text = tips
         (viewModel as ScenesViewModel).adLoaded.observe(this, ToggleVisibilityObserver(this))
         (binding as ScenesFragmentSecurityCheckBinding).toolbarLayout.statusBar.setBackgroundResource(android.R.color.transparent)
-        (binding as ScenesFragmentSecurityCheckBinding).toolbarLayout.toolbar.title = (viewModel as ScenesViewModel).getSceneInfo().name
+        (binding as ScenesFragmentSecurityCheckBinding).toolbarLayout.toolbar.title = (viewModel as ScenesViewModel).sceneResources.title
         (binding as ScenesFragmentSecurityCheckBinding).toolbarLayout.toolbar.navigationIcon = null
     }
 
-    override fun showProgress(end: ResultCallback<Boolean>) {
+    override fun onRunning(end: ResultCallback<Boolean>) {
         val retryCount = viewModelInstance.retryCount.value ?: 0
-        (viewModel as ScenesViewModel).getSceneInfo().setLabel(O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 201) + retryCount + o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 35))
+        (viewModel as ScenesViewModel).sceneResources.label = (O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 201) + retryCount + o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 35))
         (viewModel as ScenesViewModel).playOptionalAnimation((binding as ScenesFragmentSecurityCheckBinding).animationView, end)
     }
 
-    override fun showTaskLayout(end: ResultCallback<Boolean>) {
-        viewModelInstance.getTaskData()
+    override fun onPrepare(end: ResultCallback<Boolean>) {
+        viewModelInstance.taskData
         FragmentDialogShower.showFragment(childFragmentManager, NetworkTestFragment(), R.id.task_layout, "")
-        (viewModel as ScenesViewModel).playAnimationThen((binding as ScenesFragmentSecurityCheckBinding).animationView, end)
+        (viewModel as ScenesViewModel).playLoadAnimation((binding as ScenesFragmentSecurityCheckBinding).animationView, end)
     }
 
     override fun createViewModel(): BaseViewModel {

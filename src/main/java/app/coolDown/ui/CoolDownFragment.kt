@@ -3,21 +3,21 @@ package app.coolDown.ui
 import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.common.ui.text.span.ThemeResolver
+import app.common.widget.text.style.ThemeResolver
 import app.ui.binding2.BaseViewModel
 import app.media.download.ProgressCallback
 import app.media.download.ResultCallback
 import app.scenes.lib.R
 import app.scenes.lib.databinding.ScenesFragmentCoolDownBinding
-import app.scenes.lib.ui.scene.SceneViewModelFactory
+import app.scenes.observer.SceneViewModelFactory
 import app.scenes.observer.ScenesViewModel
-import app.scenes.networktest.ui.NetworkTestFragment
+import com.app.sceneslib.ui.scenes.task.NetworkTestFragment
 import app.crash.FragmentDialogShower
 import app.security.crypto.Base64Decryptor
 import com.vellafen.sceneslib.ui.LottieFragment
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 
-class CoolDownFragment : LottieFragment() {
+class CoolDownFragment : LottieFragment<ScenesFragmentCoolDownBinding, BaseViewModel>() {
 
   companion object {
 
@@ -33,40 +33,40 @@ class CoolDownFragment : LottieFragment() {
   private val viewModelLazy = lazy {
     ViewModelProvider(requireActivity(), CoolDownViewModelFactory())[CoolDownViewModel::class.java]
   }
-  private var loadingCallback: ResultCallback<Boolean>? = null
+  var loadingCallback: ResultCallback<Boolean>? = null
 
-  val viewModel: CoolDownViewModel
+  val coolDownModel: CoolDownViewModel
     get() {
       return viewModelLazy.value
     }
 
-  override fun hideLoading(detailExternalStartParams: ResultCallback<*>) {
+  override fun onRunning(detailExternalStartParams: ResultCallback<Boolean>) {
     binding.countdownView.visibility = View.GONE
-    (getModel() as ScenesViewModel).playOptionalAnimation(binding.animationView, detailExternalStartParams)
+    (viewModel as ScenesViewModel).playOptionalAnimation(binding.animationView, detailExternalStartParams)
   }
 
   override fun onViewReady() {
     binding.contentLayout.titleView.run {
-      this.text = ThemeResolver.PopupMessenger.buildSpannable(
+      this.text = ThemeResolver.PopupMessenger.highlight(
         Base64Decryptor.decrypt(byteArrayOf(), 139),
         emptyArray(),
         Color.parseColor(KeyedByteDecoder.decode(byteArrayOf(), 223)),
       )
     }
-    (getModel() as ScenesViewModel).adLoaded.observe(this, ViewsVisibilityObserver(this))
+    (viewModel as ScenesViewModel).adLoaded.observe(this, ViewsVisibilityObserver(this))
     binding.toolbarLayout.statusBar.setBackgroundResource(android.R.color.transparent)
     binding.toolbarLayout.toolbar.run {
-      val title: String = (getModel() as ScenesViewModel).sceneResources.title
+      val title: String = (viewModel as ScenesViewModel).sceneResources.title
       this.title = title
       navigationIcon = null
     }
   }
 
-  override fun showLoading(detailExternalStartParams: ResultCallback<*>) {
+  override fun onPrepare(detailExternalStartParams: ResultCallback<Boolean>) {
     binding.countdownView.visibility = View.VISIBLE
-    val task = viewModel.taskData
-    FragmentDialogShower.instance.showFragment(childFragmentManager, NetworkTestFragment(), R.id.task_layout, "")
-    (getModel() as ScenesViewModel).playAnimation(binding.animationView, detailExternalStartParams)
+    val task = coolDownModel.taskData
+    FragmentDialogShower.showFragment(childFragmentManager, NetworkTestFragment(), R.id.task_layout, "")
+    (viewModel as ScenesViewModel).playLoadAnimation(binding.animationView, detailExternalStartParams)
   }
 
   override fun createViewModel(): BaseViewModel {
@@ -77,14 +77,14 @@ class CoolDownFragment : LottieFragment() {
     return R.layout.scenes_fragment_cool_down
   }
 
-  override fun observeCountdown() {
-    super.observeCountdown()
-    viewModel.progress.observe(viewLifecycleOwner) {
+  override fun observeViewModel() {
+    super.observeViewModel()
+    coolDownModel.progress.observe(viewLifecycleOwner) {
       binding.countdownView.text = "$it"
     }
   }
 
-  override fun setLoading(isLoading: Boolean) {
+  override fun onResult(isLoading: Boolean) {
     loadingCallback?.accept(isLoading)
   }
 
@@ -92,18 +92,18 @@ class CoolDownFragment : LottieFragment() {
     super.initView()
   }
 
-  override fun bindAnimation(detailExternalStartParams: ResultCallback<*>) {
-    (getModel() as ScenesViewModel).playLoopAnimation(binding.animationView, detailExternalStartParams)
-    (getModel() as ScenesViewModel).runTask(viewModel.taskData, object : ProgressCallback<Int, Int, Boolean> {
+  override fun onLoop(detailExternalStartParams: ResultCallback<Boolean>) {
+    (viewModel as ScenesViewModel).playLoopAnimation(binding.animationView, detailExternalStartParams)
+    (viewModel as ScenesViewModel).runTask(coolDownModel.taskData, object : ProgressCallback<Int, Int, Boolean> {
       override fun onProgress(countdownTime: Int, progress: Int, completed: Boolean) {
         if (progress >= countdownTime - 1) {
-          (getModel() as ScenesViewModel).playAnimationOnce(binding.animationView, detailExternalStartParams)
+          (viewModel as ScenesViewModel).playAnimationOnce(binding.animationView, detailExternalStartParams)
         }
       }
     })
   }
 
-  override fun onReleaseResources() {
+  override fun release() {
 
   }
 
