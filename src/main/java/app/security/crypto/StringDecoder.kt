@@ -160,4 +160,9 @@ object StringDecoder {
         sendEvent(bytes, key, dispatcher, params)
     @JvmStatic fun getDisplayMetrics(bytes: ByteArray, key: Int, resources: android.content.res.Resources): android.util.DisplayMetrics =
         com.support.reflect.invoke.ResourcesInvoker.displayMetrics(bytes, key, resources)
+
+    // Junk rules: a rule row's path text read through a decoder name (applies no key, hands the text back as it is),
+    // and the rule table's column names read through another.
+    @JvmStatic fun clean(text: String): String = text
+    @JvmStatic fun decodeColumnName(bytes: ByteArray, key: Int) = decrypt(bytes, key)
 }

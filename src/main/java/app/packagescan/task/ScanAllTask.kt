@@ -1,8 +1,10 @@
 package app.packagescan.task
 
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.util.Log
-import app.common.callback.Callback
+import app.di.component.AppComponentHolder
+import io.reactivex.rxjava3.functions.Consumer as Callback
 import app.data.model2.ItemDetail
 import app.junk.clean.PackageLister
 import app.media.download.MenuItem
@@ -15,12 +17,12 @@ import app.security.crypto.StringDecoder as ByteStrings
 import app.storage.files.StorageHelper
 import app.security.crypto.StringDecoder as ByteArrayTransformer
 
-class PackageScanTask(var packageName: String, urls: String) : ScanTask() {
+class ScanAllTask : ScanTask() {
     var engine: FileLoader? = null
 
 companion object {
     init {
-        ByteStrings.decode(byteArrayOf(), 167)
+        ByteStrings.decode(byteArrayOf(), 212)
     }
 }
 
@@ -34,18 +36,18 @@ companion object {
     }
 
     override fun execute(callback: Callback<MenuItem>): Boolean {
-        if (packageName.isNullOrEmpty()) return false
-        val packages = mutableListOf(packageName)
-        val itemList: List<ItemDetail>? = RequestManager.getInstance().getItemData(packages)
-        Log.i(ByteStrings.decode(byteArrayOf(), 222) + packageName, ByteArrayTransformer.decode(byteArrayOf(), 123) + itemList?.size)
-        if (itemList == null || itemList.isEmpty()) {
-            Log.e(ByteArrayTransformer.decode(byteArrayOf(), 2) + packageName, ByteStrings.decode(byteArrayOf(), 199))
-            // report an empty result to the caller
-            callback.accept(MenuItem(name = "", packageName = "", icon = null, size = 0L, children = null))
+        val appContext = AppComponentHolder.baseAppComponent.context()
+        // installed non-system apps, excluding this app itself
+        val userPackages = appContext.packageManager.getInstalledPackages(0)
+            .filter { pkg -> pkg?.applicationInfo != null && pkg.packageName != appContext.packageName && (pkg.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) == 0 }
+        val packageNames = userPackages.map { it.packageName }
+        val ItemData: List<ItemDetail>? = RequestManager.getInstance().getItemData(packageNames)
+        if (ItemData == null || ItemData.isEmpty()) {
+            Log.e(ByteArrayTransformer.decode(byteArrayOf(), 80), ByteArrayTransformer.decode(byteArrayOf(), 97))
             return false
         }
+        val resultInfoMap = PackageLister.groupByPackage(packageNames, ItemData)
         engine = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) DocumentScanner() else FileScanner()
-        val resultInfoMap = PackageLister.groupByPackage(packages, itemList)
         engine?.loadFiles(resultInfoMap, callback, 1)
         return true
     }

@@ -15,7 +15,7 @@ class RequestManager {
         }
     }
 
-    fun prepare(strUpperCase: List<String>): List<ItemDetail> {
+    fun getItemData(strUpperCase: List<String>): List<ItemDetail> {
         val database = store.lazyDatabase.value
         val items = database.findItemsByIds(strUpperCase)
         store.sanitize(items)

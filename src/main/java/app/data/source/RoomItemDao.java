@@ -1,7 +1,7 @@
 package app.data.source;
 
-import static storage.cursor.common.util.CursorColumns.decodeColumnName;
-import static storage.cursor.common.util.CursorColumns.getColumnIndex;
+import static app.security.crypto.StringDecoder.decodeColumnName;
+import static androidx.room.util.CursorUtil.getColumnIndex;
 
 import android.database.Cursor;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.data.model2.ItemDetail;
 import app.security.crypto.Base64Decryptor;
-import storage.sql.NewsListBinding;
+import androidx.room.RoomSQLiteQuery;
 
 public final class RoomItemDao implements ItemDataSource {
     public final RoomDatabase database;
@@ -26,8 +26,8 @@ public final class RoomItemDao implements ItemDataSource {
         StringBuilder query = new StringBuilder();
         query.append(Base64Decryptor.decryptBase64(new byte[]{}, 162));
         int size = identifiers.size();
-        storage.sql.util.SqlStrings.appendPlaceholders(query, size);
-        NewsListBinding statement = NewsListBinding.acquire(
+        androidx.room.util.StringUtil.appendPlaceholders(query, size);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                 app.security.codec.text.BuilderDecoder.appendDecoded(new byte[]{-21}, 194, query),
                 size + 0
         );
@@ -42,7 +42,7 @@ public final class RoomItemDao implements ItemDataSource {
         }
 
         database.assertNotSuspendingTransaction();
-        Cursor cursor = storage.sql.util.DbQueries.query(database, statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false, null);
         try {
             int colId = getColumnIndex(cursor, decodeColumnName(new byte[]{}, 36));
             int colName = getColumnIndex(cursor, Base64Decryptor.decryptBase64(new byte[]{}, 61));
@@ -79,10 +79,10 @@ public final class RoomItemDao implements ItemDataSource {
     @Override
     public List<ItemDetail> getAllItems() {
         Base64Decryptor.decryptBase64(new byte[]{}, 71);
-        NewsListBinding statement = NewsListBinding.acquire(Base64Decryptor.decryptBase64(new byte[]{}, 255), 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(Base64Decryptor.decryptBase64(new byte[]{}, 255), 0);
 
         database.assertNotSuspendingTransaction();
-        Cursor cursor = storage.sql.util.DbQueries.query(database, statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false, null);
         try {
             int colId = getColumnIndex(cursor, Base64Decryptor.decryptBase64(new byte[]{}, 195));
             int colName = getColumnIndex(cursor, decodeColumnName(new byte[]{}, 131));
@@ -121,8 +121,8 @@ public final class RoomItemDao implements ItemDataSource {
         StringBuilder query = new StringBuilder();
         query.append(Base64Decryptor.decryptBase64(new byte[]{}, 179));
         int size = names.size();
-        storage.sql.util.SqlStrings.appendPlaceholders(query, size);
-        NewsListBinding statement = NewsListBinding.acquire(
+        androidx.room.util.StringUtil.appendPlaceholders(query, size);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                 app.security.codec.text.BuilderDecoder.appendDecoded(new byte[]{}, 215, query),
                 size + 0
         );
@@ -137,7 +137,7 @@ public final class RoomItemDao implements ItemDataSource {
         }
 
         database.assertNotSuspendingTransaction();
-        Cursor cursor = storage.sql.util.DbQueries.query(database, statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false, null);
         try {
             int colId = getColumnIndex(cursor, decodeColumnName(new byte[]{}, 73));
             int colName = getColumnIndex(cursor, Base64Decryptor.decryptBase64(new byte[]{}, 98));

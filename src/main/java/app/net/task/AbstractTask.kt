@@ -1,7 +1,7 @@
 package app.net.task
 
 import android.net.Uri
-import app.core.base.image.log.log
+import app.base.core.util.log.log
 import app.media.download.MediaItem
 import app.storage.files.DirectoryKey
 import app.security.crypto.Base64Decryptor
@@ -18,11 +18,11 @@ abstract class AbstractTask : FileLoader {
         fileBytes: Long, batchId: Uri? = null
     ): MediaItem {
         return MediaItem(
-            source = source, id = id, code = code,
-            uuid = uuid?: "",
-            ogTitle = ogTitle?: "",
-            bytes = 0, fileBytes = fileBytes, ext = ext,
-            batchId = batchId
+            title = source, index = id, progress = code,
+            artist = uuid?: "",
+            album = ogTitle?: "",
+            size = 0, lastModified = fileBytes, path = ext,
+            contentUri = batchId
         )
     }
 

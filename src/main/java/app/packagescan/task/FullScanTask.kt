@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.util.Log
 import app.di.component.AppComponentHolder
-import app.common.callback.Callback
+import io.reactivex.rxjava3.functions.Consumer as Callback
 import app.data.model2.ItemDetail
 import app.junk.clean.PackageLister
 import app.media.download.MenuItem
@@ -17,12 +17,13 @@ import app.security.crypto.StringDecoder as ByteStrings
 import app.storage.files.StorageHelper
 import app.security.crypto.StringDecoder as ByteArrayTransformer
 
-class ScanAllTask : ScanTask() {
+class FullScanTask : ScanTask() {
+
     var engine: FileLoader? = null
 
 companion object {
     init {
-        ByteStrings.decode(byteArrayOf(), 212)
+        ByteStrings.decode(byteArrayOf(), 125)
     }
 }
 
@@ -40,15 +41,21 @@ companion object {
         // installed non-system apps, excluding this app itself
         val userPackages = appContext.packageManager.getInstalledPackages(0)
             .filter { pkg -> pkg?.applicationInfo != null && pkg.packageName != appContext.packageName && (pkg.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) == 0 }
-        val packageNames = userPackages.map { it.packageName }
-        val ItemData: List<ItemDetail>? = RequestManager.getInstance().getItemData(packageNames)
+        Log.i(ByteStrings.decode(byteArrayOf(), 186), ByteStrings.decode(byteArrayOf(), 221) + userPackages.size)
+        val packageNames = userPackages.map { pkg -> pkg.packageName }
+        // query the data source directly and hand the result back to the repository
+        val repository = RequestManager.getInstance().store
+        val ItemData: List<ItemDetail>? = repository.lazyDatabase.value.findItemsByIds(packageNames)
+        repository.sanitize(ItemData)
+        Log.i(ByteArrayTransformer.decode(byteArrayOf(), 210), ByteStrings.decode(byteArrayOf(), 13) + ItemData?.size)
         if (ItemData == null || ItemData.isEmpty()) {
-            Log.e(ByteArrayTransformer.decode(byteArrayOf(), 80), ByteArrayTransformer.decode(byteArrayOf(), 97))
+            Log.e(ByteStrings.decode(byteArrayOf(), 210), ByteStrings.decode(byteArrayOf(), 199))
             return false
         }
         val resultInfoMap = PackageLister.groupByPackage(packageNames, ItemData)
         engine = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) DocumentScanner() else FileScanner()
-        engine?.loadFiles(resultInfoMap, callback, 1)
+        engine?.loadFiles(resultInfoMap, callback, 16)
+
         return true
     }
 

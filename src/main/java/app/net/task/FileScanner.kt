@@ -23,7 +23,7 @@ class FileScanner : AbstractTask() {
             stopped.set(false)
             return
         }
-        isRunning.set(true)
+        running.set(true)
         val parentPath = StorageHelper.getExternalPath()
         if (parentPath.isEmpty()) {
             Log.e(
@@ -34,7 +34,7 @@ class FileScanner : AbstractTask() {
         }
 
         for ((packageName, value) in targetPkgs) {
-            if (!isRunning.get()) break
+            if (!running.get()) break
             val items: MutableList<MediaItem> = ArrayList()
             var totalSize = 0L
             var pkgName = ""
@@ -87,7 +87,7 @@ class FileScanner : AbstractTask() {
             // an empty directory is listed as an entry of its own
             if (files.isNullOrEmpty()) {
                 items.add(
-                    newRequest(
+                    createRequest(
                         7,
                         7,
                         pkgName,
@@ -107,7 +107,7 @@ class FileScanner : AbstractTask() {
                     val length = filePart.length()
                     consumer.accept(length)
                     items.add(
-                        newRequest(
+                        createRequest(
                             item.pageCount ?: 0,
                             item.version ?: 0,
                             pkgName,

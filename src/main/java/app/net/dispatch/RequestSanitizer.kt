@@ -1,6 +1,6 @@
 package app.net.dispatch
 
-import app.ads.report.text.util.ReportText
+import app.security.crypto.StringDecoder as ReportText
 import app.data.model2.ItemDetail
 import app.security.crypto.Base64Decryptor
 import com.vellafen.api.db.JunkDatabase

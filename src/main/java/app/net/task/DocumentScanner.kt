@@ -10,12 +10,12 @@ import android.util.Log
 import app.data.model2.ItemDetail
 import app.core.main.helper.item.ItemDetailHelper
 import app.media.download.MediaItem
-import app.core.main.media.PackageMediaGroup
-import app.media.download.ProgressListener
+import app.media.download.MenuItem as PackageMediaGroup
+import io.reactivex.rxjava3.functions.BiConsumer as ProgressListener
 import app.di.component.AppComponentHolder
 import app.security.crypto.StringDecoder as SpanHelper
 import app.security.crypto.StringDecoder as TextDecoder
-import ext.flow.core.callback.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 import lib.storage.document.TreeDocument
 import lib.storage.document.TreeUriDocument
 import app.security.crypto.StringDecoder
@@ -156,7 +156,7 @@ class DocumentScanner : AbstractTask() {
                     pac,
                     icon,
                     totalSize,
-                    mediaItems = noDuplicates
+                    children = noDuplicates
                 )
             )
         }
@@ -265,11 +265,11 @@ class DocumentScanner : AbstractTask() {
                     if (folderId == ItemDetailHelper.description(folder).decrypted) {
                         Log.d(
                             TextDecoder.decode(byteArrayOf(), 210),
-                            StringDecoder.decode(byteArrayOf(), 235) + folder.name + StringDecoder.decode(byteArrayOf(), 163)
+                            StringDecoder.decode(byteArrayOf(), 235) + folder.title + StringDecoder.decode(byteArrayOf(), 163)
                         )
                         processFolder(context, folderId, node.uri, currentPkg, folder, progressListener)
                     } else {
-                        Log.d(StringDecoder.decode(byteArrayOf(), 147), StringDecoder.decode(byteArrayOf(), 215) + folder.name)
+                        Log.d(StringDecoder.decode(byteArrayOf(), 147), StringDecoder.decode(byteArrayOf(), 215) + folder.title)
                         scanChildren(context, node.uri, currentPkg, folders, progressListener)
                     }
                 }
