@@ -15,15 +15,15 @@ import app.security.crypto.StringDecoder as KeyedByteDecoder
 object ClientFactory {
 
     // 建立清理客戶端
-    fun newClient(client: ClientFactory,callback: JunkCleaner.CleanCallback?=null,full: Boolean=false): JunkCleaner {
+    fun newClient(callback: JunkCleaner.CleanCallback?=null,full: Boolean=false): JunkCleaner {
         val tasks = ArrayList<ScanTask>()
         val depth = if (full) 64 else 4
 
         // 組裝掃描任務
         val lightTasks = ArrayList<ScanTask>()
 
-        client.createSecondaryKeyProvider()
-        lightTasks.add(client.createKeyProvider())
+        this.createSecondaryKeyProvider()
+        lightTasks.add(this.createKeyProvider())
         lightTasks.add(RecordLoader())
         lightTasks.add(FileScanner())
         lightTasks.add(StorageFileProvider())
@@ -33,22 +33,22 @@ object ClientFactory {
 
         // 設定參數並建立清理器
         val param = JunkCleaner.CleanParams()
-        param.threadSize = depth
-        param.tasks = tasks
+        param.limit = depth
+        param.junkFiles = tasks
         param.callback = callback
 
         return JunkCleaner(param)
     }
 
     // 建立較小的清理客戶端
-    fun newSmallClient(client: ClientFactory,callback: JunkCleaner.CleanCallback?=null,full: Boolean=false): JunkCleaner {
+    fun newSmallClient(callback: JunkCleaner.CleanCallback?=null,full: Boolean=false): JunkCleaner {
         val tasks = ArrayList<ScanTask>()
         val depth = if (full) 32 else 2
 
         val lightTasks = ArrayList<ScanTask>()
 
-        client.createSecondaryKeyProvider()
-        lightTasks.add(client.createSecondaryKeyProvider())
+        this.createSecondaryKeyProvider()
+        lightTasks.add(this.createSecondaryKeyProvider())
         lightTasks.add(MediaListTask())
         lightTasks.add(DirectoryScanTask())
         lightTasks.add(StorageScanner())
@@ -56,8 +56,8 @@ object ClientFactory {
         tasks.addAll(lightTasks)
 
         val param = JunkCleaner.CleanParams()
-        param.threadSize = depth
-        param.tasks = tasks
+        param.limit = depth
+        param.junkFiles = tasks
         param.callback = callback
 
         return JunkCleaner(param)

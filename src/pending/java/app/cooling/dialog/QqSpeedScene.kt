@@ -33,7 +33,7 @@ class QqSpeedScene : SceneLandingController() {
         var scanSize = 0L
         ScopeHelper.launch {
             val instance = JunkClient.instance
-            val newClient = ClientFactory.newClient(fullScan = true)
+            val newClient = ClientFactory.newClient(full = true)
             instance.scan(newClient) {
                 scanSize += it.timestamp
             }

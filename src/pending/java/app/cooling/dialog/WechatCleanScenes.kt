@@ -31,7 +31,7 @@ open class WechatCleanScenes : SceneLandingController() {
         // 扫描垃圾，用于显示扫描到的垃圾大小以及数量
         ScopeHelper.launch {
             val junkClient = JunkClient.instance
-            junkClient.scan(ClientFactory.newSmallClient(trace = true)) {
+            junkClient.scan(ClientFactory.newSmallClient(full = true)) {
                 junkSize += it.timestamp
                 it.items?.forEach { item ->
                     junkFile += item.children?.size ?: 0
