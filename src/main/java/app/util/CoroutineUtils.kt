@@ -148,4 +148,9 @@ object CoroutineUtils {
     fun parseFloat(text: String): Float? = text.toFloatOrNull()
 
     fun parseFloatOrNull(text: String): Float? = text.toFloatOrNull()
+
+    // --- maps ---
+
+    // The value stored under the key (a route's parameters in the shared parameter store), or null.
+    fun readArgument(map: Map<String, Any?>, key: String): Any? = map[key]
 }

@@ -112,6 +112,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cleanup_activity_media_clean) {
             return new com.cleanup.cylelor.databinding.CleanupActivityCyleLorBinding(component, view);
         }
+        if (layoutId == R.layout.pi__layout_web_embed) {
+            return new app.common.core.pipe.databinding.PiLayoutWebEmbedBinding(component, view);
+        }
+        if (layoutId == R.layout.pi__layout_web_toolbar) {
+            return new app.feature.shared.web.databinding.WebToolbarBinding(component, view);
+        }
         return null;
     }
 

@@ -17,4 +17,9 @@ abstract class HostActivity : AppCompatActivity() {
 
     open fun onSetup(bundle: Bundle?) {
     }
+
+    // Goes back from the page (the embedded web page's toolbar navigation).
+    fun navigateBack() {
+        onBackPressed()
+    }
 }

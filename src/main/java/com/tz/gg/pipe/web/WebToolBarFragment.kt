@@ -1,9 +1,9 @@
 package com.tz.gg.pipe.web
 
 import app.util.CoroutineUtils
-import app.module.ui.base.component.fragment.BaseBindingFragment
+import app.base.kit.ui.page.fragment.BaseBindingFragment
 import app.webview.client.RouteHelper
-import app.module.ui.base.component.args.ArgsHolder
+import app.base.route.params.RouteParamStore as ArgsHolder
 import app.feature.shared.web.R
 import app.feature.shared.web.databinding.WebToolbarBinding
 import app.security.crypto.StringDecoder
@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 @Route(
    path = "/pipe/sense/webToolbar"
 )
-class WebToolBarFragment : BaseBindingFragment() {
+class WebToolBarFragment : BaseBindingFragment<ViewDataBinding>() {
    @JvmField
    var title: String = ""
 
@@ -33,7 +33,7 @@ class WebToolBarFragment : BaseBindingFragment() {
       return binding
    }
 
-   override fun setupViews() {
+   override fun initViews() {
    }
 
    override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -46,9 +46,9 @@ class WebToolBarFragment : BaseBindingFragment() {
       val params = CoroutineUtils.readArgument(holder, StringDecoder.decode(byteArrayOf(), 77)) as RouteHelper.RouteParams?
          ?: return
       this.title = params.group
-      val toolbar = (getBinding() as WebToolbarBinding).toolbar
+      val toolbar = (requireBinding() as WebToolbarBinding).toolbar
       toolbar.title = this.title
-      (getBinding() as WebToolbarBinding).toolbar.setNavigationOnClickListener {
+      (requireBinding() as WebToolbarBinding).toolbar.setNavigationOnClickListener {
          activity?.finish()
       }
    }

@@ -1,8 +1,8 @@
 package com.tz.gg.pipe.web
 
-import app.framework.base.android.ui.page.WebPageFragment
-import app.framework.base.android.ui.page.HostActivity
-import app.framework.base.android.ui.page.BaseBindingFragment
+import androidx.fragment.app.Fragment as WebPageFragment
+import app.lib.arch.core.mvvm.page.HostActivity
+import app.base.kit.ui.page.fragment.BaseBindingFragment
 import app.common.core.pipe.databinding.PiLayoutWebEmbedBinding
 import app.common.core.pipe.LayoutIds
 import com.alibaba.android.arouter.launcher.ARouter as Router
@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/pipe/sense/web/embed")
-class EmbedWebFragment : BaseBindingFragment() {
+class EmbedWebFragment : BaseBindingFragment<ViewDataBinding>() {
 
     @JvmField
     @Autowired(name = "title", required = false)
@@ -60,7 +60,7 @@ class EmbedWebFragment : BaseBindingFragment() {
         adapter.commit()
     }
 
-    override fun initView() {
+    override fun initViews() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {

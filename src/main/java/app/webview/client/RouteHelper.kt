@@ -1,7 +1,7 @@
 package app.webview.client
 
 import app.base.route.params.RouteParamStore
-import app.base.route.service.BiAction
+import app.lib.arch.core.mvvm.page.BiAction
 import com.alibaba.android.arouter.launcher.ARouter as RouteBuilder
 import app.security.crypto.StringDecoder as XorDecryptor
 import app.security.crypto.StringDecoder as BuilderDecryptor
