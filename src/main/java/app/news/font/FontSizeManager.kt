@@ -17,6 +17,13 @@ class FontSizeManager private constructor() {
         else -> 100
     }
 
+    // The font level (0, 1, 2) of the size set now: 120% is level 1, 140% level 2, anything else (or none yet) 0.
+    fun fontLevel(): Int = when (fontSize.value) {
+        120 -> 1
+        140 -> 2
+        else -> 0
+    }
+
     companion object {
         private val lazyInstance: Lazy<FontSizeManager> = lazy { FontSizeManager() }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.media.download.Resource
 import app.media.download.ResultCallback
 import ad.queue.AdRequest
-import app.feed.sdk.core.share.FeedLogger
+import app.image.log.Logger as FeedLogger
 import app.ui.fragment.FragmentRegistry
 import sdk.share.model.AccountKey
 import sdk.share.model.ShareContent
@@ -50,7 +50,7 @@ object CpuAdLoader {
                     item.title = ad.title
                     item.caption = ad.desc
                     item.subtitle = ad.author
-                    item.updateTime = ad.updateTime
+                    item.imageUrl = ad.updateTime
                     item.source = ad.contentClickUrl
                     item.defaultMessage = StringDecoder.decode(byteArrayOf(), 121)
                     item.enabled = ad.isNeedDownloadApp
@@ -84,7 +84,7 @@ object CpuAdLoader {
                             item.type = if (count > 0) 1 else 0
                         }
                     }
-                    if (item.getType() != 5) {
+                    if (item.type != 5) {
                         item.transitionState = CpuViewBinder(ad, item)
                     }
                     items.add(item)
@@ -145,7 +145,7 @@ object CpuAdLoader {
         private val slotId: String,
         private val adItem: ShareContent
     ) : IBasicCPUData.CpuNativeStatusCB {
-        private val listener = lazy { FragmentRegistry.getInstance().findListener(slotId) }
+        private val listener = lazy { FragmentRegistry.getInstance().getListener(slotId) }
 
         override fun onPermissionShow() {
             FeedLogger.log(StringCipher.decrypt(byteArrayOf(), 47), StringCipher.decrypt(byteArrayOf(), 145))
@@ -176,7 +176,7 @@ object CpuAdLoader {
 
         override fun onNotifyPerformance(action: String?) {
             if (action == StringDecoder.decode(byteArrayOf(), 255)) {
-                if (adItem.getType() == 4) {
+                if (adItem.type == 4) {
                     val value = listener.value
                     if (value != null) {
                         value.onShareCancelled(

@@ -9,9 +9,9 @@ import java.util.List;
 
 import sdk.share.model.ShareContent;
 import sdk.share.model.ViewTransition;
-import app.main.base.functions.Consumer;
+import app.media.download.ResultCallback;
 
-public final class CpuViewBinder implements Consumer {
+public final class CpuViewBinder implements ResultCallback<ViewTransition> {
 
     public final IBasicCPUData cpuData;
     public final ShareContent params;
@@ -22,14 +22,14 @@ public final class CpuViewBinder implements Consumer {
     }
 
     @Override
-    public final void accept(final Object o) {
+    public final void accept(final ViewTransition o) {
         final IBasicCPUData cpuData = this.cpuData;
         final ShareContent params = this.params;
         final ViewTransition viewTransition = (ViewTransition) o;
-        final View anchor = viewTransition.anchor;
-        final List<View> visibleViews = viewTransition.visibleViews;
-        final List<View> sharedViews = viewTransition.sharedViews;
+        final View anchor = viewTransition.getAnchor();
+        final List<View> visibleViews = viewTransition.getVisibleViews();
+        final List<View> sharedViews = viewTransition.getSharedViews();
         final Context context = anchor.getContext();
-        cpuData.registerViewForInteraction(anchor, visibleViews, sharedViews, new CpuAdLoader.NativeStatusCallback(context, viewTransition.name, params));
+        cpuData.registerViewForInteraction(anchor, visibleViews, sharedViews, new CpuAdLoader.NativeStatusCallback(context, viewTransition.getName(), params));
     }
 }

@@ -6,7 +6,7 @@ import sdk.share.model.ShareContent
 import app.media.download.Resource
 import app.storage.files.AppContextHolder
 import app.storage.files.PrefsHelper
-import app.feed.cpu.listener.CpuAdListener
+import app.feed.cpu.listener.CpuAdLoader.CpuAdListener
 import app.core.feed.news.data.source.NewsDataSource
 import app.security.crypto.StringDecoder as ByteStrings
 import com.baidu.mobads.sdk.api.CPUAdRequest
@@ -14,7 +14,7 @@ import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import app.security.crypto.StringDecoder
-import common.reader.settings.font.FontSettings
+import app.news.font.FontSizeManager as FontSettings
 import java.lang.ref.WeakReference
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
@@ -62,7 +62,7 @@ class NewsBaiduLoader : NewsDataSource {
         refreshType: Int,
         appInfo: AccountKey
     ): Resource<List<ShareContent>> {
-        val config = FragmentRegistry.getInstance().currentListener ?: return Resource(
+        val config = FragmentRegistry.getInstance().getCurrentListener() ?: return Resource(
             1, ByteStrings.decode(byteArrayOf(), 32)
         )
         
@@ -77,9 +77,9 @@ class NewsBaiduLoader : NewsDataSource {
         
         return suspendCoroutine<Resource<List<ShareContent>>?> { cont ->
             val mManager = NativeCPUManager(
-                AppContextHolder.instance.getContext(),
+                AppContextHolder.getContext(),
                 appId,
-                CpuAdListener(appInfo, ResultContinuation(cont))
+                CpuAdListener(appInfo, AdResultCallback(cont))
             )
             val fullBuilder = CPUAdRequest.Builder()
             
@@ -102,7 +102,7 @@ class NewsBaiduLoader : NewsDataSource {
             userId = UUID.randomUUID().toString()
                 .replace(StringDecoder.decode(byteArrayOf(), 184), "")
                 .substring(0, 16)
-            PrefsHelper.putString(StringDecoder.decode(byteArrayOf(), 31), userId)
+            PrefsHelper.put(StringDecoder.decode(byteArrayOf(), 31), userId)
         }
         return userId
     }
