@@ -118,6 +118,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.scenes_fragment_cool_down) {
             return new app.scenes.lib.databinding.ScenesFragmentCoolDownBinding(component, view);
         }
+        if (layoutId == R.layout.pi__layout_web_embed) {
+            return new app.common.core.pipe.databinding.PiLayoutWebEmbedBinding(component, view);
+        }
+        if (layoutId == R.layout.pi__layout_web_toolbar) {
+            return new app.feature.shared.web.databinding.WebToolbarBinding(component, view);
+        }
         return null;
     }
 
