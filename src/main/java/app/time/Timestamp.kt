@@ -3,7 +3,7 @@ package app.time
 /**
  * Horodatage en millisecondes ; [reset] le remet à l'heure courante.
  */
-class Timestamp (
+open class Timestamp (
     var timeMillis: Long = System.currentTimeMillis()
 ) {
     fun reset() {

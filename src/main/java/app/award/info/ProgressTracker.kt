@@ -2,7 +2,7 @@ package app.award.info
 
 import app.security.crypto.StringDecoder as ByteStringDecoder
 import app.network.remote.client.core.http.api.ApiProvider
-import app.ui.anim.formatFloat
+import app.ui.anim.FloatFormatter
 import support.state.ValueHolder
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 import com.mc.cpyr.lib_common.game.bank.Decimal
@@ -42,14 +42,14 @@ class ProgressTracker private constructor() {
         currentState.value = newValue.coerceAtMost(currentState.minValue)
 
         // format & save
-        val formatted = newValue.coerceAtMost(currentState.minValue)
-            .formatFloat(currentState.precision.unit)
+        val formatted = FloatFormatter.formatFloat(newValue.coerceAtMost(currentState.minValue),
+            currentState.precision.unit)
         val json = currentState.gson.toJson(
             AwardInfo(
-                oil = currentState.maxValue.toString(),
-                l = currentState.minValue.toString(),
-                pro = formatted,
-                pc = currentState.precision.unit
+                title = currentState.maxValue.toString(),
+                content = currentState.minValue.toString(),
+                link = formatted,
+                count = currentState.precision.unit
             )
         )
         currentState.requestClient?.add(
@@ -66,7 +66,7 @@ class ProgressTracker private constructor() {
 
     fun formatProgress(value: Float): String {
         ensureState()
-        return value.formatFloat(currentState.precision.unit)
+        return FloatFormatter.formatFloat(value, currentState.precision.unit)
     }
 
     fun ensureState() {

@@ -5,7 +5,7 @@ import app.di.component.AppComponentHolder
 import app.log.EventLog
 import app.security.crypto.StringDecoder as ByteStrings
 import app.security.crypto.StringDecoder
-import io.reactivex.rxjava3.functions.Function as o0OoOO
+import java.util.function.Function as o0OoOO
 import java.lang.reflect.Type
 
 /**

@@ -1,6 +1,6 @@
 package app.award.info
 
-import app.model.BaseModel
+import app.time.Timestamp as BaseModel
 import app.security.crypto.StringDecoder as ByteStrings
 import app.security.crypto.StringDecoder as StringBuilderDecoder
 import app.security.crypto.StringDecoder

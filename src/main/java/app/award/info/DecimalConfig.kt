@@ -8,6 +8,7 @@ import app.animation.SourceController
 import app.security.crypto.StringDecoder as StringCodec
 import com.google.gson.Gson
 import com.mc.cpyr.lib_common.game.bank.Decimal
+import com.mc.cpyr.lib_common.utils.Model
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import support.state.ValueHolder as ObservableValue
@@ -17,16 +18,16 @@ class DecimalConfig {
 
     private val valueSubject = ObservableValue<Float>()
 
-    private var value = 0f
-    private var scale = 0f
+    var value = 0f
+    var scale = 0f
 
     var minValue = 100f
-    private var maxValue = 100f
+    var maxValue = 100f
 
-    private var precision = Decimal.THREE_DECIMAL
-    private var requestClient: CompositeDisposable? = CompositeDisposable()
+    var precision = Decimal.THREE_DECIMAL
+    var requestClient: CompositeDisposable? = CompositeDisposable()
 
-    private val gson: Gson = AppComponentHolder.baseAppComponent.gson
+    val gson: Gson = AppComponentHolder.baseAppComponent.gson
 
     fun loadConfig(callback: (value: Float) -> Unit) {
         // 优先使用缓存
@@ -40,7 +41,7 @@ class DecimalConfig {
             val disposable = ApiService
                     .client()
                     .request(url)
-                    .convert<Callback2>(JsonConverter(url, Callback2::class.java))
+                    .convert<AwardInfo>(JsonConverter(url, AwardInfo::class.java))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         if (response != null) {
@@ -90,7 +91,7 @@ class DecimalConfig {
         }
     }
 
-    private fun applyPrecision(decimal: Decimal) {
+    fun applyPrecision(decimal: Decimal) {
         scale = when (decimal) {
             Decimal.NO_DECIMAL -> 0f
             Decimal.ONE_DECIMAL -> 10f
@@ -99,21 +100,19 @@ class DecimalConfig {
         }
     }
 
-    private var defaultValue = 0f
-    private var defaultSelector: ProgressPages? = null
+    var defaultValue = 0f
+    var defaultSelector: ProgressPages? = null
     private var selector: ProgressPages? = null
 
 
-    fun getPages(): ProgressPages? {
+    val pages: ProgressPages? get() {
         when (SourceController.model) {
-            Model.M3,
-            Model.M7,
-            Model.M5,
-            Model.M11,
-            Model.M13 -> {
+            Model.LOTTERY,
+            Model.PHRASE,
+            Model.SCRATCH -> {
                 selector = defaultSelector
             }
-            Model.DEFAULT -> {
+            else -> {
                 selector = null
             }
         }

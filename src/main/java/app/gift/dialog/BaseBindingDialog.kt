@@ -61,10 +61,10 @@ abstract class BaseBindingDialog<T : ViewDataBinding> : BaseDialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         val tracker = ProgressTracker.getInstance()
-        tracker.refresh()
-        val cur = tracker.current
+        tracker.ensureState()
+        val cur = tracker.currentState
         // Shown only while progress remains and the scheduler is open
-        if (cur.minValue - cur.value > 0f && UpdateScheduler.isOpen) {
+        if (cur.minValue - cur.value > 0f && UpdateScheduler.enabled) {
             super.show(manager, tag)
         }
     }

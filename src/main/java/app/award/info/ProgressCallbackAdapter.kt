@@ -2,6 +2,6 @@ package app.award.info
 
 class ProgressCallbackAdapter(private val outer: ProgressTracker) : (Float) -> Unit {
     override fun invoke(value: Float) {
-        outer.getState().update(value)
+        outer.state.update(value)
     }
 }
