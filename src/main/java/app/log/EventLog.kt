@@ -121,6 +121,10 @@ object EventLog {
             Log.e(tag, msg)
         }
 
+        fun error(th: Throwable?, msg: String) {
+            Log.e(tag, msg, th)
+        }
+
         fun logError(msg: String) {
             Log.e(tag, msg)
         }

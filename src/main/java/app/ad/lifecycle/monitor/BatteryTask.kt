@@ -2,6 +2,6 @@ package app.ad.lifecycle.monitor
 
 class BatteryTask : () -> Unit {
     override fun invoke() {
-        Battery.stateHolder.update(Battery.notifyListeners)
+        Battery.listeners.dispatch(Battery.notifyListeners)
     }
 }

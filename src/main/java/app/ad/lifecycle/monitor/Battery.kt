@@ -5,7 +5,6 @@ import app.deeplink.ScenesHost
 import app.dispatch.CallbackRegistry
 import app.di.component.AppComponentHolder
 import app.log.EventLog
-import app.infra.kit.text.codec.StringDecoder
 import common.util.function.callback.Consumer2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,6 +40,7 @@ object Battery : ScenesHost {
     }
 
     val listeners = CallbackRegistry<BatteryListener>()
+    val notifyListeners = io.reactivex.rxjava3.functions.Consumer<BatteryListener> { notifier.accept(it) }
 
     val tasks: List<ScenesHost> = listOf(
         StatusReceiverRegistrar(),
@@ -65,7 +65,7 @@ object Battery : ScenesHost {
         s.charging = charging
         if (notify) publishState(s)
         notifier.value = charging
-        if (notify) scope.launch(block = BatteryTask(null))
+        if (notify) scope.launch { BatteryTask().invoke() }
     }
 
     fun publishState(updated: BatteryState) {
