@@ -112,6 +112,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cleanup_activity_media_clean) {
             return new com.cleanup.cylelor.databinding.CleanupActivityCyleLorBinding(component, view);
         }
+        if (layoutId == R.layout.layout_new_title_bar) {
+            return new common.scenes.res.databinding.NewsListBinding(component, view);
+        }
+        if (layoutId == R.layout.audio_adapter_item) {
+            return new app.databinding.AudioItemBinding(component, view);
+        }
         return null;
     }
 

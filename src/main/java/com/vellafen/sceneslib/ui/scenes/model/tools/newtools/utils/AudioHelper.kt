@@ -27,7 +27,7 @@ class AudioHelper(val context: Context) : DefaultLifecycleObserver {
     private val audioManager = context.getSystemService(StringCipher.decode(byteArrayOf(), 207)) as AudioManager
 
     // 取得最大音量
-    private val maxVolume: Int = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+    val maxVolume: Int = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
 
     // 取得当前音量
     fun getVolume() = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)

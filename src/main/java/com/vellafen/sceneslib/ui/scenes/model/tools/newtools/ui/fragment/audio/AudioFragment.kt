@@ -66,21 +66,20 @@ class AudioFragment : BaseFragment<AudioFragmentBinding>() {
             titleBar.apply {
                 setTitle(StringDecoder.decode(byteArrayOf(), 43), R.color.back)
                 setBackColor(R.color.back)
-                setNewAudioTitle()
                 setClickActions({ requireActivity().finish() }, {})
             }
-            startProgressAnimation((helper.volume.toFloat() / helper.maxVolume * 100).roundToInt())
+            startProgressAnimation((helper.getVolume().toFloat() / helper.maxVolume * 100).roundToInt())
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = adapter
-            adapter.setData(items)
+            adapter.setNewInstance(items)
             helper.volumeChangeCallback = {
                 startProgressAnimation(it)
             }
             fullVolumeView.setOnClickListener {
-                helper.setMaxVolume(true)
+                helper.setVolume(1f)
             }
-            adapter.oneKeyClickListener = {
-                helper.setAppGroupVolume(it.type, it.value, true)
+            adapter.setOnItemChildClickListener { _, _, position ->
+                helper.setVolume(adapter.data[position].weight)
             }
             lifecycle.addObserver(helper)
         }
