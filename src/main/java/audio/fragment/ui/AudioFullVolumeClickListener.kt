@@ -8,7 +8,7 @@ import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.audio.A
 class AudioFullVolumeClickListener(val audioFragment: AudioFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         EventReporter.logEvent(ByteStrings.decode(byteArrayOf(), 145))
-        audioFragment.getHelper()
+        audioFragment.helper
             .setVolume(1f)
     }
 }

@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.audio.AudioFragment
 
 class AudioItemClickListener(private val audioFragment: AudioFragment) : ooO0o0oO {
-    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data[position] as NotifyItem
         EventReporter.logEvent(item.title)
-        audioFragment.getHelper().setVolume(item.weight)
+        audioFragment.helper.setVolume(item.weight)
     }
 }
