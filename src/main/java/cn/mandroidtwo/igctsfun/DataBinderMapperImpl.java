@@ -118,6 +118,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.audio_adapter_item) {
             return new app.databinding.AudioItemBinding(component, view);
         }
+        if (layoutId == R.layout.dust_fragment) {
+            return new com.vellafen.sceneslib.databinding.DustFragmentBinding(component, view);
+        }
         return null;
     }
 

@@ -22,6 +22,7 @@ import com.toolkit.android.lib.data.cache.GlobalCache
 import com.toolkit.android.lib.ui.theme.ThemeColors
 
 import app.security.crypto.StringDecoder
+import app.dust.action.DustFinishAction
 
 @Route(path = "/new_tools/dust")
 class DustFragment : BaseFragment<DustFragmentBinding, DustViewModel>() {
@@ -83,25 +84,22 @@ class DustFragment : BaseFragment<DustFragmentBinding, DustViewModel>() {
         LottieHelper.play(binding.cleanAnimView, StringDecoder.decode(byteArrayOf(), 93), 0, CleanAnimEndAction(this))
 
         val binding2 = getBinding()
-        binding2.titleBar.setBackAction(TitleBackAction(this))
+        binding2.titleBar.setClickActions(DustFinishAction(this), {})
         binding2.leftTabTv.setOnClickListener(LeftTabClickListener(this))
         binding2.rightTabTv.setOnClickListener(RightTabClickListener(this))
         binding2.cleanBtn.setOnClickListener(CleanButtonClickListener(this))
         val helper = getHelper()
-        helper.setCallbacks(
-            onStart = StartCallback(binding2, this),
-            onProgress = ProgressCallback(binding2),
-            onResume = ResumeCallback(binding2),
-            onPause = PauseCallback(binding2, this),
-            onFinish = FinishCallback(binding2, this),
-        )
+        helper.onVibrate = StartCallback(binding2, this)
+        helper.onStateChanged = ProgressCallback(binding2)
+        helper.onPaused = ResumeCallback(binding2)
+        helper.onRepeat = PauseCallback(binding2, this)
+        helper.onComplete = FinishCallback(binding2, this)
 
         // 缓存标记为 true 时直接开始
         val autoStart = GlobalCache.instance.get(StringDecoder.decode(byteArrayOf(), 1)) as? Boolean
         when {
             autoStart != null && autoStart -> {
-                getHelper().prepare()
-                getHelper().start()
+                getHelper().advanceState()
             }
         }
     }
