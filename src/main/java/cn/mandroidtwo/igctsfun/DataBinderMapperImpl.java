@@ -124,6 +124,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.pi__layout_web_toolbar) {
             return new app.feature.shared.web.databinding.WebToolbarBinding(component, view);
         }
+        if (layoutId == R.layout.layout_new_title_bar) {
+            return new common.scenes.res.databinding.NewsListBinding(component, view);
+        }
+        if (layoutId == R.layout.audio_adapter_item) {
+            return new app.databinding.AudioItemBinding(component, view);
+        }
+        if (layoutId == R.layout.dust_fragment) {
+            return new com.vellafen.sceneslib.databinding.DustFragmentBinding(component, view);
+        }
         return null;
     }
 
