@@ -19,8 +19,8 @@ abstract class AbstractTask : FileLoader {
     ): MediaItem {
         return MediaItem(
             title = source, index = id, progress = code,
-            artist = uuid?: "",
-            album = ogTitle?: "",
+            album = uuid?: "",
+            artist = ogTitle?: "",
             size = 0, lastModified = fileBytes, path = ext,
             contentUri = batchId
         )

@@ -165,4 +165,8 @@ object StringDecoder {
     // and the rule table's column names read through another.
     @JvmStatic fun clean(text: String): String = text
     @JvmStatic fun decodeColumnName(bytes: ByteArray, key: Int) = decrypt(bytes, key)
+    // Cache-folder scan: a path builder that starts with a folder, the decoded text onto it, and a path with a separator.
+    @JvmStatic fun buildPath(text: String): StringBuilder = builderOf(text)
+    @JvmStatic fun decodeWith(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun appendSeparator(text: String, separator: Char): StringBuilder = builderOf(text, separator)
 }

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo
 import android.database.sqlite.SQLiteException
 import android.os.Environment
 import android.os.Looper
+import app.cache.sync.StorageFileProvider
 import app.junk.clean.JunkCleaner
 import app.junk.client.JunkClient
 import app.media.download.MenuSection
@@ -53,12 +54,14 @@ class ScanAllTaskTest {
         return result to error
     }
 
-    // The per-app task as the code builds it: its package name is a hidden, empty string, so it scans
-    // nothing and the scan finishes (103) with no group; the file is left alone
+    // The per-app task and the cache-folder task as the code builds them: the package name is a hidden,
+    // empty string, so the first scans nothing; the second reads its granted folder from preferences under
+    // hidden, empty names, gets an empty Uri that is no document tree and reports nothing. The scan
+    // finishes (103) with no group; the file is left alone
     @Test
-    fun packageTaskWithHiddenNameFindsNothing() {
+    fun tasksWithHiddenNamesFindNothing() {
         val task = PackageScanTask(StringDecoder.decode(byteArrayOf(), 191), StringDecoder.decode(byteArrayOf(), 31))
-        val cleaner = JunkCleaner(JunkCleaner.CleanParams().setLimit(31).setJunkFiles(arrayListOf(task)))
+        val cleaner = JunkCleaner(JunkCleaner.CleanParams().setLimit(31).setJunkFiles(arrayListOf(task, StorageFileProvider())))
         val (result, error) = scan(cleaner)
         assertEquals(null, error)
         assertTrue(result!!.items!!.isEmpty())

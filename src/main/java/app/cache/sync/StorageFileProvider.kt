@@ -11,8 +11,8 @@ import app.media.download.FileRecord
 import app.media.download.MediaItem
 import app.media.download.MenuItem
 import app.scan.task.ScanTask
-import app.storage.files.CacheDirectory
-import app.util.strings.builder.SpanHelper
+import app.storage.files.StorageHelper
+import app.security.crypto.StringDecoder as SpanHelper
 import app.security.crypto.Base64Decryptor
 import io.reactivex.rxjava3.functions.Consumer
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
@@ -50,12 +50,12 @@ class StorageFileProvider : ScanTask() {
                             val mimeType = file.name?.substring(folder.name!!.indexOf(Base64Decryptor.decryptBase64(byteArrayOf(), 191)) + 1) ?: ""
                             action.accept(
                                 FileRecord(
-                                    timestamp = file.lastModified(),
-                                    dataPath = "",
+                                    fileId = file.lastModified(),
+                                    checksum = "",
                                     fileSize = file.length(),
                                     fileName = file.name!!,
                                     mimeType = mimeType,
-                                    dataUri = file.uri
+                                    contentUri = file.uri
                                 )
                             )
                         }
@@ -69,14 +69,14 @@ class StorageFileProvider : ScanTask() {
 
     fun listLegacyFiles(): List<FileRecord>? {
         val result = mutableListOf<FileRecord>()
-        val path = SpanHelper.decodeWith(byteArrayOf(), 58, SpanHelper.buildPath(CacheDirectory.directory()))
+        val path = SpanHelper.decodeWith(byteArrayOf(), 58, SpanHelper.buildPath(StorageHelper.getExternalPath()))
         val cacheDirectory = File(path).takeIf { it.exists() } ?: return null
         for (file in cacheDirectory.listFiles() ?: emptyArray()) {
             val mimeType = file.name.substring(file.name.indexOf(Base64Decryptor.decryptBase64(byteArrayOf(), 84)) + 1)
             result.add(
                 FileRecord(
-                    timestamp = file.lastModified(),
-                    dataPath = SpanHelper.appendSeparator(path, '/').append(file.name).toString(),
+                    fileId = file.lastModified(),
+                    checksum = SpanHelper.appendSeparator(path, '/').append(file.name).toString(),
                     fileSize = file.length(),
                     mimeType = mimeType,
                     fileName = file.name
@@ -88,11 +88,11 @@ class StorageFileProvider : ScanTask() {
 
     override fun execute(action: Consumer<MenuItem>): Boolean {
         val menuItem = MenuItem(
-            millis = 4,
-            name = ooO0o0oO.oo000oo0(byteArrayOf(), 91),
-            image = Base64Decryptor.decryptBase64(byteArrayOf(), 26),
+            type = 4,
+            title = ooO0o0oO.oo000oo0(byteArrayOf(), 91),
+            summary = Base64Decryptor.decryptBase64(byteArrayOf(), 26),
             null,
-            displayName = Caption(ooO0o0oO.oo000oo0(byteArrayOf(), 96), Base64Decryptor.decryptBase64(byteArrayOf(), 194))
+            caption = Caption(ooO0o0oO.oo000oo0(byteArrayOf(), 96), Base64Decryptor.decryptBase64(byteArrayOf(), 194))
         )
         try {
             val cacheList = mutableListOf<FileRecord>()
@@ -102,13 +102,13 @@ class StorageFileProvider : ScanTask() {
             val cache = cacheList.map { fileRecord ->
                 timestamp += fileRecord.fileSize
                 MediaItem(
-                    type = 0,
-                    order = 100,
+                    index = 0,
+                    progress = 100,
                     mimeType = fileRecord.mimeType,
-                    dataUri = fileRecord.dataUri,
-                    dataPath = fileRecord.dataPath,
-                    fileSize = fileRecord.fileSize,
-                    fileName = fileRecord.fileName
+                    contentUri = fileRecord.contentUri,
+                    path = fileRecord.checksum,
+                    lastModified = fileRecord.fileSize,
+                    album = fileRecord.fileName
                 )
             }
             menuItem.timestamp = timestamp

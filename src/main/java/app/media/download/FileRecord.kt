@@ -2,7 +2,7 @@ package app.media.download
 
 import android.net.Uri
 import app.security.crypto.Base64Decryptor
-import app.security.text.SpanHelper
+import app.security.crypto.StringDecoder as SpanHelper
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class FileRecord(val fileId: Long = 0L,
