@@ -118,6 +118,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.scenes_fragment_cool_down) {
             return new app.scenes.lib.databinding.ScenesFragmentCoolDownBinding(component, view);
         }
+        if (layoutId == R.layout.scenes_fragment_envelope_test) {
+            return new com.vellafen.sceneslib.databinding.ScenesFragmentEnvelopeTestBinding(component, view);
+        }
+        if (layoutId == R.layout.scenes_fragment_landing_header_envelope) {
+            return new app.scenes.databinding.ScenesFragmentLandingHeaderEnvelopeBinding(component, view);
+        }
+        if (layoutId == R.layout.scenes_item_host_delay) {
+            return new app.scenes.databinding.DelayViewBinding(component, view);
+        }
         return null;
     }
 

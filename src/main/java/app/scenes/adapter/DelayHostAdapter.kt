@@ -19,7 +19,7 @@ class DelayHostAdapter : BaseBindingAdapter<RankedItem>() {
         return ViewHolder(inflater.inflate(LayoutIds.scenes_item_host_delay, parent, false))
     }
 
-    inner class ViewHolder(root: View) : BindingViewHolder(root) {
+    inner class ViewHolder(root: View) : BindingViewHolder<RankedItem>(root) {
         fun showLoading() {
             (binding as DelayViewBinding).levelText.setVisibility(View.INVISIBLE)
             (binding as DelayViewBinding).progressBar.setVisibility(View.VISIBLE)

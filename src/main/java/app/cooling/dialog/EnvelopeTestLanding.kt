@@ -82,7 +82,7 @@ class EnvelopeTestLanding : SceneLandingController() {
 
     override fun showFragmentWithCallback(act: FragmentActivity, showView: ViewGroup, finishCallback: ResultCallback<Boolean>) {
         val shower = FragmentDialogShower
-        val fragment = EnvelopeTestFragment.newInstance(finishCallback)
+        val fragment = EnvelopeTestFragment().apply { this.finishCallback = finishCallback }
         shower.showFragment(
             act.supportFragmentManager,
             fragment,

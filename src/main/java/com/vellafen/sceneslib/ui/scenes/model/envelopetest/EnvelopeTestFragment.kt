@@ -11,24 +11,24 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.base.ui.text.span.util.SpanUtils
+import app.common.widget.text.style.ThemeResolver.PopupMessenger as SpanUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import app.security.crypto.StringDecoder as TextCodec
-import com.vellafen.baselib.base.BaseItemBinder
+import app.core.base.ui.BaseListAdapter as BaseItemBinder
 import app.ui.binding2.BaseViewModel
-import com.vellafen.common.function.Consumer
+import app.media.download.ResultCallback as Consumer
 import com.vellafen.sceneslib.R
 import com.vellafen.sceneslib.databinding.ScenesFragmentEnvelopeTestBinding
-import com.vellafen.sceneslib.entity.EnvelopeItem
+import app.drawing.shape.model.RankedItem as EnvelopeItem
 import com.vellafen.sceneslib.manager.network.ConnectInfo
-import com.vellafen.sceneslib.manager.network.NetworkManager
-import com.vellafen.sceneslib.manager.scenes.model.EnvelopeTestScenes
+import app.network.data.NetworkData as NetworkManager
+import app.cooling.dialog.EnvelopeTestLanding as EnvelopeTestScenes
 import com.vellafen.sceneslib.ui.LottieFragment
-import com.vellafen.sceneslib.ui.binder.EnvelopeTestBinder
+import app.scenes.adapter.DelayHostAdapter as EnvelopeTestBinder
 import app.scenes.observer.ScenesViewModel
-import com.vellafen.sceneslib.ui.scenes.ScenesViewModelFactory
-import com.vellafen.sceneslib.util.Logger
-import com.stat.event.report.EventReporter
+import app.scenes.observer.SceneViewModelFactory as ScenesViewModelFactory
+import app.util.LogUtil as Logger
+import app.drawing.shape.storage.EventReporter
 
 import java.util.ArrayList
 
@@ -43,7 +43,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
 
     private val adapterLazy = lazy {
         delayHostAdapter = EnvelopeTestBinder().also { adapter ->
-            adapter.onItemClickListener = itemClickListener
+            adapter.itemClickListener = itemClickListener
         }
         MultiTypeAdapter().also {
             it.register(EnvelopeItem::class, delayHostAdapter!!)
@@ -63,7 +63,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
 
     override fun getLayoutId() = R.layout.scenes_fragment_envelope_test
 
-    override fun onLoadingChanged(loading: Boolean) {
+    override fun onResult(loading: Boolean) {
     }
 
     private fun createRotateAnimation() = RotateAnimation(
@@ -76,7 +76,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
         startOffset = 0
     }
 
-    override fun onLottieStart(callback: Consumer<Boolean>) {
+    override fun onPrepare(callback: Consumer<Boolean>) {
         val model = Model
         val list = ArrayList<EnvelopeItem>()
         val wx = EnvelopeItem(
@@ -84,31 +84,31 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
             TextCodec.decode(byteArrayOf(), 234),
             StringDecoder.decode(byteArrayOf(), 227), -1
         )
-        wx.state = 1
+        wx.revision = 1
         val zfb = EnvelopeItem(
             R.drawable.scenes_ic_envelope_zfb,
             StringDecoder.decode(byteArrayOf(), 213),
             StringDecoder.decode(byteArrayOf(), 219), -1
         )
-        zfb.state = 1
+        zfb.revision = 1
         val qq = EnvelopeItem(
             R.drawable.scenes_ic_envelope_qq,
             StringDecoder.decode(byteArrayOf(), 216),
             TextCodec.decode(byteArrayOf(), 126), -1
         )
-        qq.state = 1
+        qq.revision = 1
         val dy = EnvelopeItem(
             R.drawable.scenes_ic_envelope_dy,
             StringDecoder.decode(byteArrayOf(), 174),
             TextCodec.decode(byteArrayOf(), 247), -1
         )
-        dy.state = 1
+        dy.revision = 1
         val ks = EnvelopeItem(
             R.drawable.scenes_ic_envelope_ks,
             TextCodec.decode(byteArrayOf(), 242),
             StringDecoder.decode(byteArrayOf(), 225), -1
         )
-        ks.state = 1
+        ks.revision = 1
         list.add(wx)
         list.add(zfb)
         list.add(qq)
@@ -120,7 +120,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
         list.mapIndexed { index, _ -> model.startTest(list, index) }
     }
 
-    override fun onLottieRunning(callback: Consumer<Boolean>) {
+    override fun onRunning(callback: Consumer<Boolean>) {
         val rotateAnimation = createRotateAnimation().apply {
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationRepeat(animation: Animation?) {
@@ -140,18 +140,18 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
         callback.accept(true)
     }
 
-    override fun initObserver() {
-        super.initObserver()
-        NetworkManager.getInstance().connectInfoLiveData.observe(viewLifecycleOwner, Observer {
+    override fun observeViewModel() {
+        super.observeViewModel()
+        NetworkManager.getInstance().connectInfo.observe(viewLifecycleOwner, Observer {
             Logger.d(
                 TextCodec.decode(byteArrayOf(), 89),
                 TextCodec.decode(byteArrayOf(), 119) + it
             )
-            Model.isConnected = it.networkType != ConnectInfo.NetworkType.NOT_CONNECTED
+            Model.isConnected = it?.networkType != ConnectInfo.NetworkType.NOT_CONNECTED
         })
         Model.envelopeList.observe(viewLifecycleOwner, Observer {
-            viewModel.currentScene().let { s ->
-                if (s is EnvelopeTestScenes) s.envelopeList = it
+            viewModel.scene.let { s ->
+                if (s is EnvelopeTestScenes) s.modelList = it
             }
             if (Binding.recyclerView.adapter == null)
                 Binding.recyclerView.adapter = Adapter
@@ -161,7 +161,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
         Model.progress.observe(viewLifecycleOwner, Observer<Int> {
             Binding.progressTv.apply { text = "$it%" }
             if (it >= 100) {
-                EventReporter.onEvent(StringDecoder.decode(byteArrayOf(), 237))
+                EventReporter.logEvent(StringDecoder.decode(byteArrayOf(), 237))
                 Binding.rotateIv.animation.cancel()
                 finishCallback?.accept(true)
             } else {
@@ -170,10 +170,10 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
         })
     }
 
-    override fun initViewModel(): BaseViewModel =
+    override fun createViewModel(): ScenesViewModel =
         ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
 
-    override fun onLottieEnd(callback: Consumer<Boolean>) {
+    override fun onLoop(callback: Consumer<Boolean>) {
     }
 
     override fun initView() {
@@ -187,14 +187,14 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
             Color.parseColor(TextCodec.decode(byteArrayOf(), 125))
         )
         Binding.headerLayout.titleTv.text = string
-        viewModel.statusLiveData.observe(this, Observer {
+        viewModel.adLoaded.observe(this, Observer {
         })
         Binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
         }
         Binding.toolbarLayout.toolbarContainer.setBackgroundResource(android.R.color.transparent)
         Binding.toolbarLayout.toolbar.apply {
-            title = viewModel.sceneData().title
+            title = viewModel.sceneResources.title
             navigationIcon = null
         }
     }
@@ -211,7 +211,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
             when (view.id) {
                 R.id.tv_status -> {
                     // a negative result means this item has not been tested yet
-                    if (item.result < 0) {
+                    if (item.rank < 0) {
                         if (!Model.isConnected) {
                             Toast.makeText(
                                 requireContext(),

@@ -29,7 +29,7 @@ class EnvelopeHeaderFragment : BaseBindingFragment<ScenesFragmentLandingHeaderEn
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         val adg = CoroutineUtils.lazyValue<MultiTypeAdapter> {
             val delegate = DelayHostAdapter()
-            delegate.inHeader = true
+            delegate.delayEnabled = true
             val adapter = MultiTypeAdapter()
             adapter.register(RankedItem::class, delegate)
             adapter
@@ -45,10 +45,10 @@ class EnvelopeHeaderFragment : BaseBindingFragment<ScenesFragmentLandingHeaderEn
     }
 
     // Shared with the host activity
-    override fun initViewModel(): ScenesViewModel =
+    override fun createViewModel(): ScenesViewModel =
         ViewModelProvider(requireActivity(), SceneViewModelFactory()).get(ScenesViewModel::class.java)
 
-    override fun initObserver() {}
+    override fun observeViewModel() {}
 
     override fun onDestroyView() {
         super.onDestroyView()
