@@ -14,6 +14,7 @@ import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +24,12 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class CoolDownFragmentTest {
+
+    // The scene registry is one object for the whole run: take this test's scene out again
+    @After
+    fun removeScene() {
+        (ScenesManager.getInstance().getScenes() as MutableMap).remove(2)
+    }
 
     // The CPU cooling scene's info parses a hidden (empty) colour, so registering it by its type fails; put
     // under its id for one run, it shows the cool-down page in the step page's container: the page's layout

@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,12 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class EnvelopeTestFragmentTest {
+
+    // The scene registry is one object for the whole run: take this test's scene out again
+    @After
+    fun removeScene() {
+        (ScenesManager.getInstance().getScenes() as MutableMap).remove(19)
+    }
 
     // The page's route gives the page. The red-envelope scene's info parses a hidden (empty) colour, so
     // registering it by its type fails; put under its id for one run, it shows the page in the step page's
