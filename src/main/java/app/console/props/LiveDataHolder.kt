@@ -1,6 +1,6 @@
 package app.console.props
 
-import app.common.ui.base.model.BaseViewModel
+import app.ui.binding2.BaseViewModel
 import support.state.ValueHolder
 
 class LiveDataHolder : BaseViewModel() {
