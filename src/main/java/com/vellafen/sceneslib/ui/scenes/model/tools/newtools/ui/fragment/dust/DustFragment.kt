@@ -92,8 +92,8 @@ class DustFragment : BaseFragment<DustFragmentBinding, DustViewModel>() {
         helper.onVibrate = StartCallback(binding2, this)
         helper.onStateChanged = ProgressCallback(binding2)
         helper.onPaused = ResumeCallback(binding2)
-        helper.onRepeat = PauseCallback(binding2, this)
-        helper.onComplete = FinishCallback(binding2, this)
+        helper.onRepeat = FinishCallback(binding2, this)
+        helper.onComplete = PauseCallback(binding2, this)
 
         // 缓存标记为 true 时直接开始
         val autoStart = GlobalCache.instance.get(StringDecoder.decode(byteArrayOf(), 1)) as? Boolean
