@@ -8,7 +8,6 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.image.debug.log
 import app.image.log.Logger
 import app.security.crypto.Base64Decryptor
 import app.storage.files.AppContextHolder
@@ -88,7 +87,7 @@ class BrowserWebViewClient internal constructor(private val viewModel: BrowserVi
             try {
                 val intent = Intent(Base64Decryptor.decryptBase64(byteArrayOf(), 114), Uri.parse(url))
                         .apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
-                AppContextHolder.instance.context.startActivity(
+                AppContextHolder.getContext().startActivity(
                         intent
                 )
             } catch (e: Exception) {
