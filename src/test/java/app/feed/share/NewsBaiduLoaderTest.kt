@@ -35,4 +35,13 @@ class NewsBaiduLoaderTest {
         assertNotNull(item.transitionState)
         assertNull(loader.getCachedNews(NewsBaiduLoader.channelKey))
     }
+
+    // The keyword feed loader asks the content feed of a slot and hands back what its listener made of it
+    @Test
+    fun cpuLoaderHandsBackTheSlotsRows() = runBlocking {
+        val result = CpuAdLoader.instance.loadCpuAd(1, "1", CpuAdLoader.cpuSlot, 0, "news") as Resource<*>
+
+        assertEquals(0, result.status)
+        assertEquals(CpuAdLoader.cpuSlot, (result.data as List<*>).filterIsInstance<sdk.share.model.ShareContent>().single().account)
+    }
 }

@@ -1,10 +1,10 @@
 package app.feed.share
 
-import app.feed.cpu.listener.CpuAdListener
+import app.feed.cpu.listener.CpuAdLoader.CpuAdListener
 import app.security.crypto.StringDecoder as ByteStrings
 import app.storage.files.AppContextHolder
 import app.storage.files.PrefsHelper
-import app.ui.fragment.FragmentRegistry
+import app.news.font.FontSizeManager as FontSettings
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.NativeCPUManager
@@ -22,7 +22,7 @@ class CpuAdLoader {
         `keyword`: String?
     ): Any? = suspendCoroutine { `continuation` ->
         val `nativeCpuManager` = NativeCPUManager(
-            `AppContextHolder`.context,
+            `AppContextHolder`.getContext(),
             `appId`,
             CpuAdListener(`slot`, AdResultCallback(`continuation`))
         )
@@ -41,7 +41,7 @@ class CpuAdLoader {
             `cpuBuilder`.setKeyWords(`keyword`)
         }
         `cpuBuilder`.addExtra(StringDecoder.decode(byteArrayOf(), 31), StringDecoder.decode(byteArrayOf(), 118))
-        val `fontSize` = `FragmentRegistry`.getRegistry().fontSettings.getSettings().fontSize()
+        val `fontSize` = FontSettings.getInstance().fontLevel()
         val `cpuFontSize` = when (`fontSize`) {
             0 -> CpuLpFontSize.REGULAR
             1 -> CpuLpFontSize.LARGE
