@@ -2,7 +2,7 @@ package app.webview.client
 
 import android.content.Context
 import android.webkit.WebView
-import app.text.keyed.StringDecoder.state.AdPlacement
+import androidx.lifecycle.LifecycleOwner as AdPlacement
 
 interface ClientHooks {
 
