@@ -2,6 +2,7 @@ package app.browser.settings
 
 import android.webkit.WebView
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,5 +32,15 @@ class BrowserWebViewClientTest {
         assertFalse(client.shouldOverrideUrlLoading(webView, "http://127.0.0.1/next"))
         assertEquals("http://127.0.0.1/next", model.url)
         assertTrue(model.title.value.isNullOrEmpty())
+    }
+
+    // A download in the news detail is handed to another app as a view of its url; the action is hidden (empty)
+    @Test
+    fun downloadIsHandedOnAsItsUrl() {
+        DownloadIntentListener.INSTANCE.onDownloadStart("http://127.0.0.1/file.apk", "", "", "", 0)
+
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("http://127.0.0.1/file.apk", intent.dataString)
+        assertEquals("", intent.action)
     }
 }

@@ -13,12 +13,12 @@ public final class DownloadIntentListener implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
-        int i = BrowserViewModel.value;
+        int i = BrowserViewModel.DEFAULT;
         try {
             Intent intent = new Intent(Base64Decryptor.decryptBase64(new byte[]{}, 177), Uri.parse(str));
             intent.addFlags(268435456);
             intent.addCategory(Base64Decryptor.decryptBase64(new byte[]{}, 10));
-            AppContextHolder.instance.getContext().startActivity(intent);
+            AppContextHolder.INSTANCE.getContext().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

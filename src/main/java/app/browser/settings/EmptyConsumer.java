@@ -11,6 +11,6 @@ public final class EmptyConsumer implements ResultCallback {
     @Override
     public final void accept(Object obj) {
         AdResult adResult = (AdResult) obj;
-        int i = BrowserViewModel.value;
+        int i = BrowserViewModel.DEFAULT;
     }
 }
