@@ -112,6 +112,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cleanup_activity_media_clean) {
             return new com.cleanup.cylelor.databinding.CleanupActivityCyleLorBinding(component, view);
         }
+        if (layoutId == R.layout.libcommon_layout_cash_progress) {
+            return new app.lib.common.base.databinding.ProgressViewHolder(component, view);
+        }
         return null;
     }
 

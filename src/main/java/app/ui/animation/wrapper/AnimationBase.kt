@@ -1,11 +1,11 @@
 package app.ui.animation.wrapper
 
 import android.view.View
-import app.arch.observer.ObscureDefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver as ObscureDefaultLifecycleObserver
 import app.common.ktx.addObscureObserver
-import app.common.ktx.lazyValue
+import app.util.CoroutineUtils.lazyValue
 import app.common.ktx.removeObscureObserver
-import app.lifecycle.AdPlacement
+import androidx.lifecycle.LifecycleOwner as AdPlacement
 import support.state.ValueHolder
 abstract class AnimationBase(
     var owner: AdPlacement,

@@ -5,7 +5,7 @@ import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.view.View
 import app.award.info.ProgressTracker
-import app.lifecycle.AdPlacement
+import androidx.lifecycle.LifecycleOwner as AdPlacement
 import support.state.ValueHolder
 class ValueAnimation(
     owner: AdPlacement,
@@ -33,7 +33,7 @@ class ValueAnimation(
     fun attachUpdateListener() {
         animator?.addUpdateListener {
             val value = it.animatedValue as Float
-            getStateHolder().setValue(AnimatorEvent.NamedEvent(ProgressTracker.getInstance().format(value))
+            getStateHolder().setValue(AnimatorEvent.NamedEvent(ProgressTracker.getInstance().formatProgress(value))
                 .takeIf { animator != null }
             )
         }

@@ -11,7 +11,7 @@ import app.ui.animation.wrapper.AnimatorEvent
 class RedPacketTextObserver<T>(val owner: RedPacketObserveLambda<*>) : Observer<T> {
   override fun onChanged(t: T) {
     val event = t as AnimatorEvent
-    if (event.isNamed()) {
+    if (event.isNamed) {
       val amountText = owner.dialog.binding.amountText
 
       val originalText = "${event.name}元"

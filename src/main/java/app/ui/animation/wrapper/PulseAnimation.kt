@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import app.lifecycle.AdPlacement
+import androidx.lifecycle.LifecycleOwner as AdPlacement
 import support.state.ValueHolder
 import app.security.crypto.StringDecoder as ByteStrings
 

@@ -39,7 +39,7 @@ class CashProgressLayout constructor(
     var mMode = ObservableField<Int>(0)
     var mMax = 100
         set(value) {
-            val formatted = ProgressTracker.ensureState().formatProgress(value - mMoney)
+            val formatted = ProgressTracker.getInstance().formatProgress(value - mMoney)
             val builder = StringBuilder()
             StringAppender.appendDecoded(byteArrayOf(), 240, builder, formatted)
             sMAX.set(builder.append(ooO0o0oO.oo000oo0(byteArrayOf(), 147)).toString())

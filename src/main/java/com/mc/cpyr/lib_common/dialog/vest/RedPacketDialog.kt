@@ -1,7 +1,7 @@
 package com.mc.cpyr.lib_common.dialog.vest
 
 import app.di.component.AppComponentHolder
-import app.base.framework.di.module.holder.ScreenInfo
+import app.core.common.base.util.BrowserViewModel as ScreenInfo
 import app.common.lib.core.databinding.RedPacketBinding
 import app.util.CoroutineUtils
 
@@ -22,7 +22,7 @@ import app.award.info.ProgressTracker
 import app.gift.dialog.BaseBindingDialog
 import app.security.crypto.Base64Decryptor
 import app.security.crypto.StringDecoder as StringBuilderDecoder
-import app.common.lib.core.effects.startBreathAnimation
+import app.ui.anim.ViewAnimations
 import app.ui.animation.wrapper.ValueAnimation
 import app.ui.dialog.reward.RedPacketCancelListener
 import app.ui.dialog.reward.RedPacketCloseClickListener
@@ -88,9 +88,9 @@ class RedPacketDialog :
         binding.actionButton.text = StringDecoder.decode(byteArrayOf(), 89)
         binding.actionButton.setOnClickListener(RedPacketCancelListener(this))
         binding.closeButton.setOnClickListener(RedPacketCloseClickListener(this))
-        binding.actionButton.startBreathAnimation(this)
-        binding.progressLayout.setMMoney(money)
-        binding.progressLayout.setMMax(maxAmount)
+        ViewAnimations.animateZoom(binding.actionButton, this)
+        binding.progressLayout.mMoney = money
+        binding.progressLayout.mMax = maxAmount
     }
 
     override fun onDestroyView() {
@@ -104,7 +104,7 @@ class RedPacketDialog :
         progressLayout.animator = null
     }
 
-    override fun getBackgroundDrawable(): Drawable? = ColorDrawable(Color.TRANSPARENT)
+    override fun getBackgroundDrawable(): Drawable = ColorDrawable(Color.TRANSPARENT)
 
     override fun initData() {}
 

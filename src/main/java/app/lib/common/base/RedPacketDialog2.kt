@@ -1,0 +1,9 @@
+package app.lib.common.base
+
+import cn.mandroidtwo.igctsfun.R
+
+/** Holds layout ids of the reward widgets under the names the code uses: constants that point at R. */
+object RedPacketDialog2 {
+    @JvmField
+    val libcommon_layout_cash_progress = R.layout.libcommon_layout_cash_progress
+}

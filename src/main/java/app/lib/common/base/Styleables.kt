@@ -1,0 +1,12 @@
+package app.lib.common.base
+
+import cn.mandroidtwo.igctsfun.R
+
+/** Holds the reward widgets' styleable ids under the names the code uses: constants that point at R. */
+object Styleables {
+    @JvmField
+    val CashProgressLayout: IntArray = R.styleable.CashProgressLayout
+
+    @JvmField
+    val CashProgressLayout_mode = R.styleable.CashProgressLayout_mode
+}
