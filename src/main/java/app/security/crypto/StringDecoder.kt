@@ -148,6 +148,7 @@ object StringDecoder {
     // Span steps that sit beside the decoder in the scene texts: colour, and typeface style, of a highlighted range.
     @JvmStatic fun setColorSpan(color: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) =
         text.setSpan(android.text.style.ForegroundColorSpan(color), start, end, flags)
+    @JvmStatic fun setForegroundSpan(color: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) = setColorSpan(color, text, start, end, flags)
     @JvmStatic fun setStyleSpan(style: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) =
         text.setSpan(android.text.style.StyleSpan(style), start, end, flags)
 

@@ -1,17 +1,17 @@
 package com.mc.cpyr.lib_common.dialog.vest
 
 import com.mc.cpyr.lib_common.R
-import com.mc.cpyr.lib_common.anim.animateZoom
+import app.ui.anim.ViewAnimations
 import com.mc.cpyr.lib_common.databinding.NewsTabBinding
 import app.gift.dialog.BaseBindingDialog
 import app.ui.dialog.reward.WithdrawCopyListener
 import app.ui.dialog.reward.WithdrawDismissListener
 import app.util.CoroutineUtils
 import app.di.component.AppComponentHolder
-import com.app.framework.base.di.holder.BrowserViewModel
+import app.core.common.base.util.BrowserViewModel
 import app.config.EventDispatcher
 import app.security.crypto.Base64Decryptor
-import com.text.span.style.helper.SpanHelper
+import app.security.crypto.StringDecoder as SpanHelper
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 import android.graphics.Color
@@ -28,11 +28,11 @@ import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/cornucopia/fmt/withdraw")
-class WithdrawCashDialog : BaseBindingDialog() {
+class WithdrawCashDialog : BaseBindingDialog<NewsTabBinding>() {
 
     override fun getWidth(): Int = BrowserViewModel.screenWidth() - CoroutineUtils.dimenPx(AppComponentHolder.baseAppComponent.context(), 74)
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): NewsTabBinding =
         NewsTabBinding.inflate(inflater, container, false)
 
     @JvmField
@@ -51,7 +51,7 @@ class WithdrawCashDialog : BaseBindingDialog() {
         val fullTextBuilder = StringBuilder()
         SpanHelper.appendDecoded(byteArrayOf(), 191, fullTextBuilder, limitTextValue)
         val fullTextString = SpanHelper.appendDecodedToString(byteArrayOf(), 71, fullTextBuilder)
-        val titleView = getBinding<NewsTabBinding>().tvWithdrawLimit
+        val titleView = binding.tvWithdrawLimit
         val customColor = Color.parseColor(Base64Decryptor.decryptBase64(byteArrayOf(), 72))
         val spannable = SpannableString(fullTextString)
         if (limitTextValue != null && customColor != 0) {
@@ -75,17 +75,17 @@ class WithdrawCashDialog : BaseBindingDialog() {
             ""
         }
         val bodyTextString = SpanHelper.appendDecodedToString(byteArrayOf(), 166, bodyTextBuilder.append(appName))
-        getBinding<NewsTabBinding>().tvDescription.text = bodyTextString
-        getBinding<NewsTabBinding>().btnWithdraw.text = if (balance >= cashLimit) {
+        binding.tvDescription.text = bodyTextString
+        binding.btnWithdraw.text = if (balance >= cashLimit) {
             KeyedByteDecoder.decode(byteArrayOf(), 119)
         } else {
             Base64Decryptor.decryptBase64(byteArrayOf(), 201)
         }
-        getBinding<NewsTabBinding>().btnWithdraw.animateZoom(this)
-        getBinding<NewsTabBinding>().btnWithdraw.setOnClickListener(WithdrawCopyListener(this))
-        getBinding<NewsTabBinding>().ivClose.setOnClickListener(WithdrawDismissListener(this))
-        getBinding<NewsTabBinding>().withdrawProgress.mMoney = balance
-        getBinding<NewsTabBinding>().withdrawProgress.mMax = cashLimit.toInt()
+        ViewAnimations.animateZoom(binding.btnWithdraw, this)
+        binding.btnWithdraw.setOnClickListener(WithdrawCopyListener(this))
+        binding.ivClose.setOnClickListener(WithdrawDismissListener(this))
+        binding.withdrawProgress.mMoney = balance
+        binding.withdrawProgress.mMax = cashLimit.toInt()
     }
 
     override fun getBackgroundDrawable(): Drawable = ColorDrawable(Color.TRANSPARENT)
