@@ -80,7 +80,7 @@ object SourceController {
         }
     }
 
-    fun loadSource(onGetSource: (Source?) -> Unit) {
+    fun loadSource(onGetSource: (Source) -> Unit) {
         EventLog.getLogger(SourceController::class.java.simpleName)
             .log(KeyedByteDecoder.decode(byteArrayOf(), 240) + source.desp)
         onGetSource.invoke(source)

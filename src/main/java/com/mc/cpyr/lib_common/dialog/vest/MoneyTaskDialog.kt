@@ -1,15 +1,15 @@
 package com.mc.cpyr.lib_common.dialog.vest
 
 import app.di.component.AppComponentHolder
-import core.app.framework.base.component.holder.ScreenUtils
-import core.common.lib.base.anim.animateZoom
+import app.core.common.base.util.BrowserViewModel as ScreenUtils
+import app.ui.anim.ViewAnimations
 import core.common.lib.base.databinding.MoneyTaskBinding
 import app.gift.dialog.BaseBindingDialog
 import app.ui.dialog.reward.MoneyTaskClickListener
 import app.ui.dialog.reward.MoneyTaskDismissListener
 import app.config.AppBootstrap
 import app.config.EventDispatcher
-import core.tools.android.support.view.metrics.DensityUtils
+import app.util.CoroutineUtils as DensityUtils
 import app.security.crypto.Base64Decryptor
 import app.security.crypto.StringDecoder
 
@@ -63,7 +63,7 @@ class MoneyTaskDialog : BaseBindingDialog<MoneyTaskBinding>() {
         titleSpannable.setSpan(ForegroundColorSpan(colorString), index, res.length + index, 33)
       }
     }
-    binder.titleView.setText(titleSpannable)
+    binding.titleView.setText(titleSpannable)
     val more = String.format(
         Locale.getDefault(),
         Base64Decryptor.decryptBase64(byteArrayOf(), 201), if (max >= money) max - money else 0.0f
@@ -83,15 +83,15 @@ class MoneyTaskDialog : BaseBindingDialog<MoneyTaskBinding>() {
         summarySpannable.setSpan(ForegroundColorSpan(colorSummary), index, part.length + index, 33)
       }
     }
-    binder.summaryView.setText(summarySpannable)
-    binder.actionButton.setText(
+    binding.summaryView.setText(summarySpannable)
+    binding.actionButton.setText(
         if (AppBootstrap.isEnabled()) Base64Decryptor.decryptBase64(byteArrayOf(), 236) else Base64Decryptor.decryptBase64(byteArrayOf(), 204) + Base64Decryptor.decryptBase64(byteArrayOf(), 236)
     )
-    binder.actionButton.setOnClickListener(MoneyTaskClickListener(this))
-    binder.closeView.setOnClickListener(MoneyTaskDismissListener(this))
-    binder.actionButton.animateZoom(viewLifecycleOwner)
-    binder.progressView.mMoney = money
-        binder.progressView.mMax = max.toInt()
+    binding.actionButton.setOnClickListener(MoneyTaskClickListener(this))
+    binding.closeView.setOnClickListener(MoneyTaskDismissListener(this))
+    ViewAnimations.animateZoom(binding.actionButton, viewLifecycleOwner)
+    binding.progressView.mMoney = money
+        binding.progressView.mMax = max.toInt()
   }
 
   // Dialog width: screen width minus a 74dp margin
@@ -101,9 +101,9 @@ class MoneyTaskDialog : BaseBindingDialog<MoneyTaskBinding>() {
 
   override fun onStop() {
     super.onStop()
-    val progress = binder.progressView
-    progress.valueAnimator?.cancel()
-    progress.valueAnimator = null
+    val progress = binding.progressView
+    progress.animator?.cancel()
+    progress.animator = null
   }
 
   companion object {

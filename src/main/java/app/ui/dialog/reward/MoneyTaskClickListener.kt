@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import app.base.core.di.component.AppComponents
+import app.di.component.AppComponentHolder as AppComponents
 import app.config.EventDispatcher
 import app.ui.R
 import app.ad.callback.AdLauncher
@@ -32,7 +32,7 @@ class MoneyTaskClickListener(private val dialog: MoneyTaskDialog) : View.OnClick
                 }
                 7 -> {
                     val message = dialog.getString(R.string.get_award_err)
-                    val anchor = dialog.binding.closeButton
+                    val anchor = dialog.binding.closeView
                     val application = AppComponents.baseAppComponent.application()
                     Toasty.custom(
                         application,
