@@ -6,4 +6,7 @@ import cn.mandroidtwo.igctsfun.R
 object RedPacketDialog2 {
     @JvmField
     val libcommon_layout_cash_progress = R.layout.libcommon_layout_cash_progress
+
+    @JvmField
+    val libcommmon_view_count_down_close = R.layout.libcommmon_view_count_down_close
 }

@@ -9,4 +9,10 @@ object Styleables {
 
     @JvmField
     val CashProgressLayout_mode = R.styleable.CashProgressLayout_mode
+
+    @JvmField
+    val CountDownCloseView: IntArray = R.styleable.CountDownCloseView
+
+    @JvmField
+    val CountDownCloseView_count_down_time = R.styleable.CountDownCloseView_count_down_time
 }

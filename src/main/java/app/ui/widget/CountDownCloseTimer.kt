@@ -8,7 +8,7 @@ import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 
 class CountDownCloseTimer(val view: CountDownCloseView, durationMillis: Long, tickInterval: Long) : CountDownTimer(durationMillis, tickInterval) {
     override fun onFinish() {
-        CountDownCloseView.logOf(view).log(ooO0o0oO.oo000oo0(byteArrayOf(), 0x1b))
+        view.logger.log(ooO0o0oO.oo000oo0(byteArrayOf(), 0x1b))
         view.timeText.visibility = View.GONE
         view.closeIcon.visibility = View.VISIBLE
         this.cancel()
@@ -16,7 +16,7 @@ class CountDownCloseTimer(val view: CountDownCloseView, durationMillis: Long, ti
     }
 
     override fun onTick(biao: Long) {
-        CountDownCloseView.logOf(view).log(Base64Decryptor.decryptBase64(byteArrayOf(), 0xdd) + biao)
+        view.logger.log(Base64Decryptor.decryptBase64(byteArrayOf(), 0xdd) + biao)
         view.timeText.text = view.countDownTime.toString()
         view.countDownTime--
     }

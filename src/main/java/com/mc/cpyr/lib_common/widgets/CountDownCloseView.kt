@@ -1,6 +1,6 @@
 package com.mc.cpyr.lib_common.widgets
 
-import app.core.base.kit.tool.log.Logs
+import app.log.EventLog as Logs
 import app.lib.common.base.GlideManagerHolder
 import app.lib.common.base.RedPacketDialog2
 import app.lib.common.base.Styleables
@@ -25,14 +25,14 @@ class CountDownCloseView @JvmOverloads constructor(
 ) :
     ConstraintLayout(context, attrs, defStyle) {
 
-    private val timeText: AppCompatTextView
-    private val closeIcon: AppCompatImageView
+    val timeText: AppCompatTextView
+    val closeIcon: AppCompatImageView
 
 
     //倒计时时间
-    private var countDownTime: Int = 3
+    var countDownTime: Int = 3
 
-    private var timer: CountDownTimer? = null
+    var timer: CountDownTimer? = null
 
     init {
         val view = inflate(context, RedPacketDialog2.libcommmon_view_count_down_close, this)
@@ -50,6 +50,6 @@ class CountDownCloseView @JvmOverloads constructor(
         timer?.start()
     }
 
-    private val logger: Logs.Logger
+    val logger: Logs.Logger
         get() = Logs.getLogger(StringDecoder.decode(byteArrayOf(), 97))
 }

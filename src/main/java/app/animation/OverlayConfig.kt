@@ -29,7 +29,7 @@ class OverlayConfig(
             setImageAssetsFolder(this@OverlayConfig.imageFolder)
             setAnimation(this@OverlayConfig.animationFile)
             if (this@OverlayConfig.loop) repeatCount = LottieDrawable.INFINITE
-            o0ooO0O()
+            playAnimation()
         }
         //  Taille en px convertie depuis dp
         val widthInPx = DpUtil.dpToPx(animSizeDp).toInt()

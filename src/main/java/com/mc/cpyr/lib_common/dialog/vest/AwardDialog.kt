@@ -10,10 +10,10 @@ import app.lib.common.base.databinding.AwardDialogBinding
 import app.gift.dialog.BaseBindingDialog
 import app.award.info.ProgressTracker
 import app.config.EventDispatcher
-import app.stat.event.core.device.DeviceChecker
+import app.config.EventThrottle as DeviceChecker
 import app.security.crypto.Base64Decryptor
-import app.support.text.helper.TextHelper
-import app.util.ext.android.view.dimen.dpToPx
+import app.security.crypto.StringDecoder as TextHelper
+import app.util.CoroutineUtils
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 import android.annotation.SuppressLint
@@ -69,7 +69,7 @@ class AwardDialog : BaseBindingDialog<AwardDialogBinding>() {
         if (1 == mode) {
             EventDispatcher.instance.track(KeyedByteDecoder.decode(byteArrayOf(), 48))
         } else {
-            SourceController.querySource({ source ->
+            SourceController.loadSource({ source ->
                 when (source.ordinal) {
                     3 -> {
                         EventDispatcher.instance.track(Base64Decryptor.decrypt(byteArrayOf(), 32))
@@ -89,7 +89,7 @@ class AwardDialog : BaseBindingDialog<AwardDialogBinding>() {
             })
         }
 
-        multiple = ProgressTracker.getInstance().getMultiple()
+        multiple = ProgressTracker.getInstance().pageIndex
         binding.container.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             @SuppressLint("CheckResult")
             override fun onLayoutChange(
@@ -105,10 +105,10 @@ class AwardDialog : BaseBindingDialog<AwardDialogBinding>() {
             ) {
                 v.removeOnLayoutChangeListener(this)
 
-                val startX = binding.coinImage.width / 2 - requireActivity().dpToPx(40)
-                val startY = requireActivity().dpToPx(10)
+                val startX = binding.coinImage.width / 2 - CoroutineUtils.dpToPx(requireActivity(), 40)
+                val startY = CoroutineUtils.dpToPx(requireActivity(), 10)
 
-                overlay.value.playAnimation(
+                overlay.value.addOverlay(
                     binding.container,
                     binding.coinImage,
                     startX,
@@ -118,7 +118,7 @@ class AwardDialog : BaseBindingDialog<AwardDialogBinding>() {
         })
 
         binding.closeView.setOnClickListener {
-            SourceController.querySource { source ->
+            SourceController.loadSource { source ->
                 if (1 == mode) {
                     EventDispatcher.instance.track(KeyedByteDecoder.decode(byteArrayOf(), 180))
                 } else {
@@ -147,19 +147,19 @@ class AwardDialog : BaseBindingDialog<AwardDialogBinding>() {
 
         val isAdLoadSuccess = mode == 2
 
-        ProgressTracker.getInstance().formatAmount(awardAmount * 2)
+        ProgressTracker.getInstance().formatProgress(awardAmount * 2)
 
         updateTagState(isAdLoadSuccess)
 
         updateAmountText(false)
 
         val state: ProgressTracker = ProgressTracker.getInstance()
-        state.refresh()
-        setPriceText(state.formatAmount(state.getTotal()))
+        state.ensureState()
+        setPriceText(state.formatProgress(state.progress))
 
         binding.coinImage.setOnClickListener {
             if (2 == mode) {
-                SourceController.querySource(object : (Source) -> Unit {
+                SourceController.loadSource(object : (Source) -> Unit {
                     override fun invoke(p1: Source) {
                         when (p1.ordinal) {
                             3 -> {
@@ -185,7 +185,7 @@ class AwardDialog : BaseBindingDialog<AwardDialogBinding>() {
                 dismissAllowingStateLoss()
             } else {
                 EventDispatcher.instance.track(Base64Decryptor.decrypt(byteArrayOf(), 115))
-                AdLauncher.showRewardVideo(
+                AdLauncher.loadAd(
                     KeyedByteDecoder.decode(byteArrayOf(), 166),
                     childFragmentManager,
                     object : (AdStatus) -> Unit {
@@ -200,10 +200,10 @@ class AwardDialog : BaseBindingDialog<AwardDialogBinding>() {
                                     updateAmountText(true)
 
                                     val state: ProgressTracker = ProgressTracker.getInstance()
-                                    state.refresh()
-                                    setPriceText(state.formatAmount(state.getTotal()))
+                                    state.ensureState()
+                                    setPriceText(state.formatProgress(state.progress))
 
-                                    ProgressTracker.getInstance().addAmount(amount)
+                                    ProgressTracker.getInstance().setProgress(amount)
                                 }
                                 7 -> {
                                     val string = getString(R.string.get_award_err)
@@ -218,8 +218,8 @@ class AwardDialog : BaseBindingDialog<AwardDialogBinding>() {
             }
         }
 
-        AdLauncher.showBanner(KeyedByteDecoder.decode(byteArrayOf(), 131), binding.adContainer, this,
-            callback = object : (AdStatus) -> Unit {
+        AdLauncher.showAd(KeyedByteDecoder.decode(byteArrayOf(), 131), binding.adContainer, this,
+            action = object : (AdStatus) -> Unit {
                 override fun invoke(status: AdStatus) {
                     // The banner state needs no handling here
                 }
@@ -230,8 +230,8 @@ class AwardDialog : BaseBindingDialog<AwardDialogBinding>() {
 
     override fun onDestroyView() {
         val closeView = binding.closeView
-        closeView.countDownTimer?.cancel()
-        closeView.countDownTimer = null
+        closeView.timer?.cancel()
+        closeView.timer = null
         super.onDestroyView()
     }
 
@@ -253,11 +253,11 @@ class AwardDialog : BaseBindingDialog<AwardDialogBinding>() {
     }
 
     fun updateAmountText(isAdLoadSuccess: Boolean) {
-        var price = ProgressTracker.getInstance().formatAmount(
+        var price = ProgressTracker.getInstance().formatProgress(
             if (1 == mode) awardAmount * multiple else awardAmount
         )
         if (isAdLoadSuccess) {
-            price = ProgressTracker.getInstance().formatAmount(awardAmount * multiple)
+            price = ProgressTracker.getInstance().formatProgress(awardAmount * multiple)
         }
 
         binding.amountView.visibility =
