@@ -9,4 +9,10 @@ object GlideManagerHolder {
 
     @JvmField
     val withdrawViewCloseIv = R.id.withdrawViewCloseIv
+
+    @JvmField
+    val myself_tv = R.id.myself_tv
+
+    @JvmField
+    val myself_gold_tv = R.id.myself_gold_tv
 }

@@ -9,4 +9,7 @@ object RedPacketDialog2 {
 
     @JvmField
     val libcommmon_view_count_down_close = R.layout.libcommmon_view_count_down_close
+
+    @JvmField
+    val libcommon_view_myself_gold = R.layout.libcommon_view_myself_gold
 }

@@ -15,4 +15,10 @@ object Styleables {
 
     @JvmField
     val CountDownCloseView_count_down_time = R.styleable.CountDownCloseView_count_down_time
+
+    @JvmField
+    val MySelfGoldView: IntArray = R.styleable.MySelfGoldView
+
+    @JvmField
+    val MySelfGoldView_tv_color = R.styleable.MySelfGoldView_tv_color
 }

@@ -1,6 +1,6 @@
 package com.mc.cpyr.lib_common.widgets
 
-import app.core.base.kit.tool.log.Logs
+import app.log.EventLog as Logs
 import app.lib.common.base.GlideManagerHolder
 import app.lib.common.base.RedPacketDialog2
 import app.lib.common.base.Styleables
@@ -61,7 +61,7 @@ class MySelfGoldView @JvmOverloads constructor(
 
         lifecycleOwner?.apply {
             val animation = ValueAnimation(this, GoldBindingLambda(this, this@MySelfGoldView, value))
-            val start = ProgressTracker.ensureState().getProgress()
+            val start = ProgressTracker.getInstance().progress
             animation.animate(
                 myselfGold,
                 1000L,
@@ -69,6 +69,6 @@ class MySelfGoldView @JvmOverloads constructor(
                 start + value
             )
         }
-        ProgressTracker.ensureState().setProgress(value)
+        ProgressTracker.getInstance().setProgress(value)
     }
 }
