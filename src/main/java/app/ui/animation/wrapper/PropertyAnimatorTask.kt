@@ -4,11 +4,11 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import common.model.AdPlacement
+import androidx.lifecycle.LifecycleOwner as AdPlacement
 import support.state.ValueHolder
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 
-class ViewAnimatorTask(
+class PropertyAnimatorTask(
         placement: AdPlacement,
         action: (ValueHolder<AnimatorEvent>) -> Unit
 ) : AnimationBase(placement, action) {
@@ -18,26 +18,26 @@ class ViewAnimatorTask(
     private var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
 
         override fun onAnimationRepeat(animation: Animator) {
-            stateHolder.update(if (animator != null) AnimatorEvent.RepeatEvent() else null)
+            getStateHolder().update(if (animator != null) AnimatorEvent.RepeatEvent() else null)
         }
 
         override fun onAnimationEnd(animation: Animator) {
             animator?.removeListener(this)
-            stateHolder.update(if (animator != null) AnimatorEvent.EndEvent(animation) else null)
+            getStateHolder().update(if (animator != null) AnimatorEvent.EndEvent(animation) else null)
         }
 
         override fun onAnimationCancel(animation: Animator) {
-            stateHolder.update(if (animator != null) AnimatorEvent.CancelEvent() else null)
+            getStateHolder().update(if (animator != null) AnimatorEvent.CancelEvent() else null)
         }
 
         override fun onAnimationStart(animation: Animator) {
-            stateHolder.update(if (animator != null) AnimatorEvent.StartEvent(animation) else null)
+            getStateHolder().update(if (animator != null) AnimatorEvent.StartEvent(animation) else null)
         }
     }
 
     override fun animate(view: View, duration: Long, vararg values: Float) {
         // The animated property name is decoded at runtime
-        animator = ObjectAnimator.ofFloat(view, KeyedByteDecoder.decode(byteArrayOf(), 220), *values)
+        animator = ObjectAnimator.ofFloat(view, KeyedByteDecoder.decode(byteArrayOf(), 138), *values)
         animator?.addListener(listener)
         animator?.interpolator = AccelerateDecelerateInterpolator()
         animator?.setDuration(duration)
