@@ -142,6 +142,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.scenes_item_host_delay) {
             return new app.scenes.databinding.DelayViewBinding(component, view);
         }
+        if (layoutId == R.layout.libcommon_layout_cash_progress) {
+            return new app.lib.common.base.databinding.ProgressViewHolder(component, view);
+        }
         return null;
     }
 
