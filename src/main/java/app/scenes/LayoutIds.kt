@@ -9,4 +9,5 @@ object LayoutIds {
     @JvmField val scenes_item_menu_jump = R.layout.scenes_item_menu_jump
     @JvmField val scenes_item_home_footer = R.layout.scenes_item_home_footer
     @JvmField val dialog_android_data_activity = R.layout.dialog_android_data_activity
+    @JvmField val scenes_fragment_landing_content_report = R.layout.scenes_fragment_landing_content_report
 }

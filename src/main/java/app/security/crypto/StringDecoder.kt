@@ -48,6 +48,7 @@ object StringDecoder {
 
     // Calls that hand over a hidden string without a key (as chars, or as bytes): handed back as they are.
     @JvmStatic fun decode(chars: CharArray): String = String(chars)
+    @JvmStatic fun decode(text: String): String = text
     @JvmStatic fun decryptBase64(bytes: ByteArray): String = decryptBase64(bytes, 0)
     // A call that decodes the caller's bytes in place: the decoder applies no key, so the bytes stay as they are.
     @JvmStatic fun decodeInPlace(bytes: ByteArray, key: Int) {
@@ -111,6 +112,7 @@ object StringDecoder {
     @JvmStatic fun decodeWith(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
     @JvmStatic fun decodeAndAppend(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
     @JvmStatic fun decodeAndConcat(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun appendAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
     @JvmStatic fun appendKeyedDecoded(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
 
     // Plain builder step (no decoding): appends a value and a closing character, returns the text.

@@ -12,5 +12,9 @@ object DimensionUtils {
         @JvmStatic
         fun formatMessage(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
             StringDecoder.appendDecoded(bytes, key, builder, value)
+
+        @JvmStatic
+        fun metricsFor(bytes: ByteArray, key: Int, resources: android.content.res.Resources): android.util.DisplayMetrics =
+            StringDecoder.getDisplayMetrics(bytes, key, resources)
     }
 }

@@ -133,6 +133,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.dust_fragment) {
             return new com.vellafen.sceneslib.databinding.DustFragmentBinding(component, view);
         }
+        if (layoutId == R.layout.scenes_fragment_network_test) {
+            return new app.scenes.databinding.NetworkTestBinding(component, view);
+        }
+        if (layoutId == R.layout.scenes_fragment_landing_content_report) {
+            return new app.scenes.databinding.ContentBinding(component, view);
+        }
+        if (layoutId == R.layout.scenes_fragment_landing_header_report) {
+            return new app.scenes.main.databinding.ReportBinding(component, view);
+        }
         return null;
     }
 

@@ -1,7 +1,7 @@
 package app.networktest.taskdata
 
 import app.security.crypto.StringDecoder as ByteStrings
-import app.config.StringDecoder
+import app.security.crypto.StringDecoder
 import app.util.LogUtil
 import app.drawing.shape.model.UrlConfig
 import app.util.launchScope
@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Ref
 import androidx.lifecycle.LifecycleOwner as ooO00oO0_2
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 
-private suspend fun NetworkTestViewModel.getTaskDataLambda(owner: ooO00oO0_2): Boolean {
+internal suspend fun NetworkTestViewModel.getTaskDataLambda(owner: ooO00oO0_2): Boolean {
     LogUtil.logDebug(ByteStrings.decode(byteArrayOf(), 15), ByteStrings.decode(byteArrayOf(), 221))
     job?.cancel()
 
-    job = launchScope(this@getTaskDataLambda) { taskJobLambda() }
+    job = launchScope(this@getTaskDataLambda) { DownloadTimeoutCoroutine(this@getTaskDataLambda).downloadTimeout() }
 
     // Resumed by the download listener once the test download has finished
-    suspendCoroutine<Unit> { continuation ->
+    suspendCoroutine<Boolean> { continuation ->
         val json = StringDecoder.decode(ooO0o0oO.oo000oo0(byteArrayOf(), 47))
 
         LogUtil.logDebug(ByteStrings.decode(byteArrayOf(), 208), ByteStrings.decode(byteArrayOf(), 206) + json)

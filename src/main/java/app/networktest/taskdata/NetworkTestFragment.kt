@@ -1,6 +1,6 @@
 package app.networktest.taskdata
 
-import app.data.DataAccess
+import app.config.EventDispatcher as DataAccess
 import app.util.LogUtil
 import app.drawing.shape.model.NamedHandler
 import app.drawing.shape.model.RuleSet
@@ -13,12 +13,12 @@ import app.ui.binding2.BaseViewModel
 import app.crash.FragmentDialogShower
 import app.scenes.observer.SceneViewModelFactory
 import app.scenes.observer.ScenesViewModel
-import app.scenes.observer.task.TaskFragment
+import com.app.sceneslib.ui.scenes.task.NetworkTestFragment as TaskFragment
 import app.security.crypto.StringDecoder
 import app.security.crypto.StringDecoder as TextCipher
 import app.ui.toast.ToastUtil
 import app.util.SizeFormatter
-import app.util.text.StringFormat
+import app.common.widget.text.style.ThemeResolver.PopupMessenger as StringFormat
 import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.Observer
@@ -26,14 +26,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.ui.LottieFragment
 
-class NetworkTestFragment : LottieFragment() {
+class NetworkTestFragment : LottieFragment<NetworkTestBinding, BaseViewModel>() {
 
     // 获取布局 ID
     override fun getLayoutId(): Int = R.layout.scenes_fragment_network_test
 
     var resultCallback: ResultCallback<Boolean>? = null
 
-    val viewModel by lazy {
+    val testModel by lazy {
         ViewModelProvider(this, NetworkTestViewModelFactory()).get(NetworkTestViewModel::class.java)
     }
 
@@ -50,7 +50,7 @@ class NetworkTestFragment : LottieFragment() {
             }
         )
 
-        viewModel.viewState.observe(viewLifecycleOwner, Observer { state ->
+        testModel.netDelay.observe(viewLifecycleOwner, Observer { state ->
             state?.let {
                 when (it.tag) {
                     0 -> {
@@ -78,21 +78,21 @@ class NetworkTestFragment : LottieFragment() {
                         (binding as NetworkTestBinding).lottieView.progress = progress
                     }
                     else -> {
-                        ToastUtil.showToast(TextCipher.decode(byteArrayOf(), 44))
+                        ToastUtil.postToast(TextCipher.decode(byteArrayOf(), 44))
                     }
                 }
             }
         })
     }
 
-    override fun refreshStats(save: Boolean) {
+    override fun onResult(save: Boolean) {
         // 获取速度值
-        val speedBytes = viewModel.viewState.value?.value as Long? ?: 0L
+        val speedBytes = testModel.netDelay.value?.value as Long? ?: 0L
 
         val speed = SizeFormatter.formatValue(speedBytes)
         val unit = SizeFormatter.formatUnit(speedBytes)
 
-        (viewModelBase as ScenesViewModel).sceneInfo().description =
+        (viewModel as ScenesViewModel).sceneResources.description =
             speed + unit + TextCipher.decode(byteArrayOf(), 66)
 
         // 按速度档位生成结果文本
@@ -103,20 +103,19 @@ class NetworkTestFragment : LottieFragment() {
             speedBytes < PRETTY_SPEED_LEVEL4 -> StringDecoder.decode(byteArrayOf(), 59)
             else -> TextCipher.decode(byteArrayOf(), 207)
         }
-        (viewModelBase as ScenesViewModel).sceneInfo().updateDetail(
+        (viewModel as ScenesViewModel).sceneResources.label =
             StringDecoder.decode(byteArrayOf(), 104) + level + TextCipher.decode(byteArrayOf(), 179)
-        )
 
         // 速度值
-        (viewModelBase as ScenesViewModel).sceneInfo().description = speedBytes.toString()
+        (viewModel as ScenesViewModel).sceneResources.description = speedBytes.toString()
 
         // 延时值
-        (viewModelBase as ScenesViewModel).sceneInfo().updateDetail(viewModel.testDelay.value.toString())
+        (viewModel as ScenesViewModel).sceneResources.label = testModel.delayResult.value.toString()
 
         resultCallback?.accept(save)
     }
 
-    override fun startTestTask(callback: ResultCallback<Boolean>) {
+    override fun onLoop(callback: ResultCallback<Boolean>) {
 
         // 播放动效
         (binding as NetworkTestBinding).lottieView.apply {
@@ -126,7 +125,7 @@ class NetworkTestFragment : LottieFragment() {
             }
         }
 
-        val testViewModel = viewModel
+        val testViewModel = testModel
         val lifecycleOwner = viewLifecycleOwner
 
         // 重置进度
@@ -134,33 +133,33 @@ class NetworkTestFragment : LottieFragment() {
 
         val taskCallbacks = mutableListOf<NamedHandler>(
             NamedHandler(
-                StringDecoder.decode(byteArrayOf(), 25), PopupViewModel(testViewModel, null)
+                StringDecoder.decode(byteArrayOf(), 25), { testViewModel.taskDataDelayLambda() }
             ),
             NamedHandler(
-                StringDecoder.decode(byteArrayOf(), 174), AnimationHelper(testViewModel, lifecycleOwner, null)
+                StringDecoder.decode(byteArrayOf(), 174), { testViewModel.getTaskDataLambda(lifecycleOwner) }
             ),
             NamedHandler(
-                TextCipher.decode(byteArrayOf(), 181), BrowserViewModel(testViewModel, null)
+                TextCipher.decode(byteArrayOf(), 181), testViewModel.progressCompleteBlock
             )
         )
 
         val task = RuleSet(StringDecoder.decode(byteArrayOf(), 45), "", taskCallbacks)
 
-        DataAccess.record(StringDecoder.decode(byteArrayOf(), 183))
+        DataAccess.track(StringDecoder.decode(byteArrayOf(), 183))
 
-        viewModel.testing = true
+        testModel.testing = true
 
         (binding as NetworkTestBinding).loadingView.visibility = View.VISIBLE
 
-        FragmentDialogShower.addFragment(
+        FragmentDialogShower.showFragment(
             childFragmentManager,
             TaskFragment(),
             R.id.task_layout,
             ""
         )
 
-        (viewModelBase as ScenesViewModel).runTask(task, object : ProgressCallback<Int, Int, Boolean> {
-            override fun onTaskResult(total: Int, step: Int, success: Boolean) {
+        (viewModel as ScenesViewModel).runTask(task, object : ProgressCallback<Int, Int, Boolean> {
+            override fun onProgress(total: Int, step: Int, success: Boolean) {
                 LogUtil.logDebug(
                     StringDecoder.decode(byteArrayOf(), 218),
                     TextCipher.decode(byteArrayOf(), 140) + total +
@@ -170,12 +169,12 @@ class NetworkTestFragment : LottieFragment() {
 
                 // 最后一步完成后结束流程
                 if (step >= total - 1) {
-                    (viewModelBase as ScenesViewModel).finishWithAnimation(
+                    (viewModel as ScenesViewModel).playOptionalAnimation(
                         (binding as NetworkTestBinding).lottieView,
                         callback
                     )
 
-                    viewModel.testing = false
+                    testModel.testing = false
 
                     callback.accept(true)
                 }
@@ -187,10 +186,10 @@ class NetworkTestFragment : LottieFragment() {
         super.initView()
 
         // 获取网络信息
-        NetworkData.instance.fetch()
+        NetworkData.instance.loadConnectInfo()
     }
 
-    override fun initViews() {
+    override fun initListener() {
         // 设置标题和描述文本
         val coloredText = StringFormat.highlight(
             TextCipher.decode(byteArrayOf(), 197), arrayOf(), Color.parseColor(
@@ -202,30 +201,30 @@ class NetworkTestFragment : LottieFragment() {
 
         (binding as NetworkTestBinding).contentLayout.descText.text = coloredText
 
-        (viewModelBase as ScenesViewModel).sceneState.observe(this, SceneStateObserver(this))
+        (viewModel as ScenesViewModel).adLoaded.observe(this, LoadingObserver(this))
 
-        (binding as NetworkTestBinding).toolbarLayout.bar.setBackgroundResource(android.R.color.transparent)
+        (binding as NetworkTestBinding).toolbarLayout.statusBar.setBackgroundResource(android.R.color.transparent)
 
         (binding as NetworkTestBinding).toolbarLayout.toolbar.apply {
-            title = (viewModelBase as ScenesViewModel).sceneInfo().title
+            title = (viewModel as ScenesViewModel).sceneResources.title
             navigationIcon = null
         }
     }
 
     override fun onDestroyView() {
-        if (viewModel.testing) {
-            DataAccess.record(StringDecoder.decode(byteArrayOf(), 182))
+        if (testModel.testing) {
+            DataAccess.track(StringDecoder.decode(byteArrayOf(), 182))
         }
 
         super.onDestroyView()
     }
 
-    override fun notifyReady(callback: ResultCallback<Boolean>) {
-        (callback as LottieFragment.TaskFlow.ReadyCallback).accept(true)
+    override fun onRunning(callback: ResultCallback<Boolean>) {
+        callback.accept(true)
     }
 
-    override fun bindTask(callback: ResultCallback<Boolean>) {
-        (viewModelBase as ScenesViewModel).bindAnimation(
+    override fun onPrepare(callback: ResultCallback<Boolean>) {
+        (viewModel as ScenesViewModel).playLoadAnimation(
             (binding as NetworkTestBinding).lottieView,
             callback
         )
@@ -235,7 +234,7 @@ class NetworkTestFragment : LottieFragment() {
         return ViewModelProvider(requireActivity(), SceneViewModelFactory()).get(ScenesViewModel::class.java)
     }
 
-    override fun setupOptions() {
+    override fun release() {
     }
 
     companion object {

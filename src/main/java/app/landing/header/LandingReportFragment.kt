@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.config.EventDispatcher
 import app.di.component.AppComponentHolder
 import app.util.SizeFormatter
-import app.common.core.support.storage.prefs.PrefsStore
+import app.storage.files.PrefsHelper as PrefsStore
 import app.ui.binding2.BaseBindingFragment
-import app.scenes.base.ui.binding.LandingViewModel
+import app.scenes.observer.ScenesViewModel as LandingViewModel
 import app.lottie.overlay.LottieOverlay
 import app.scenes.main.R
 import app.scenes.main.databinding.ReportBinding
@@ -21,7 +21,7 @@ import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 
-class LandingReportFragment : BaseBindingFragment<LandingViewModel, ReportBinding>() {
+class LandingReportFragment : BaseBindingFragment<ReportBinding, LandingViewModel>() {
 
     var overlayView: View? = null
 
@@ -31,13 +31,13 @@ class LandingReportFragment : BaseBindingFragment<LandingViewModel, ReportBindin
         ViewModelProvider(this).get(CacheConfig::class.java)
     }
 
-    override fun ecpmAlgorithmVersion(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.scenes_fragment_landing_header_report
     }
 
     override fun initView() {
-        val initialTotalEntries = (viewModel as ScenesViewModel).sceneInfo.abTestConfigId.toString().toLong()
-        reportViewModel.size = initialTotalEntries
+        val initialTotalEntries = (viewModel as ScenesViewModel).sceneResources.description.toString().toLong()
+        reportViewModel.unitMillis = initialTotalEntries
         reportViewModel.entries.value = getEntries(initialTotalEntries)
         reportViewModel.entries.observe(this, Observer { totalEntries ->
             val formatted = SizeFormatter.formatValue(totalEntries)
@@ -53,12 +53,12 @@ class LandingReportFragment : BaseBindingFragment<LandingViewModel, ReportBindin
 
     override fun initData() {
         EventDispatcher.openPage(Base64Decryptor.decryptBase64(byteArrayOf(), 79))
-        val sceneTitle = (viewModel as ScenesViewModel).sceneInfo.title
+        val sceneTitle = (viewModel as ScenesViewModel).sceneResources.title
         val title = if (Base64Decryptor.decryptBase64(byteArrayOf(),22) == sceneTitle) Base64Decryptor.decryptBase64(byteArrayOf(),150)
         else sceneTitle.toString() + Base64Decryptor.decryptBase64(byteArrayOf(), 131)
         binding.tvTitle.text = title
 
-        val baseSize = reportViewModel.size
+        val baseSize = reportViewModel.unitMillis
         val baseSizeStr = SizeFormatter.formatValue(baseSize)
         val baseSizeUnit = SizeFormatter.formatUnit(baseSize)
         binding.tvSize.text = "$baseSizeStr$baseSizeUnit${Base64Decryptor.decryptBase64(byteArrayOf(),103)}"
@@ -68,9 +68,9 @@ class LandingReportFragment : BaseBindingFragment<LandingViewModel, ReportBindin
         val pressureSizeUnit = SizeFormatter.formatUnit(pressureSize)
         binding.tvPressureSize.text = "$pressureSizeStr$pressureSizeUnit${Base64Decryptor.decryptBase64(byteArrayOf(),200)}"
 
-        val humanReadableMid = reportViewModel.formatElapsed(reportViewModel.sizeMid)
-        val humanReadableLow = reportViewModel.formatElapsed(reportViewModel.sizeLow)
-        val humanReadableHigh = reportViewModel.formatElapsed(reportViewModel.sizeHigh)
+        val humanReadableMid = reportViewModel.formatElapsed(reportViewModel.sizeMid.toLong())
+        val humanReadableLow = reportViewModel.formatElapsed(reportViewModel.sizeLow.toLong())
+        val humanReadableHigh = reportViewModel.formatElapsed(reportViewModel.sizeHigh.toLong())
 
         binding.tvSizeMid.text = StringBuilder().apply {
             append(ooO0o0oO.oo000oo0(byteArrayOf(),157))
@@ -85,7 +85,7 @@ class LandingReportFragment : BaseBindingFragment<LandingViewModel, ReportBindin
             append(humanReadableHigh)
         }.toString()
 
-        val totalSize = reportViewModel.size
+        val totalSize = reportViewModel.unitMillis
         // Piecewise score: each size range (counted in 8 MiB blocks) is spread linearly over its own score band
         val sizeSound = when {
             totalSize in 0..1024 * 1024 * 8 -> {
@@ -139,9 +139,9 @@ class LandingReportFragment : BaseBindingFragment<LandingViewModel, ReportBindin
 
         if (ScenesManager.getInstance().isSceneGuide()) {
             binding.layoutGuide.visibility = View.VISIBLE
-            val recommendType = (viewModel as ScenesViewModel).recommendInfo.recommendTypes?.get(0)
+            val recommendType = (viewModel as ScenesViewModel).getScene().pickRandomIds()?.get(0)
             val recommendName = recommendType?.let {
-                (viewModel as ScenesViewModel).recommendInfo.getName(it)
+                (viewModel as ScenesViewModel).getScene().getSceneName(it)
             }
             binding.tvRecommend.text = recommendName
             binding.tvRecommend.setOnClickListener(RecommendClickListener(this, recommendType))
@@ -176,9 +176,9 @@ class LandingReportFragment : BaseBindingFragment<LandingViewModel, ReportBindin
         overlay.removeFromParent(overlayView)
     }
 
-    override fun ecpmFilterRules(): LandingViewModel {
+    override fun createViewModel(): LandingViewModel {
         return ViewModelProvider(requireActivity(), SceneViewModelFactory()).get(ScenesViewModel::class.java)
     }
 
-    override fun preferenceBundleUpdate() {}
+    override fun onFirstVisible() {}
 }

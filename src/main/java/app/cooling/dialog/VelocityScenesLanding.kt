@@ -78,7 +78,7 @@ class VelocityScenesLanding : SceneLandingController(){
     override fun showFragmentWithCallback(activity: FragmentActivity, containerView: ViewGroup, resultCallback: ResultCallback<Boolean>) {
         FragmentDialogShower.showFragment(
             activity.supportFragmentManager,
-            NetworkTestFragment.newInstance(resultCallback),
+            NetworkTestFragment().also { it.resultCallback = resultCallback },
             containerView.id,
             "")
     }

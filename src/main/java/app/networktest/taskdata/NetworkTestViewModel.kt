@@ -1,7 +1,7 @@
 package app.networktest.taskdata
 
 import androidx.lifecycle.MutableLiveData
-import app.common.core.codec.StringHelper
+import app.security.crypto.StringDecoder as StringHelper
 import app.security.crypto.StringDecoder
 import app.device.shell.ShellRunner
 import app.device.shell.TrafficParser
@@ -32,7 +32,7 @@ class NetworkTestViewModel : BaseViewModel() {
         if (output.isNullOrEmpty()) {
             delayResult.value = -1
         } else {
-            delayResult.value = TrafficParser.instance.parseStats(delayCmd, output).maxIndex
+            delayResult.value = TrafficParser.parseStats(delayCmd, output).maxIndex
         }
     }
 

@@ -10,7 +10,7 @@ import app.ui.binding2.BaseBindingFragment
 import app.ui.binding2.BaseViewModel
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
-class ReportFragment : BaseBindingFragment() {
+class ReportFragment : BaseBindingFragment<ContentBinding, ScenesViewModel>() {
 
 
     override fun getLayoutId(): Int {
@@ -22,12 +22,12 @@ class ReportFragment : BaseBindingFragment() {
     }
 
     override fun initData() {
-        val pickRandomIds = getViewModel<ScenesViewModel>().getScene().pickRandomIds()
+        val pickRandomIds = viewModel.getScene().pickRandomIds()
         val randomId = pickRandomIds?.get(0)
         var sceneName: String? =
-            randomId?.let { getViewModel<ScenesViewModel>().getScene().getSceneName(it) }
-        getBinding<ContentBinding>().sceneLabel.text = sceneName
-        getBinding<ContentBinding>().sceneLabel.setOnClickListener {
+            randomId?.let { viewModel.getScene().getSceneName(it) }
+        binding.sceneLabel.text = sceneName
+        binding.sceneLabel.setOnClickListener {
             if(randomId == 19) {
                 EventReporter.shared.flush()
             }
@@ -41,7 +41,7 @@ class ReportFragment : BaseBindingFragment() {
 
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): ScenesViewModel {
         return ViewModelProvider(requireActivity(), SceneViewModelFactory()).get(ScenesViewModel::class.java)
     }
 

@@ -2,7 +2,7 @@ package app.networktest.taskdata
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.common.core.codec.StringHelper
+import core.guard.reflect.impl.EncodedCalls as StringHelper
 import kotlinx.coroutines.delay
 
 internal val NetworkTestViewModel.progressCompleteBlock: suspend () -> Boolean

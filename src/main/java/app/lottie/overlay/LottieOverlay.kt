@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.di.component.AppComponentHolder
 import app.security.crypto.StringDecoder as ByteStrings
-import app.security.dispatch.DimensionUtils
+import app.util.text.DimensionUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO

@@ -1,0 +1,38 @@
+package app.scenes.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import cn.mandroidtwo.igctsfun.R;
+
+/** Binding of layout/scenes_layout_network_test_loading: the loading text of the speed-test page. */
+public class ScenesLayoutNetworkTestLoadingBinding extends ViewDataBinding {
+
+    public final TextView loadingText;
+
+    public ScenesLayoutNetworkTestLoadingBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        loadingText = root.findViewById(R.id.loading_text);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}
