@@ -145,6 +145,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.libcommon_layout_cash_progress) {
             return new app.lib.common.base.databinding.ProgressViewHolder(component, view);
         }
+        if (layoutId == R.layout.scenes_fragment_network_test) {
+            return new app.scenes.databinding.NetworkTestBinding(component, view);
+        }
+        if (layoutId == R.layout.scenes_fragment_landing_content_report) {
+            return new app.scenes.databinding.ContentBinding(component, view);
+        }
+        if (layoutId == R.layout.scenes_fragment_landing_header_report) {
+            return new app.scenes.main.databinding.ReportBinding(component, view);
+        }
         return null;
     }
 
