@@ -129,6 +129,7 @@ object StringDecoder {
 
     // Whether a flag value (a scene page's ad-loaded flag) is set; the hidden bytes add nothing to the test.
     @JvmStatic fun isTrue(bytes: ByteArray, key: Int, value: Boolean?): Boolean = value == true
+    @JvmStatic fun checkFlag(bytes: ByteArray, key: Int, value: Boolean?): Boolean = isTrue(bytes, key, value)
     @JvmStatic fun finishString(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
     @JvmStatic fun buildSelection(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
     @JvmStatic fun createBuilder(text: String): StringBuilder = newBuilder(text)

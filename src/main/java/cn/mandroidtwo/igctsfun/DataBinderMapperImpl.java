@@ -142,6 +142,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.scenes_item_host_delay) {
             return new app.scenes.databinding.DelayViewBinding(component, view);
         }
+        if (layoutId == R.layout.scenes_fragment_junk) {
+            return new app.scenes.module.databinding.ScenesJunkBinding(component, view);
+        }
         return null;
     }
 

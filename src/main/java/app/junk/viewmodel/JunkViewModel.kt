@@ -78,7 +78,7 @@ class JunkViewModel : BaseViewModel() {
     fun buildState(): RuleSet {
         val list = ArrayList<NamedHandler>()
         if ((items == null) || items!!.isEmpty()) {
-            list.add(NamedHandler(Base64Decryptor.decryptBase64(byteArrayOf(), 167), LoadJunkLambda(this, null)))
+            list.add(NamedHandler(Base64Decryptor.decryptBase64(byteArrayOf(), 167), LoadJunkLambda(this)::invoke))
         }
         list.add(NamedHandler(ooO0o0oO.oo000oo0(byteArrayOf(), 11)) {
             CoroutineUtils.delay(700)

@@ -1,7 +1,7 @@
 package app.junk.viewmodel
 
 import android.view.View
-import app.security.text.SpanHelper
+import app.security.crypto.StringDecoder as SpanHelper
 import androidx.lifecycle.Observer as o0O0OO0O
 
 /**

@@ -15,7 +15,7 @@ class LoadJunkLambda(private val viewModel: JunkViewModel) {
         val files = ArrayList<MediaItem>()
 
         var oneClean: MenuSection = MenuSection()
-        JunkClient.cache.scan(JunkCleaner(JunkCleaner.CleanParams().also {
+        JunkClient.instance.scan(JunkCleaner(JunkCleaner.CleanParams().also {
             it.limit = 1
             it.junkFiles = arrayListOf(ScanAllTask())
             it.callback = null
@@ -23,7 +23,7 @@ class LoadJunkLambda(private val viewModel: JunkViewModel) {
             oneClean = it
         }
         var bigFileJunk: MenuSection = MenuSection()
-        JunkClient.cache.scan(JunkCleaner(JunkCleaner.CleanParams().also {
+        JunkClient.instance.scan(JunkCleaner(JunkCleaner.CleanParams().also {
             it.limit = 16
             it.junkFiles = arrayListOf(FullScanTask())
             it.callback = null

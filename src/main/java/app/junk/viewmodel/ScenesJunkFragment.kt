@@ -7,9 +7,9 @@ import app.scenes.module.databinding.ScenesJunkBinding
 import app.security.crypto.StringDecoder
 import app.security.crypto.StringDecoder as DecodeHelper
 import app.util.SizeFormatter
-import app.tools.core.android.text.format.SpanHelper
-import app.tools.core.android.data.cache.AppStateInitCoroutine
-import app.scenes.networktest.ui.NetworkTestFragment
+import app.common.widget.text.style.ThemeResolver.PopupMessenger as SpanHelper
+import app.base.kit.ui.page.store.MemoryStore as AppStateInitCoroutine
+import com.app.sceneslib.ui.scenes.task.NetworkTestFragment
 import app.scenes.observer.SceneViewModelFactory
 import app.scenes.observer.ScenesViewModel
 import app.crash.FragmentDialogShower
@@ -22,7 +22,7 @@ import com.vellafen.sceneslib.ui.LottieFragment
 import android.graphics.Color
 import android.view.View
 
-class ScenesJunkFragment : LottieFragment<ScenesViewModel,ScenesJunkBinding>() {
+class ScenesJunkFragment : LottieFragment<ScenesJunkBinding,ScenesViewModel>() {
     val junkViewModelLazy: Lazy<JunkViewModel> = CoroutineUtils.lazy {
         ViewModelProvider(this, JunkViewModelFactory()).get(JunkViewModel::class.java)
     }
@@ -40,7 +40,7 @@ class ScenesJunkFragment : LottieFragment<ScenesViewModel,ScenesJunkBinding>() {
         })
     }
 
-    override fun showProgress(callback: ResultCallback<Boolean>) {
+    override fun onLoop(callback: ResultCallback<Boolean>) {
         binding.sizeText.visibility = View.VISIBLE
         binding.unitText.visibility = View.VISIBLE
         binding.junkList.visibility = View.VISIBLE
@@ -57,15 +57,15 @@ class ScenesJunkFragment : LottieFragment<ScenesViewModel,ScenesJunkBinding>() {
         }
     }
 
-    override fun loadTasks() {
+    override fun initData() {
         val content = AppStateInitCoroutine.instance.get(StringDecoder.decode(byteArrayOf(), 238))
-        val items = content as? List<*>
+        val items = content as? List<app.media.download.MediaItem>
         getJunkViewModel().setItems(items)
-        super.loadTasks()
+        super.initData()
     }
 
-    override fun setupToolbar() {
-        val createSpannable = SpanHelper.buildSpannable(
+    override fun initView() {
+        val createSpannable = SpanHelper.highlight(
             StringDecoder.decode(byteArrayOf(), 88),
             emptyArray(),
             Color.parseColor(StringDecoder.decode(byteArrayOf(), 33))
@@ -82,7 +82,7 @@ class ScenesJunkFragment : LottieFragment<ScenesViewModel,ScenesJunkBinding>() {
         }
     }
 
-    override fun showResult(callback: ResultCallback<Boolean>) {
+    override fun onRunning(callback: ResultCallback<Boolean>) {
         binding.sizeText.visibility = View.GONE
         binding.unitText.visibility = View.GONE
         binding.junkList.visibility = View.GONE
@@ -101,7 +101,7 @@ class ScenesJunkFragment : LottieFragment<ScenesViewModel,ScenesJunkBinding>() {
         viewModel.playOptionalAnimation(binding.animationView, callback)
     }
 
-    override fun openTaskList(callback: ResultCallback<Boolean>) {
+    override fun onPrepare(callback: ResultCallback<Boolean>) {
         binding.sizeText.visibility = View.GONE
         binding.unitText.visibility = View.GONE
         binding.junkList.visibility = View.GONE
@@ -116,17 +116,17 @@ class ScenesJunkFragment : LottieFragment<ScenesViewModel,ScenesJunkBinding>() {
             ""
         )
 
-        viewModel.playAnimation(binding.animationView, callback)
+        viewModel.playLoadAnimation(binding.animationView, callback)
     }
 
     override fun createViewModel(): ScenesViewModel {
         return ViewModelProvider(requireActivity(), SceneViewModelFactory()).get(ScenesViewModel::class.java)
     }
 
-    override fun onReset() {
+    override fun release() {
     }
 
-    override fun onVisibilityChanged(isVisible: Boolean) {
+    override fun onResult(isVisible: Boolean) {
         visibilityCallback?.accept(isVisible)
     }
 
