@@ -73,7 +73,7 @@ class GarbageCleaningLanding : SceneLandingController() {
 
     override fun showFragmentWithCallback(activity: FragmentActivity, container: ViewGroup, callback: ResultCallback<Boolean>) {
         val f = ScenesJunkFragment()
-        f.firstShowCallback = callback
+        f.visibilityCallback = callback
         FragmentDialogShower.showFragment(activity.supportFragmentManager, f, container.id, "")
     }
 }
