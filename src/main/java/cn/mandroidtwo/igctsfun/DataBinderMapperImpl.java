@@ -154,6 +154,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.scenes_fragment_landing_header_report) {
             return new app.scenes.main.databinding.ReportBinding(component, view);
         }
+        if (layoutId == R.layout.scenes_fragment_junk) {
+            return new app.scenes.module.databinding.ScenesJunkBinding(component, view);
+        }
         return null;
     }
 
