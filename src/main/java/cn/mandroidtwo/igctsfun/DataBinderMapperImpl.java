@@ -142,6 +142,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.scenes_item_host_delay) {
             return new app.scenes.databinding.DelayViewBinding(component, view);
         }
+        if (layoutId == R.layout.cleanup_fragment_video_clean) {
+            return new com.cleanup.video.databinding.UrlUtils(component, view);
+        }
+        if (layoutId == R.layout.cleanup_fragment_media_clean) {
+            return new app.cleanup.ui.databinding.CleanupFragmentCyleLorBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanup_item_media_child) {
+            return new com.cleanup.resources.databinding.CleanupItemViews(component, view);
+        }
+        if (layoutId == R.layout.cleanup_fragment_img_clean) {
+            return new app.media.clean.databinding.CleanupFragmentImgCleanBinding(component, view);
+        }
         return null;
     }
 

@@ -22,4 +22,18 @@ object CallHelper {
         val method = builder.javaClass.getMethod(StringDecoder.decode(bytes, key), String::class.java)
         method.invoke(builder, value)
     }
+
+    /** Calls the named method of [view] that takes a boolean, with [value]. */
+    @JvmStatic
+    fun setVisibleAnimated(bytes: ByteArray, key: Int, view: View, value: Boolean) {
+        val method = view.javaClass.getMethod(StringDecoder.decode(bytes, key), Boolean::class.javaPrimitiveType)
+        method.invoke(view, value)
+    }
+
+    /** Calls the named method of [view] that takes a float, with [value]. */
+    @JvmStatic
+    fun setAlphaAnimated(bytes: ByteArray, key: Int, view: View, value: Float) {
+        val method = view.javaClass.getMethod(StringDecoder.decode(bytes, key), Float::class.javaPrimitiveType)
+        method.invoke(view, value)
+    }
 }
