@@ -31,7 +31,7 @@ class UninstallCleanScenes : SceneLandingController() {
                     JunkCleaner.CleanParams().apply {
                         setLimit(16)
                         setJunkFiles(arrayListOf(FullScanTask()))
-                        callback = null
+                        this.callback = null
                     }
                 )
             ) {
