@@ -7,13 +7,13 @@ import android.os.StatFs
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import app.drawing.common.junk.ScanConfig
+import app.junk.clean.JunkCleaner as ScanConfig
 import app.junk.client.JunkClient
-import app.drawing.common.junk.config.ScanConfigBuilder
+import app.junk.clean.JunkCleaner.CleanParams as ScanConfigBuilder
 import app.packagescan.task.ApkScanner
 import app.drawing.common.junk.scanner.impl.VoiceScanner
 import app.storage.files.ScopeHelper
-import app.drawing.shape.IconUtils
+import app.drawing.shape.IconRes as IconUtils
 import app.network.data.NetworkData
 import app.scenes.landing.SceneLandingController
 import app.drawing.shape.model.IntPair
@@ -22,7 +22,7 @@ import app.drawing.shape.model.RuleSet
 import app.drawing.shape.model.SceneInfo
 import app.drawing.shape.model.ServerEndpoint
 import app.security.crypto.StringDecoder as StringDecryptor
-import app.util.text.span.SpanHelper
+import app.security.crypto.StringDecoder as SpanHelper
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import java.math.BigDecimal
@@ -52,7 +52,7 @@ open class PhoneSpeedScenes() : SceneLandingController() {
         return IconUtils.ic__mobilacceleration_function
     }
 
-    override fun buildResultText(): SceneInfo {
+    override fun createSceneInfo(): SceneInfo {
         val listImg1 = StringDecryptor.decrypt(byteArrayOf(), 224)
         val listImg2 = StringDecryptor.decrypt(byteArrayOf(), 156)
         val listImg3 = StringDecryptor.decrypt(byteArrayOf(), 189)
@@ -82,14 +82,14 @@ open class PhoneSpeedScenes() : SceneLandingController() {
                     startIndexOfLink + listImg9.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                SpanHelper.setForegroundColor(
+                SpanHelper.setColorSpan(
                     textColor,
                     spannableString,
                     startIndexOfLink,
                     startIndexOfLink + listImg9.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                SpanHelper.setStyle(
+                SpanHelper.setStyleSpan(
                     Typeface.BOLD,
                     spannableString,
                     startIndexOfLink,
@@ -118,7 +118,7 @@ open class PhoneSpeedScenes() : SceneLandingController() {
     }
 
     override fun createPermissionHelper(): RuleSet {
-        val connectInfo: ConnectInfo? = NetworkData.getInstance().connectInfoData.value
+        val connectInfo: ConnectInfo? = NetworkData.getInstance().connectInfo.value
         // Sum of the sizes reported by the scans
         var fileTotal = 0L
 
@@ -130,11 +130,11 @@ open class PhoneSpeedScenes() : SceneLandingController() {
                     val junkClient = JunkClient.getInstance()
                     val junkFiles = arrayListOf(VoiceScanner())
                     val builder = ScanConfigBuilder()
-                    builder.setTypeFilterIds(1)
+                    builder.setLimit(1)
                     builder.setJunkFiles(junkFiles)
                     builder.callback = null
                     junkClient.scan(ScanConfig(builder)) {
-                        fileTotal += it.lastModified
+                        fileTotal += it.timestamp
                     }
                     refreshProgress(fileTotal)
                 }
@@ -155,11 +155,11 @@ open class PhoneSpeedScenes() : SceneLandingController() {
                     val junkClient = JunkClient.getInstance()
                     val junkFiles = arrayListOf(ApkScanner())
                     val builder = ScanConfigBuilder()
-                    builder.setTypeFilterIds(8)
+                    builder.setLimit(8)
                     builder.setJunkFiles(junkFiles)
                     builder.callback = null
                     junkClient.scan(ScanConfig(builder)) {
-                        fileTotal += it.lastModified
+                        fileTotal += it.timestamp
                     }
                     refreshProgress(fileTotal)
                 }
@@ -171,11 +171,11 @@ open class PhoneSpeedScenes() : SceneLandingController() {
     }
 
     private fun refreshProgress(fileTotal: Long) {
-        getSceneInfo().label =
+        sceneInfo.label =
             if (ScenesManager.getInstance().isSimpleMode()) {
                 StringCipher.decode(byteArrayOf(), 251)
             } else {
-                formatProgress(fileTotal, (400L..700L).random(Random.Default))
+                formatSizeLabel(fileTotal, (400L..700L).random(Random.Default))
             }
     }
 
