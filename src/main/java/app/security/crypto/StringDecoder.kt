@@ -169,4 +169,10 @@ object StringDecoder {
     @JvmStatic fun buildPath(text: String): StringBuilder = builderOf(text)
     @JvmStatic fun decodeWith(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
     @JvmStatic fun appendSeparator(text: String, separator: Char): StringBuilder = builderOf(text, separator)
+    // Network check page: its subtitle builder and device count text under other names (the same forms as
+    // newBuilder, appendDecoded), and its list's adapter read through a hidden member name.
+    @JvmStatic fun builderFrom(bytes: ByteArray, key: Int, view: View?) = newBuilder(bytes, key, view)
+    @JvmStatic fun appendValue(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun toText(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun resolve(bytes: ByteArray, key: Int, view: androidx.recyclerview.widget.RecyclerView): androidx.recyclerview.widget.RecyclerView.Adapter<*>? = view.adapter
 }

@@ -133,6 +133,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.dust_fragment) {
             return new com.vellafen.sceneslib.databinding.DustFragmentBinding(component, view);
         }
+        if (layoutId == R.layout.scenes_fragment_network_check) {
+            return new app.databinding.NetworkCheckBinding(component, view);
+        }
+        if (layoutId == R.layout.scenes_fragment_landing_header_network_check) {
+            return new app.databinding.NetworkCheckBinding2(component, view);
+        }
+        if (layoutId == R.layout.scenes_item_wifi_device) {
+            return new app.core.scenes.databinding.WifiBinding(component, view);
+        }
         return null;
     }
 

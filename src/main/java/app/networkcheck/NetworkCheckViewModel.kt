@@ -4,14 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import app.drawing.shape.model.SceneLabel
 import app.media.download.Resource
 import app.network.data.NetworkData
-import app.scenes.repository.SceneRepository
+import app.main.scenes.repository.SecurityCheckRepository as SceneRepository
 import app.ui.binding2.BaseViewModel
+import app.util.launchScope
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 
 class NetworkCheckViewModel(
-    private val repository: SceneRepository
+    val networkManager: SceneRepository
 ) : BaseViewModel() {
 
 
@@ -20,7 +21,7 @@ class NetworkCheckViewModel(
             "oADSoA=="
     }
 
-    val labels = MutableLiveData<List<SceneLabel>>()
+    val hostResults = MutableLiveData<List<SceneLabel>>()
 
 
     val connectInfoResource = MutableLiveData<Resource<ConnectInfo>>()
@@ -37,11 +38,16 @@ class NetworkCheckViewModel(
             }
         }
 
-        return withTimeoutOrNull ?: false
+        return withTimeoutOrNull == true
+    }
+
+    // Starts the scan of the connected network's devices; onResult gets its outcome.
+    fun openNetwork(onResult: (Boolean) -> Unit) {
+        launchScope(this) { ScanWifiDeviceLambda(this, onResult)() }
     }
 
     init {
-        val wifiStateData = NetworkData.currentWifi
+        val wifiStateData = NetworkData.instance
         val connectInfo = wifiStateData.connectInfo.value
         val wifiResource =
             if (connectInfo != null) {

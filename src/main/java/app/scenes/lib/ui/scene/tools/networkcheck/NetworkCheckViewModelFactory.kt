@@ -2,7 +2,8 @@ package app.scenes.lib.ui.scene.tools.networkcheck
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.scenes.lib.data.NetworkRepository
+import app.main.scenes.repository.SecurityCheckRepository as NetworkRepository
+import app.networkcheck.NetworkCheckViewModel
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class NetworkCheckViewModelFactory : ViewModelProvider.Factory {

@@ -11,7 +11,7 @@ class ScanWifiDeviceLambda (private val viewModel: NetworkCheckViewModel, privat
 ) {
 
     suspend operator fun invoke() {
-        val hostResourceMaybeNull = viewModel.connectInfo.value
+        val hostResourceMaybeNull = viewModel.connectInfoResource.value
         val connectInfoMaybeNull: ConnectInfo? = hostResourceMaybeNull?.data
         val targetHostMaybeNull = connectInfoMaybeNull?.host
 
@@ -38,7 +38,7 @@ class ScanWifiDeviceLambda (private val viewModel: NetworkCheckViewModel, privat
         val endTime = System.currentTimeMillis()
         val costTime = endTime - startTime
         // Keep the scan running for at least 8 seconds before reporting
-        if (costTime < 8000L) viewModel.waitRemaining(8000L - costTime)
+        if (costTime < 8000L) viewModel.waitAdLoadEnd(8000L - costTime)
         onResult(result)
     }
 

@@ -7,24 +7,26 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.ui.binding2.BaseViewModel
 import app.databinding.NetworkCheckBinding
-import app.drawing.shape.model.BiAction
+import app.drawing.shape.model.SceneLabel as BiAction
 import app.media.download.ResultCallback
 import app.scenes.adapter.WifiDeviceAdapter
 import app.scenes.observer.ScenesViewModel
+import app.scenes.observer.SceneViewModelFactory as ViewModelFactory
+import app.scenes.lib.ui.scene.tools.networkcheck.NetworkCheckViewModelFactory
 import app.ui.toast.ToastUtil
 import app.util.applyColorSpan
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.sceneslib.ui.LottieFragment
-import common.text.highlightKeywords
-import guard.calls.StringDecoder
+import app.util.applyColorSpan as highlightKeywords
+import app.security.crypto.StringDecoder
 import app.security.crypto.StringDecoder as ByteStringDecoder
 
-class NetworkCheckFragment2 : LottieFragment() {
+class NetworkCheckFragment2 : LottieFragment<NetworkCheckBinding, BaseViewModel>() {
 
     // 延迟初始化视图模型
-    val viewModel: AnimationHelper by lazy {
-        ViewModelProvider(requireActivity(), ViewModelFactory()).get(AnimationHelper::class.java)
+    val networkModel: NetworkCheckViewModel by lazy {
+        ViewModelProvider(requireActivity(), NetworkCheckViewModelFactory()).get(NetworkCheckViewModel::class.java)
     }
 
     val adapter by lazy {
@@ -34,11 +36,11 @@ class NetworkCheckFragment2 : LottieFragment() {
     }
 
     var resultCallback: ResultCallback<Boolean>? = null
-    override fun setLoading(loading: Boolean) {
+    override fun onResult(loading: Boolean) {
         resultCallback?.accept(loading)
     }
 
-    override fun onReady() {
+    override fun release() {
     }
 
     companion object {
@@ -71,15 +73,15 @@ class NetworkCheckFragment2 : LottieFragment() {
             Color.parseColor(ByteStringDecoder.decode(byteArrayOf(), 231))
         )
         networkBinding().header.titleText.text = titleText
-        (baseViewModel as ScenesViewModel).sceneConfig.observe(
+        (viewModel as ScenesViewModel).adLoaded.observe(
             this,
             Observer {
             },
         )
-        networkBinding().toolbarLayout.backView.setBackgroundResource(android.R.color.transparent)
+        networkBinding().toolbarLayout.statusBar.setBackgroundResource(android.R.color.transparent)
         // 禁用默认的 toolbar 返回图标
         networkBinding().toolbarLayout.toolbar.run {
-            title = (baseViewModel as ScenesViewModel).sceneResources.label
+            title = (viewModel as ScenesViewModel).sceneResources.label
             navigationIcon = null
         }
         networkBinding().recyclerView.layoutManager =
@@ -90,9 +92,9 @@ class NetworkCheckFragment2 : LottieFragment() {
      * 检测网络连接
      * @param callback 检测结果回调，失败时回调 false
      */
-    override fun checkNetwork(callback: ResultCallback<Boolean>) {
+    override fun onLoop(callback: ResultCallback<Boolean>) {
         // 使用 observe 监听 LiveData
-        viewModel.scene.observe(
+        networkModel.connectInfoResource.observe(
             viewLifecycleOwner,
             Observer { result ->
                 result.data?.let {
@@ -106,15 +108,15 @@ class NetworkCheckFragment2 : LottieFragment() {
                             .toString()
 
                     }
-                    (baseViewModel as ScenesViewModel).playLoopAnimation(networkBinding().lottieView,callback)
-                        viewModel.openNetwork {
+                    (viewModel as ScenesViewModel).playLoopAnimation(networkBinding().lottieView,callback)
+                        networkModel.openNetwork {
 
                         }
 
                 }
                     ?: run{
                         val msg = result.message
-                        ToastUtil.showToast(msg)
+                        ToastUtil.postToast(msg)
                 callback.accept(false)
 
             }
@@ -128,7 +130,7 @@ class NetworkCheckFragment2 : LottieFragment() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.deviceList.observe(viewLifecycleOwner) { data ->
+        networkModel.hostResults.observe(viewLifecycleOwner) { data ->
             if (StringDecoder.resolve(byteArrayOf(), 27, networkBinding().recyclerView) == null) {
                 // 设置适配器
                 networkBinding().recyclerView.adapter = adapter
@@ -146,15 +148,15 @@ class NetworkCheckFragment2 : LottieFragment() {
         }
     }
 
-    override fun onCheckStart(callback: ResultCallback<Boolean>) {
-        (baseViewModel as ScenesViewModel).playAnimationOnce(networkBinding().lottieView,callback)
+    override fun onPrepare(callback: ResultCallback<Boolean>) {
+        (viewModel as ScenesViewModel).playAnimationOnce(networkBinding().lottieView,callback)
     }
-    override fun onCheckFinished(callback: ResultCallback<Boolean>) {
-        (baseViewModel as ScenesViewModel).playOptionalAnimation(networkBinding().lottieView,callback)
+    override fun onRunning(callback: ResultCallback<Boolean>) {
+        (viewModel as ScenesViewModel).playOptionalAnimation(networkBinding().lottieView,callback)
     }
 
-    override fun onPrepared() {
-        super.onPrepared()
+    override fun initView() {
+        super.initView()
     }
     override fun onDestroyView() {
         super.onDestroyView()

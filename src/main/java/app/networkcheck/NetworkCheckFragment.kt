@@ -5,12 +5,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.databinding.NetworkCheckBinding2
 import app.network.connectivity.navigateWithParamCallback
-import app.network.connectivity.setOnDebouncedClick
+import app.ads.view.click.setOnDebouncedClick
+import app.scenes.lib.ui.scene.tools.networkcheck.NetworkCheckViewModelFactory as BaseDialog
 import app.security.crypto.Base64Decryptor
 import app.ui.binding2.BaseBindingFragment
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 
-class NetworkCheckFragment : BaseBindingFragment<NetworkCheckViewModel, NetworkCheckBinding2>() {
+class NetworkCheckFragment : BaseBindingFragment<NetworkCheckBinding2, NetworkCheckViewModel>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -38,7 +39,7 @@ class NetworkCheckFragment : BaseBindingFragment<NetworkCheckViewModel, NetworkC
 
         binding.linkText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.linkText.setOnDebouncedClick {
-            requireContext().navigateWithParamCallback(ooO0o0oO.oo000oo0(byteArrayOf(), 230), Base64Decryptor.decryptBase64(byteArrayOf(), 160),   RouteArgsLambda(this@NetworkCheckFragment))
+            navigateWithParamCallback(requireContext(), ooO0o0oO.oo000oo0(byteArrayOf(), 230), Base64Decryptor.decryptBase64(byteArrayOf(), 160),   RouteArgsLambda(this@NetworkCheckFragment))
         }
     }
 
@@ -53,7 +54,7 @@ class NetworkCheckFragment : BaseBindingFragment<NetworkCheckViewModel, NetworkC
 
     }
 
-    override fun onEnter() {
+    override fun onFirstVisible() {
 
     }
 
