@@ -142,6 +142,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.scenes_item_wifi_device) {
             return new app.core.scenes.databinding.WifiBinding(component, view);
         }
+        if (layoutId == R.layout.scenes_item_wifi_device_detail) {
+            return new app.base.scenes.databinding.WifiDeviceDetailBinding(component, view);
+        }
         return null;
     }
 
