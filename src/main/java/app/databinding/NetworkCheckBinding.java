@@ -14,6 +14,7 @@ public class NetworkCheckBinding extends ViewDataBinding {
 
     public final ScenesLayoutSceneToolbarBinding toolbarLayout;
     public final ScenesLayoutNetworkCheckHeaderBinding header;
+    public final ScenesLayoutNetworkCheckContentBinding contentBinding;
     public final LottieAnimationView lottieView;
     public final TextView subtitleView;
     public final TextView titleView;
@@ -23,6 +24,7 @@ public class NetworkCheckBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         toolbarLayout = new ScenesLayoutSceneToolbarBinding(bindingComponent, root.findViewById(R.id.toolbar_layout));
         header = new ScenesLayoutNetworkCheckHeaderBinding(bindingComponent, root.findViewById(R.id.header));
+        contentBinding = new ScenesLayoutNetworkCheckContentBinding(bindingComponent, root.findViewById(R.id.content_binding));
         lottieView = root.findViewById(R.id.lottie_view);
         subtitleView = root.findViewById(R.id.subtitle_view);
         titleView = root.findViewById(R.id.title_view);

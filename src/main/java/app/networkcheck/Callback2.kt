@@ -7,7 +7,7 @@ class Callback2<T1>(private val fragment: NetworkCheckFragment2) : Observer<Bool
 
     override fun onChanged(it: Boolean?) {
         if (it == true) {
-            fragment.viewModel.adLoadEnded = true
+            fragment.networkModel.adLoadEnded = true
             fragment.binding.contentBinding.tipText.visibility = View.VISIBLE
         } else {
             if (fragment.binding.contentBinding.tipText.visibility == View.VISIBLE) {
