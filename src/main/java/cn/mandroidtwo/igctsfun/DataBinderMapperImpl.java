@@ -169,6 +169,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cleanup_fragment_img_clean) {
             return new app.media.clean.databinding.CleanupFragmentImgCleanBinding(component, view);
         }
+        if (layoutId == R.layout.scenes_fragment_network_check) {
+            return new app.databinding.NetworkCheckBinding(component, view);
+        }
+        if (layoutId == R.layout.scenes_fragment_landing_header_network_check) {
+            return new app.databinding.NetworkCheckBinding2(component, view);
+        }
+        if (layoutId == R.layout.scenes_item_wifi_device) {
+            return new app.core.scenes.databinding.WifiBinding(component, view);
+        }
+        if (layoutId == R.layout.scenes_item_wifi_device_detail) {
+            return new app.base.scenes.databinding.WifiDeviceDetailBinding(component, view);
+        }
         return null;
     }
 
