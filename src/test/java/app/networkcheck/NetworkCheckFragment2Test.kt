@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +35,12 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkCheckFragment2Test {
+
+    // The scene registry is one object for the whole run: take this test's scene out again
+    @After
+    fun removeScene() {
+        (ScenesManager.getInstance().getScenes() as MutableMap).remove(14)
+    }
 
     // The device is on Wi-Fi with a loopback address (127.0.0.1), given through the connectivity and Wi-Fi
     // shadows, so the LAN scan can only look at 127.0.0.x. The network scene (NewsListPresenter) shows the

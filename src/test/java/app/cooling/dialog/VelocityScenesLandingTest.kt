@@ -14,6 +14,7 @@ import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +23,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class VelocityScenesLandingTest {
+
+    // The scene registry is one object for the whole run: take this test's scene out again
+    @After
+    fun removeScene() {
+        (ScenesManager.getInstance().getScenes() as MutableMap).remove(12)
+    }
 
     // With the advanced landing style on, scene 12 (speed test) opens its storage-report header and its
     // report content page in the landing container: each page's layout and binding come up, then each reads

@@ -13,6 +13,7 @@ import app.scenes.observer.ScenesViewModel
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +23,12 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkTestFragmentTest {
+
+    // The scene registry is one object for the whole run: take this test's scene out again
+    @After
+    fun removeScene() {
+        (ScenesManager.getInstance().getScenes() as MutableMap).remove(12)
+    }
 
     // Scene 12 (speed test) shows its page in the step page's container: the page's layout and binding come
     // up, then its description parses a hidden (empty) colour and stops (the code's own behaviour). Its loop
