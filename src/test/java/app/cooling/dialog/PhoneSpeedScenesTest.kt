@@ -18,6 +18,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -33,6 +34,14 @@ import org.robolectric.shadows.ShadowStatFs
 class PhoneSpeedScenesTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    // The junk client keeps one cleaner per slot for the whole run: an earlier test's cleaner may hold slot 1
+    @Before
+    fun emptyJunkSlots() {
+        val slots = JunkClient::class.java.getDeclaredField("cache\$delegate").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (slots.get(JunkClient.instance) as Lazy<MutableMap<Int, *>>).value.clear()
+    }
 
     @After
     fun removeScene() {
