@@ -48,6 +48,7 @@ object StringDecoder {
 
     // Calls that hand over a hidden string without a key (as chars, or as bytes): handed back as they are.
     @JvmStatic fun decode(chars: CharArray): String = String(chars)
+    @JvmStatic fun forText(bytes: ByteArray, key: Int, view: android.widget.TextView): StringBuilder = StringBuilder(decrypt(bytes, key))
     @JvmStatic fun decode(text: String): String = text
     @JvmStatic fun decryptBase64(bytes: ByteArray): String = decryptBase64(bytes, 0)
     // A call that decodes the caller's bytes in place: the decoder applies no key, so the bytes stay as they are.

@@ -181,6 +181,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.scenes_item_wifi_device_detail) {
             return new app.base.scenes.databinding.WifiDeviceDetailBinding(component, view);
         }
+        if (layoutId == R.layout.cleanupx_activity_preview) {
+            return new app.module.gallery.databinding.CleanupxActivityPreviewBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanupx_item_gallery_preview) {
+            return new app.cleanup.gallery.databinding.ItemGalleryPreviewBinding(component, view);
+        }
         return null;
     }
 

@@ -16,6 +16,8 @@ object CallHelper {
         method.invoke(view, value)
     }
 
+    @JvmStatic fun invokeWithInt(bytes: ByteArray, key: Int, view: View, value: Int) = callOnView(bytes, key, view, value)
+
     /** Calls the named method of [builder] that takes a String, with [value]. */
     @JvmStatic
     fun callOnBuilder(bytes: ByteArray, key: Int, builder: StringBuilder, value: String) {

@@ -16,7 +16,7 @@ class ActionClickListener(private val activity: GalleryPreviewActivity) : View.O
             // 获取当前显示的媒体项
             val currentItem = activity.items[activity.currentIndex]
             // 交给回收存储移除该项
-            RecycledItemStore.getInstance().removeItem(currentItem)
+            RecycledItemStore.instance.removeItem(currentItem)
         }, NoOpCallback)
     }
 }

@@ -5,8 +5,8 @@ import pp.k.gallery.GalleryPreviewActivity
 
 class PageChangeCallback(private val activity: GalleryPreviewActivity) :
     ViewPager2.OnPageChangeCallback() {
-    override fun oooOoOoo(position: Int) {
-        activity.currentPosition = position
-        activity.launchTask()
+    override fun onPageSelected(position: Int) {
+        activity.currentIndex = position
+        GalleryPreviewActivity.launchTask(activity)
     }
 }

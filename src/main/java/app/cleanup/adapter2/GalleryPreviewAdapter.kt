@@ -8,7 +8,7 @@ import app.cleanup.gallery.R
 import app.gallery.data.entity.MediaItem
 import app.cleanup.gallery.databinding.ItemGalleryPreviewBinding
 import app.ui.binding2.BaseBindingAdapter
-import app.imaging.loader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class GalleryPreviewAdapter : BaseBindingAdapter<MediaItem>() {

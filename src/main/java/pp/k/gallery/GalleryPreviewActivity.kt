@@ -3,6 +3,7 @@ package pp.k.gallery
 import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.config.EventDispatcher
 import app.ui.binding2.BaseViewModel
@@ -22,7 +23,7 @@ import app.module.gallery.databinding.CleanupxActivityPreviewBinding
 import app.player.dialog.RecycledConfirmFragment
 import gallery.viewmodel.RecycledRepository
 import gallery.viewmodel.RecycledViewModel
-import app.util.reflect.call.ReflectHelper
+import app.support.calls.helper.CallHelper as ReflectHelper
 import app.security.crypto.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.gallery.datebase.GalleryDataBase
@@ -36,7 +37,7 @@ import com.drakeet.multitype.MultiTypeAdapter as o00Ooo
  * 组件化选中后的预览
  */
 @Route(path = "/gallery/preview")
-class GalleryPreviewActivity : BindingActivity() {
+class GalleryPreviewActivity : BindingActivity<ViewDataBinding, BaseViewModel>() {
 
 
     var previewItem: MediaItem? = null
@@ -103,14 +104,14 @@ class GalleryPreviewActivity : BindingActivity() {
             }
             RecycledConfirmFragment().also {
                 it.updateItems(listOf,confirmText)
-                it.setListener(DualActionCallback(confirmCallback,cancelCallback))
+                it.listener = DualActionCallback(confirmCallback,cancelCallback)
             }.show(f.supportFragmentManager,ooO0o0oO.oo000oo0(byteArrayOf(), 40))
         }
 
 
         @JvmStatic
         fun launchTask(f: GalleryPreviewActivity) {
-            GlobalScope.launch(Dispatchers.Main, block = PageIndicatorUpdater(f, null))
+            GlobalScope.launch(Dispatchers.Main) { PageIndicatorUpdater(f).update() }
         }
 
         init {

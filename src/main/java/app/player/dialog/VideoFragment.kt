@@ -2,7 +2,7 @@ package app.player.dialog
 
 import app.cleanup.ui.databinding.VideoBinding
 import app.common.core.base.dialog.GlideManagerHolder
-import app.common.core.base.global.holder.BrowserViewModel
+import app.core.common.base.util.BrowserViewModel
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater

@@ -6,8 +6,8 @@ import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.common.ui.widget.dialog.BaseDialog
-import app.common.ui.widget.drawable.shape.impl.RoundedBackgroundDrawable
+import app.library.ui.base.dialog.BaseDialogFragment as BaseDialog
+import com.framework.ui.core.app.drawable.shape.RoundedDrawable as RoundedBackgroundDrawable
 import app.config.pipeline.AdLoader
 import ui.nativead.container.ContainerFactory
 import app.gallery.data.entity.MediaItem
@@ -34,7 +34,7 @@ internal class RecycledConfirmFragment : BaseDialog() {
         return RoundedBackgroundDrawable(getContext(), 0)
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
         binding = RecycledConfirmBinding.inflate(inflater, parent, false)
 
         when (state) {
@@ -111,7 +111,7 @@ internal class RecycledConfirmFragment : BaseDialog() {
         )
         binding.messageText.setText(append)
         binding.summaryText.setText(append2)
-        AdLoader.getInstance().requestAd(
+        AdLoader.getInstance().loadAdWithOptions(
             KeyedByteDecoder.decode(byteArrayOf(), 107),
             ContainerFactory.wrap(binding.adContainer),
             this,
