@@ -12,7 +12,8 @@ import okhttp3.Request
  */
 object ApiService {
 
-    private val http by lazy { OkHttpClient() }
+    // the one HTTP client of the reward games' requests (the upload API uses it too)
+    internal val http by lazy { OkHttpClient() }
 
     fun client(): ApiService = this
 
