@@ -48,7 +48,7 @@ object StringDecoder {
 
     // Calls that hand over a hidden string without a key (as chars, or as bytes): handed back as they are.
     @JvmStatic fun decode(chars: CharArray): String = String(chars)
-    @JvmStatic fun forText(bytes: ByteArray, key: Int, view: android.widget.TextView): StringBuilder = StringBuilder(decrypt(bytes, key))
+    @JvmStatic fun forText(bytes: ByteArray, key: Int, view: android.widget.TextView): StringBuilder = newBuilder(bytes, key, view)
     @JvmStatic fun decode(text: String): String = text
     @JvmStatic fun decryptBase64(bytes: ByteArray): String = decryptBase64(bytes, 0)
     // A call that decodes the caller's bytes in place: the decoder applies no key, so the bytes stay as they are.
@@ -168,7 +168,7 @@ object StringDecoder {
 
     // Junk rules: a rule row's path text read through a decoder name (applies no key, hands the text back as it is),
     // and the rule table's column names read through another.
-    @JvmStatic fun clean(text: String): String = text
+    @JvmStatic fun clean(text: String): String = decode(text)
     @JvmStatic fun decodeColumnName(bytes: ByteArray, key: Int) = decrypt(bytes, key)
     // Cache-folder scan: a path builder that starts with a folder, the decoded text onto it, and a path with a separator.
     @JvmStatic fun buildPath(text: String): StringBuilder = builderOf(text)
