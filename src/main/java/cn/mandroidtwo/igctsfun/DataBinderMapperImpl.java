@@ -187,6 +187,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cleanupx_item_gallery_preview) {
             return new app.cleanup.gallery.databinding.ItemGalleryPreviewBinding(component, view);
         }
+        if (layoutId == R.layout.cleanupx_activity_recycled) {
+            return new app.core.gallery.databinding.ActivityRecycledBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanupx_fragment_recycled) {
+            return new app.gallery.ui.databinding.RecycledBinding(component, view);
+        }
+        if (layoutId == R.layout.cleanupx_item_recycled) {
+            return new app.cleanup.gallery.databinding.PrimaryManager(component, view);
+        }
         return null;
     }
 

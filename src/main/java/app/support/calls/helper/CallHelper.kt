@@ -1,5 +1,7 @@
 package app.support.calls.helper
 
+import android.content.res.Resources
+import android.util.DisplayMetrics
 import android.view.View
 import app.security.crypto.StringDecoder
 
@@ -38,4 +40,9 @@ object CallHelper {
         val method = view.javaClass.getMethod(StringDecoder.decode(bytes, key), Float::class.javaPrimitiveType)
         method.invoke(view, value)
     }
+
+    /** Calls the named method of [resources] that takes no argument, and gives the display metrics it returns. */
+    @JvmStatic
+    fun displayMetricsOf(bytes: ByteArray, key: Int, resources: Resources): DisplayMetrics =
+        resources.javaClass.getMethod(StringDecoder.decode(bytes, key)).invoke(resources) as DisplayMetrics
 }

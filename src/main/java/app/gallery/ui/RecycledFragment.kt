@@ -3,10 +3,10 @@ package app.gallery.ui
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.common.reflect.invoke.ReflectInvoker
+import app.support.calls.helper.CallHelper as ReflectInvoker
 import app.security.crypto.Base64Decryptor
 import app.di.component.AppComponentHolder
-import app.core.framework.lib.common.widget.drawable.SpaceDrawable
+import app.common.core.base.lib.widget.drawable.DividerDrawable as SpaceDrawable
 import app.context.AppContext
 import app.ui.binding2.BaseBindingFragment
 import app.ui.binding2.BaseViewModel
@@ -15,23 +15,26 @@ import app.gallery.data.entity.MediaItem
 import app.gallery.ui.databinding.RecycledBinding
 import app.gallery.recycle.RecycledItemStore
 import gallery.viewmodel.RecycledViewModel
-import app.multitype.adapter.CleanAdapter
-import support.recyclerview.decoration.DividerItemDecoration
+import com.drakeet.multitype.MultiTypeAdapter as CleanAdapter
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.security.crypto.StringDecoder as StringDecryptor
 
-class RecycledFragment : BaseBindingFragment<RecycledBinding>() {
+class RecycledFragment : BaseBindingFragment<RecycledBinding, BaseViewModel>() {
 
     lateinit var albumId: String
-    private val adapter = CleanAdapter()
-    private var allSelected = false
-    private val selectedItems: MutableList<MediaItem> = mutableListOf()
-    private val cachedItems = ArrayList<MediaItem>()
+    val adapter = CleanAdapter()
+    var allSelected = false
+    val selectedItems: MutableList<MediaItem> = mutableListOf()
+    val cachedItems = ArrayList<MediaItem>()
 
     companion object {
         init {
             // decoded once on class load, the result is not kept
             StringDecryptor.decrypt(byteArrayOf(), 186)
         }
+
+        @JvmStatic
+        fun getBinding(fragment: RecycledFragment): RecycledBinding = fragment.binding
 
         fun newInstance(albumId: String): RecycledFragment {
             val args = Bundle().apply {
@@ -64,7 +67,7 @@ class RecycledFragment : BaseBindingFragment<RecycledBinding>() {
 
         (viewModel as RecycledViewModel).selectItems(albumId).observe(requireActivity(), ListUpdateObserver(this))
 
-        RecycledItemStore.instance().liveItems.observe(this, SelectionCountObserver(this))
+        RecycledItemStore.instance.liveItems.observe(this, SelectionCountObserver(this))
     }
 
     override fun initData() {
@@ -89,12 +92,12 @@ class RecycledFragment : BaseBindingFragment<RecycledBinding>() {
             allSelected = !allSelected
             if (allSelected) {
                 binding.checkbox.background =
-                    AppContext.getResources().getDrawable(R.drawable.cleanupx_checkbox_selected,
+                    AppContext.getResources2().getDrawable(R.drawable.cleanupx_checkbox_selected,
                         null)
             } else binding.checkbox.background =
-                AppContext.getResources().getDrawable(R.drawable.cleanupx_checkbox_white_unselectd,
+                AppContext.getResources2().getDrawable(R.drawable.cleanupx_checkbox_white_unselectd,
                     null)
-            RecycledItemStore.instance()
+            RecycledItemStore.instance
                 .applyItems(selectedItems, !allSelected)
         }
     }
@@ -103,7 +106,7 @@ class RecycledFragment : BaseBindingFragment<RecycledBinding>() {
         return activityViewModels<RecycledViewModel>().value
     }
 
-    override fun onEmpty() {}
+    fun onEmpty() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

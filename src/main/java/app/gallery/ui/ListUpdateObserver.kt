@@ -8,7 +8,7 @@ import app.gallery.data.entity.MediaItem
  * 列表更新观察者
  * 功能：监听列表数据的变化，切换空状态与列表相关视图的显示
  */
-class ListUpdateObserver<T>(private val holder: RecycledFragment) : Observer<List<MediaItem>> {
+class ListUpdateObserver(private val holder: RecycledFragment) : Observer<List<MediaItem>> {
     override fun onChanged(list: List<MediaItem>) {
         // 更新列表数据
         holder.selectedItems.clear()
@@ -26,7 +26,7 @@ class ListUpdateObserver<T>(private val holder: RecycledFragment) : Observer<Lis
             RecycledFragment.getBinding(holder).bottomBar.visibility = View.VISIBLE
             RecycledFragment.getBinding(holder).recyclerView.visibility = View.VISIBLE
         }
-        holder.adapter.setData(holder.selectedItems)
+        holder.adapter.items = holder.selectedItems
         // 通知适配器刷新
         holder.adapter.notifyDataSetChanged()
     }

@@ -1,10 +1,11 @@
 package com.vellafen.gallery
 
 import al.bzz.fb.RecycledActivity
+import al.bzz.fb.RecycledActivity.Companion.pickItemsByType
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.security.crypto.StringDecoder as ByteTextDecoder
-import com.app.base.activity.LoadingKeyListener
+import app.core.base.ui.DialogKeyListener as LoadingKeyListener
 import com.dn.vi.app.base.helper.StepRunner
 import kotlinx.coroutines.launch
 
@@ -13,13 +14,13 @@ class RecycledActivityClickListener (
 ) : View.OnClickListener{
     val target = target
     override fun onClick(v: View?) {
-        val selectedItems = RecycledActivity.pickItemsByType(target);
-        target.loadingDialog.setMessage(ByteTextDecoder.decode(byteArrayOf(),164));
+        val selectedItems = target.pickItemsByType();
+        target.loadingDialog.message = ByteTextDecoder.decode(byteArrayOf(),164);
         if (!target.loadingDialog.isShowing) {
             target.loadingDialog.show();
         }
 
-        target.loadingDialog.setOnKeyListener(LoadingKeyListener.INSTANCE);
+        target.loadingDialog.setOnKeyListener(LoadingKeyListener);
         target.loadingDialog.setCanceledOnTouchOutside(false);
         val mainScope = target.lifecycleScope;
 

@@ -15,7 +15,7 @@ import app.gallery.recycle.RecycledItemStore
 import app.security.crypto.Base64Decryptor
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.vellafen.gallery.RecycledActivityRegisterListener
+import com.vellafen.gallery.RecycledActivityClickListener as RecycledActivityRegisterListener
 import com.vellafen.gallery.datebase.GalleryDataBase
 
 import android.graphics.Color
@@ -45,7 +45,7 @@ class RecycledActivity : BindingActivity<ActivityRecycledBinding, RecycledViewMo
 
     override fun onDestroy() {
         super.onDestroy()
-        RecycledItemStore.instance().liveItems.value = mutableListOf()
+        RecycledItemStore.instance.liveItems.value = mutableListOf()
     }
 
     override fun initData(bundle: Bundle?) {}
@@ -78,18 +78,18 @@ class RecycledActivity : BindingActivity<ActivityRecycledBinding, RecycledViewMo
                 })
             }
         }
-        fragments.add(RecycledFragment.factory.newInstance(ooO0o0oO.oo000oo0(byteArrayOf(), 47)))
-        fragments.add(RecycledFragment.factory.newInstance(ooO0o0oO.oo000oo0(byteArrayOf(), 7)))
+        fragments.add(RecycledFragment.newInstance(ooO0o0oO.oo000oo0(byteArrayOf(), 47)))
+        fragments.add(RecycledFragment.newInstance(ooO0o0oO.oo000oo0(byteArrayOf(), 7)))
         binding.viewPager.adapter = PreviewPagerAdapter(this, fragments, titles, supportFragmentManager, 1)
         binding.viewPager.addOnPageChangeListener(PageChangeListener(this))
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.deleteButton.setOnClickListener(RecycledActivityRegisterListener(this))
         binding.openButton.setOnClickListener(ListOpenClickListener(this))
-        RecycledItemStore.instance().liveItems.observe(this, ListSyncObserver(this))
+        RecycledItemStore.instance.liveItems.observe(this, ListSyncObserver(this))
     }
 
     override fun createViewModel(): RecycledViewModel {
-        val factory = RecycledViewModel.RecycledViewModelFactory(
+        val factory = RecycledViewModel.Factory(
             RecycledRepository(
                 GalleryDataBase.database.value.galleryDao()
             )

@@ -5,7 +5,7 @@ import app.security.crypto.StringDecoder as ByteTextDecoder
 import app.gallery.common.BooleanFlag
 import app.gallery.data.entity.MediaItem
 import app.player.dialog.RecycledConfirmFragment
-import com.app.gallery.recycle.RecycledItemManager
+import app.gallery.recycle.RecycledItemStore as RecycledItemManager
 import app.security.crypto.StringDecoder as ByteStrings
 import com.dn.vi.app.base.helper.StepRunner
 import kotlin.coroutines.resume
@@ -34,7 +34,7 @@ class RecycledDismissTask(
                     val fm = activity.supportFragmentManager
                     dialog.show(fm, ByteTextDecoder.decode(byteArrayOf(), 34))
 
-                    RecycledItemManager.instanceLazy().applyItems(recItems, true)
+                    RecycledItemManager.instance.applyItems(recItems, true)
                     EventBus.getDefault().post(BooleanFlag(true))
 
                     stepContinuation.resume(true);

@@ -3,8 +3,8 @@ package com.vellafen.gallery
 import androidx.lifecycle.lifecycleScope
 import app.security.crypto.StringDecoder as ByteTextDecoder
 import app.gallery.data.entity.MediaItem
-import com.app.gallery.recycle.RecycleRequest
-import app.gallery.recycle.RecycledItemStore
+import app.gallery.recycle.Job
+import app.gallery.recycle.TaskQueue
 import app.gallery.job.recycled.ExpiredItemJob
 import app.gallery.job.recycled.ItemHolder
 import app.drawing.shape.storage.EventReporter
@@ -23,12 +23,12 @@ class RecycledLoadTask(
     override suspend fun invoke(): Any {
         return suspendCoroutine {continuation ->
                 val stepContinuation = StepRunner.StepContinuation(continuation)
-                EventReporter.report(ByteTextDecoder.decode(byteArrayOf(), 121))
+                EventReporter.logEvent(ByteTextDecoder.decode(byteArrayOf(), 121))
                 // Queue the jobs off the main thread, then let the runner go on
                 outer.target.lifecycleScope.launch(Dispatchers.IO) {
                     for (recyledItem in recItems) {
                         val recDbItem = ItemHolder(recyledItem);
-                        RecycledItemStore().enqueue(ExpiredItemJob(RecycleRequest.Entry(recDbItem.record)))
+                        TaskQueue().enqueue(ExpiredItemJob(Job.Holder(recDbItem.item)))
                     }
                     stepContinuation.resume( true);
                 }

@@ -8,11 +8,11 @@ import app.gallery.recycle.RecycledItemStore
 class SelectionToggleListener : RecycledItemAdapter.ItemClickListener<MediaItem> {
 
     override fun onItemClick(view: View, position: Int, item: MediaItem) {
-        val store = RecycledItemStore.single
+        val store = RecycledItemStore.instance
         val selectedItems = ArrayList<MediaItem>()
-        store.selection.value?.let { selectedItems.addAll(it) }
+        store.liveItems.value?.let { selectedItems.addAll(it) }
         if (!selectedItems.contains(item)) selectedItems.add(item)
         else selectedItems.remove(item)
-        store.selection.value = selectedItems
+        store.liveItems.value = selectedItems
     }
 }

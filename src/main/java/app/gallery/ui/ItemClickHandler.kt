@@ -5,7 +5,7 @@ import android.view.View
 import app.security.crypto.Base64Decryptor
 import app.core.base.ui.BaseListAdapter
 import app.gallery.data.entity.MediaItem
-import app.router.core.launcher.dispatch.CasualActivityDispatcher
+import com.alibaba.android.arouter.launcher.ARouter as CasualActivityDispatcher
 import app.security.crypto.StringDecoder as StringDecryptor
 
 class ItemClickHandler(val fragment: RecycledFragment) :
@@ -16,8 +16,8 @@ class ItemClickHandler(val fragment: RecycledFragment) :
         bundle.putParcelable(Base64Decryptor.decryptBase64(byteArrayOf(), 67), item)
         bundle.putString(StringDecryptor.decrypt(byteArrayOf(), 80), fragment.albumId)
 
-        CasualActivityDispatcher.getCasualRouterDispatcher()
-            .digDeepFor(StringDecryptor.decrypt(byteArrayOf(), 75))
+        CasualActivityDispatcher.getInstance()
+            .build(StringDecryptor.decrypt(byteArrayOf(), 75))
             .withBundle(StringDecryptor.decrypt(byteArrayOf(), 76), bundle)
             .navigation()
     }

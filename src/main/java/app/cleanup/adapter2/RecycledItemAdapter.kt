@@ -9,9 +9,9 @@ import app.gallery.data.entity.MediaItem
 import app.cleanup.gallery.databinding.PrimaryManager
 import app.gallery.recycle.RecycledItemStore
 import app.gallery.util.TimeUtils
-import app.cleanup.network.connectivity.setOnDebouncedClick
+import app.ads.view.click.setOnDebouncedClick
 import app.ui.binding2.BaseBindingAdapter
-import app.imaging.loader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.security.crypto.Base64Decryptor
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 
@@ -45,7 +45,7 @@ class RecycledItemAdapter : BaseBindingAdapter<MediaItem>() {
         }
 
         override fun bind(item: MediaItem) {
-            val list = RecycledItemStore.shared().liveItems.currentList()
+            val list = RecycledItemStore.instance.liveItems.value
             if (list != null && list.contains(item)) {
                  (binding as PrimaryManager).checkbox.setBackgroundResource(R.drawable.cleanupx_checkbox_selected)
             } else {
@@ -55,7 +55,7 @@ class RecycledItemAdapter : BaseBindingAdapter<MediaItem>() {
                  (binding as PrimaryManager).sizeText.text = "${TimeUtils.daysSince(item.size)}" + Base64Decryptor.decryptBase64(byteArrayOf(),150)
             }
             ImageLoader.with((binding as PrimaryManager).thumbnail)
-                .newRequest()
+                .asDrawable()
                 .load(item.path)
                 .into( (binding as PrimaryManager).thumbnail)
 
