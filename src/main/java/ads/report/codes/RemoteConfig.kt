@@ -431,6 +431,12 @@ class RemoteConfig {
 
         fun getPath(): List<String>? = path
 
+        // The flow factories read the path list as paths and the "m1" value as the flow type
+        // (position is a number, and the settable key is what the launchers read as the label).
+        val paths: List<String>? get() = path
+
+        val flowType: String get() = extra ?: ""
+
         fun setKey(key: String) {
             this.key = key
         }

@@ -62,15 +62,4 @@ class FlowFragmentFactory {
             }
         }
     }
-
-    data class FlowArgs(
-        val session: RemoteConfig.ConfigItem,
-        val path: String,
-        val target: String = "",
-        val autoEnabled: Boolean = false
-    ) {
-        fun buildFlowPath(): FlowPath {
-            return FlowPath(path, session.flowType, session.paths ?: emptyList(), target)
-        }
-    }
 }

@@ -94,6 +94,10 @@ class FlowPath(
         return flowKey == other.flowKey
     }
 
+    // The flow's pages and callbacks read it as a property
+    @get:JvmName("paramMap")
+    val param: Map<String, String> get() = getParam()
+
     fun getParam(): Map<String, String> {
         return PairMaps.mapOfPairs(Pair(StringDecoder.decode(byteArrayOf(), 72), flowKey))
     }

@@ -7,13 +7,13 @@ import androidx.fragment.app.Fragment
 import ads.report.codes.RemoteConfig.ConfigItem
 import app.config.EventDispatcher
 import app.deeplink.callback.LinkCallback
-import app.flow.route.FlowFragmentFactory
+import app.flow.route.FlowArgs
 import app.flow.route.FragmentProvider
 import kotlin.text.Charsets
 import ui.dialog.DialogConfigBuilder
 
 class FragmentRouter(
-    private val source: FlowFragmentFactory.FlowArgs
+    private val source: FlowArgs
 ) : FragmentProvider {
     override fun createFragment(
         configItem: ConfigItem,
@@ -33,7 +33,7 @@ class FragmentRouter(
         )
     }
 
-    override fun configureView(config: DialogConfigBuilder) {
+    override fun configure(config: DialogConfigBuilder) {
         config.gravity = Gravity.BOTTOM
         config.setBounds(0, 0, 0, 0)
         config.dismissable = true

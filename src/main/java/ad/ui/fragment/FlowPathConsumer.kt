@@ -1,15 +1,15 @@
 package ad.ui.fragment
 
 import app.security.crypto.StringDecoder
-import app.flow.data.remote.EventReporter
-import app.flow.route.ad.ui.log.core.LogHolder
+import app.config.EventDispatcher as EventReporter
+import app.log.EventLog as LogHolder
 import app.media.download.ResultCallback
 import app.security.crypto.StringDecoder as ByteStrings
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath
 
-class FlowPathConsumer(@JvmField val path: FlowPath) : ResultCallback {
-    override fun accept(o: Any?) {
+class FlowPathConsumer(@JvmField val path: FlowPath) : ResultCallback<AdStatus> {
+    override fun accept(o: AdStatus?) {
         val status = o as AdStatus?
         LogHolder.logger().info(ByteStrings.decode(byteArrayOf(), 100) + status)
         if (status != null) {

@@ -2,7 +2,7 @@ package app.ad.fragment
 
 import app.security.crypto.StringDecoder
 import app.media.download.ResultCallback as O00O0O00_2
-import app.base.stat.EventTracker
+import app.config.EventDispatcher as EventTracker
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 object StaticStatusConsumer
