@@ -25,12 +25,12 @@ class FlowFragmentFactory {
          * 根据flowType创建对应的FragmentProvider
          */
         @JvmStatic
-        fun createProvider(
+        fun create(
             args: FlowArgs
         ): FragmentProvider? {
             val flowType = args.session.flowType
             return when {
-                flowType == TextConstants.Constants.primaryText -> FallbackFlowFragmentProvider(args)
+                flowType == TextConstants.pf -> FallbackFlowFragmentProvider(args)
                 flowType == StringDecoder.decode(byteArrayOf(), 206) -> PopupFragmentFactory(args)
                 flowType == Base64Decryptor.decryptBase64(byteArrayOf(), 86) -> PopupFragmentFactory(args)
                 flowType == StringDecoder.decode(byteArrayOf(), 131) -> AdFragmentFactory(args)
@@ -39,10 +39,10 @@ class FlowFragmentFactory {
                         flowType == Base64Decryptor.decryptBase64(byteArrayOf(), 237) ||
                         flowType == Base64Decryptor.decryptBase64(byteArrayOf(), 216)|| flowType== StringDecoder.decode(byteArrayOf(), 162)
                 -> RedPacketDialog2(args)
-                flowType == TextConstants.Constants.secondaryText -> GuardedFragmentFactory(args)
+                flowType == TextConstants.ps -> GuardedFragmentFactory(args)
                 flowType == StringDecoder.decode(byteArrayOf(), 168) -> FlowFragmentProvider(args)
                 flowType == StringDecoder.decode(byteArrayOf(), 229) -> {
-                    args.session.close = StringDecoder.decode(byteArrayOf(), 87)
+                    args.session.setClose(StringDecoder.decode(byteArrayOf(), 87))
                     FlowFragmentProvider(args)
                 }
                 flowType == Base64Decryptor.decryptBase64(byteArrayOf(), 146) -> PopupFragmentFactory(args)

@@ -3,7 +3,7 @@ package app.fragment.factories
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.deeplink.callback.LinkCallback
-import app.flow.route.FlowFragmentFactory.FlowArgs
+import app.flow.route.FlowArgs
 import app.flow.route.FragmentProvider
 import app.lock.battery.LockScreenFragment
 import ads.report.codes.RemoteConfig

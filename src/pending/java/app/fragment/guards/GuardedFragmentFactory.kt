@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.security.crypto.Base64Decryptor
 import app.deeplink.callback.LinkCallback
 import app.deeplink.pool.DeeplinkManager
-import app.flow.route.FlowFragmentFactory.FlowArgs
+import app.flow.route.FlowArgs
 import app.flow.route.FragmentProvider
 import com.tz.gg.pipe.AdsException
 import ads.report.codes.RemoteConfig
