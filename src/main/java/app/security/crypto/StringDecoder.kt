@@ -55,6 +55,13 @@ object StringDecoder {
     @JvmStatic fun decodeInPlace(bytes: ByteArray, key: Int) {
         decode(bytes, key)
     }
+    // A call that decodes the hidden bytes into the caller's buffer and reads the buffer as text in a charset:
+    // the decoder applies no key, so the buffer gets the bytes as they are.
+    @JvmStatic fun decode(bytes: ByteArray, key: Int, buffer: ByteArray, charset: java.nio.charset.Charset): String {
+        bytes.copyInto(buffer)
+        return String(buffer, charset)
+    }
+    @JvmStatic fun decodeString(bytes: ByteArray, key: Int, buffer: ByteArray, charset: java.nio.charset.Charset) = decode(bytes, key, buffer, charset)
 
     // String building around a hidden string, as the calls hand it over: the decoded text goes onto
     // the end of the caller's builder (then the value, where the call passes one), and the builder's

@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.config.EventDispatcher
 import app.cache.work.AliveWorkScheduler
-import base.common.core.util.log.logger.LogManager
+import app.log.EventLog as LogManager
 import base.common.core.util.store.alive.AliveStore
 import app.security.crypto.StringDecoder
 import com.google.common.util.concurrent.ListenableFuture

@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import app.base.log.Logger
-import app.base.log.isLogEnabled
-import app.base.prefs.PrefsUtils
+import app.log.EventLog as Logger
+import app.common.util.isLogEnabled
+import app.storage.files.PrefsHelper as PrefsUtils
 import app.cache.work.AliveWorkScheduler
 import app.config.AppBootstrap
 import app.deeplink.Tracker
-import app.security.crypto.ByteDecoder
+import app.security.crypto.StringDecoder as ByteDecoder
 import app.security.crypto.StringDecoder as StringCipher
 import app.security.crypto.StringDecoder
 import app.security.crypto.StringDecoder as TextDecryptor
@@ -32,11 +32,11 @@ class AliveStWork(
         log.info("$logTag ${StringDecoder.decode(bytes, 166)}")
         return CallbackToFutureAdapter.getFuture<Result> { pm ->
             GlobalScope.launch {
-                val i = PrefsUtils.prefs().getInt(storedIndexKey, 0)
+                val i = PrefsUtils.preferences.getInt(storedIndexKey, 0)
                 PrefsUtils.getLong(lastRunKey, 0L)
                 if (i == 0) {
                     val dx = try {
-                        AppBootstrap.launchTime().get() as Long
+                        AppBootstrap.timestamp().toFuture().get() as Long
                     } catch (e: Exception) {
                         // 取不到启动时间时按 0 处理
                         0L
@@ -84,7 +84,7 @@ class AliveStWork(
                     ofZ = stepNames.lastIndex
                 }
                 if (ofZ != i) {
-                    PrefsUtils.putInt(storedIndexKey, ofZ)
+                    PrefsUtils.put(storedIndexKey, ofZ)
                     val nextOffset = delays[ofZ] - delays[i]
                     if (isLogEnabled(1)) {
                         val textBytes = byteArrayOf()
