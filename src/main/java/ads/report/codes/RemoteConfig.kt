@@ -249,7 +249,7 @@ class RemoteConfig {
     })
 
     @delegate:Transient
-    private val timeoutValue: Long by CachedValueDelegate<Long>(ConstantLongCallable<Long>(120L), Callable {
+    val timeoutValue: Long by CachedValueDelegate<Long>(ConstantLongCallable<Long>(120L), Callable {
         val value = getTimeoutText()
         if (!value.isNullOrEmpty()) value.toLongOrNull()?.let { maxOf(it, 1L) } else null
     })

@@ -1,13 +1,13 @@
 package scenes.trigger.bat
 
 import ads.report.ConfigProvider
-import app.concurrent.awaitCompletion
-import app.concurrent.awaitOrNull
+import kotlinx.coroutines.rx3.await as awaitCompletion
+import kotlinx.coroutines.rx3.awaitSingleOrNull as awaitOrNull
 import app.deeplink.pool.CountLimitRecorder
 import app.store.SceneStore
-import app.text.codec.BufferDecoder
+import app.security.crypto.StringDecoder as BufferDecoder
 import app.security.crypto.StringDecoder
-import app.text.inplace.InPlaceDecoder
+import app.security.crypto.StringDecoder as InPlaceDecoder
 import com.tz.gg.pipe.AdsException
 import app.security.crypto.StringDecoder as TextDecoder
 import kotlin.math.abs
@@ -84,7 +84,7 @@ object BatEnv {
     class BatConfig : CountLimitRecorder.RecorderConfigBase() {
         override fun getRecordKey(): String = ""
 
-        override fun getIntervalSeconds(): Long = ConfigProvider.remoteConfig()?.codes()?.lazyDelayA ?: 60L
+        override fun getIntervalSeconds(): Long = ConfigProvider.remoteConfig()?.codeRemoteConfig?.pageTitle2Value ?: 60L
 
         override fun getMaxCount(): Int = 50
     }
@@ -93,7 +93,7 @@ object BatEnv {
 
         override fun getRecordKey(): String = ""
 
-        override fun getIntervalSeconds(): Long = ConfigProvider.remoteConfig()?.codes()?.lazyDelayB ?: 60L
+        override fun getIntervalSeconds(): Long = ConfigProvider.remoteConfig()?.codeRemoteConfig?.eighteenthLabelValue ?: 60L
 
         override fun getMaxCount(): Int = 50
     }
@@ -123,7 +123,7 @@ object BatEnv {
     @Throws(com.tz.gg.pipe.AdsException::class)
     suspend fun checkIntervalPassed() {
         val remoteConfig = ConfigProvider.remoteConfig()
-        val intervalSeconds = remoteConfig?.codes()?.lazyCountLong ?: 120L
+        val intervalSeconds = remoteConfig?.codeRemoteConfig?.timeoutValue ?: 120L
         val lastShowTime = BatEnv.batStrategy.getLastShowTime()
         if (abs(System.currentTimeMillis() - lastShowTime) < intervalSeconds * 1000) {
             val prefix = StringDecoder.xorDecode(byteArrayOf(), 138)

@@ -19,8 +19,8 @@ import kotlin.math.abs
  * 计数/次数限制记录器：支持次数策略与时间间隔策略，并委托
  * [CountRepository] 进行持久化。
  */
-internal class CountLimitRecorder(
-    private val config: RecorderConfig,
+class CountLimitRecorder(
+    val config: RecorderConfig,
     private val repository: CountRepository,
     private val logger: EventLog.Logger,
 ) {
@@ -61,7 +61,7 @@ internal class CountLimitRecorder(
             logger.info(StringDecoder.decode(bs, 7))
             return true
         }
-        return AppBootstrap.getInstallTime()
+        return AppBootstrap.timestamp()
             .map { time ->
                 val diff = abs(System.currentTimeMillis() - time) / 1000L
                 val allow = diff > interval
@@ -228,7 +228,7 @@ internal class CountLimitRecorder(
 
         /** 安装后间隔秒数，取远程配置，默认 60 */
         override fun getIntervalSeconds(): Long {
-            return ConfigProvider.instance()?.getRemoteConfig()?.getAppInstalledInterval()
+            return ConfigProvider.remoteConfig()?.codeRemoteConfig?.tenthLabelValue
                 ?: 60L
         }
 
@@ -275,53 +275,53 @@ internal class CountLimitRecorder(
         }
     }
 
-    abstract class SimpleCountRepository : CountRepository {
+    abstract class CountRepositoryBase : CountRepository {
 
         /** 每日展示次数记录使用的 key */
-        override fun getRecordKey(): String = dailyCountKey
+        override fun getRecordKey(): String = getDailyCountKey()
 
         override suspend fun getTriggerCount(): Int {
-            if (triggerCountKey.isEmpty()) return 0
-            return CountRepositoryRegistry.getInt(triggerCountKey, 0)
+            if (getBaseKey().isEmpty()) return 0
+            return CountRepositoryRegistry.getInt(getBaseKey(), 0)
         }
 
         override suspend fun setTriggerCount(value: Int): Int {
-            if (triggerCountKey.isEmpty()) return 0
-            CountRepositoryRegistry.putInt(triggerCountKey, value)
+            if (getBaseKey().isEmpty()) return 0
+            CountRepositoryRegistry.putInt(getBaseKey(), value)
             return value
         }
 
         override suspend fun getDisplayCount(): Int {
-            if (displayCountKey.isEmpty()) return 0
-            return CountRepositoryRegistry.getInt(displayCountKey, 0)
+            if (getDisplayCountKey().isEmpty()) return 0
+            return CountRepositoryRegistry.getInt(getDisplayCountKey(), 0)
         }
 
         override suspend fun setDisplayCount(value: Int): Int {
-            if (displayCountKey.isEmpty()) return 0
-            CountRepositoryRegistry.instance().setCount(displayCountKey, value).await()
+            if (getDisplayCountKey().isEmpty()) return 0
+            CountRepositoryRegistry.instance().setCount(getDisplayCountKey(), value).await()
             return value
         }
 
         override suspend fun getPreviousDisplayTime(): Long {
-            if (previousTimeKey.isEmpty()) return 0L
-            return CountRepositoryRegistry.instance().getTime(previousTimeKey, 0L).await()
+            if (getPreviousTimeKey().isEmpty()) return 0L
+            return CountRepositoryRegistry.instance().getTime(getPreviousTimeKey(), 0L).await()
         }
 
         override suspend fun setPreviousDisplayTime(value: Long): Long {
-            if (previousTimeKey.isEmpty()) return 0L
+            if (getPreviousTimeKey().isEmpty()) return 0L
             var time = value
             // 不大于 0 时记录当前时间
             if (time <= 0L) {
                 time = System.currentTimeMillis()
             }
-            CountRepositoryRegistry.instance().setTime(previousTimeKey, time).await()
+            CountRepositoryRegistry.instance().setTime(getPreviousTimeKey(), time).await()
             return time
         }
 
         /* 以下为具体 key 的抽象，由子类提供。*/
-        protected abstract val dailyCountKey: String
-        protected abstract val displayCountKey: String
-        protected abstract val previousTimeKey: String
-        protected abstract val triggerCountKey: String
+        protected abstract fun getDailyCountKey(): String
+        protected abstract fun getDisplayCountKey(): String
+        protected abstract fun getPreviousTimeKey(): String
+        protected abstract fun getBaseKey(): String
     }
 }

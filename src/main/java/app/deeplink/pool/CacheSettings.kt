@@ -13,8 +13,8 @@ class CacheSettings : CountLimitRecorder.RecorderConfigBase() {
      * @return Key string from config or empty if unavailable
      */
     override fun getRecordKey(): String {
-        return ConfigProvider.currentRemoteConfig()
-            ?.getCodesConfig()
+        return ConfigProvider.remoteConfig()
+            ?.codeRemoteConfig
             ?.getDescriptionText() ?: ""
     }
 
@@ -23,8 +23,8 @@ class CacheSettings : CountLimitRecorder.RecorderConfigBase() {
      * @return Maximum count (falls back to 50 as default)
      */
     override fun getMaxCount(): Int {
-        return ConfigProvider.currentRemoteConfig()
-            ?.getCodesConfig()
-            ?.getLazyCountC() ?: 50
+        return ConfigProvider.remoteConfig()
+            ?.codeRemoteConfig
+            ?.thirteenthLabelCount ?: 50
     }
 }
