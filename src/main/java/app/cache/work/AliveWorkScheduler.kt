@@ -23,7 +23,7 @@ object AliveWorkScheduler {
             .setInitialDelay(seconds, TimeUnit.SECONDS)
             .build()
         WorkManager.getInstance(AppContextHolder.getContext())
-            .enqueueUniqueWork(AliveStWork.uniqueWorkName, ExistingWorkPolicy.REPLACE, request)
+            .enqueueUniqueWork(AliveStWork::class.java.name, ExistingWorkPolicy.REPLACE, request)
     }
 
     /** The daily count, [seconds] from now. */
