@@ -3,8 +3,8 @@ package app.media.download
 import app.security.crypto.Base64Decryptor
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 
-class Resource<T>(var status: Int,
-                  var message: String? = null, var data: T? = null) {
+class Resource<T>(@JvmField var status: Int,
+                  @JvmField var message: String? = null, @JvmField var data: T? = null) {
 
 
   val isSuccess

@@ -196,6 +196,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cleanupx_item_recycled) {
             return new app.cleanup.gallery.databinding.PrimaryManager(component, view);
         }
+        if (layoutId == R.layout.news_fragment_hot_news) {
+            return new app.news.hot.ui.databinding.DustViewHolder(component, view);
+        }
         return null;
     }
 

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.view.WindowManager
+import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -11,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.pipeline.AdLoader
 import app.ui.fragment.FragmentRegistry
 import app.base.ui.LoadingFragment
-import app.core.base.util.resolvePrimaryColor
+import app.storage.files.ThemeUtils
 import app.core.feature.news.R
-import app.core.feature.news.databinding.FragmentHotNewsBinding
+import app.news.hot.ui.databinding.DustViewHolder as FragmentHotNewsBinding
 import app.core.feature.news.helper.Callback2
 import o00oo00O.oooO000.oO0oOO0.oo000000.ooOoo0.oooO000
 
@@ -30,10 +31,10 @@ class HotNewsFragment : LoadingFragment<HotNewsViewModel, FragmentHotNewsBinding
 
         viewModel.category = category
         viewModel.title = title
-        viewModel.shareListener = FragmentRegistry.instance.getListener(category)
+        viewModel.shareListener = FragmentRegistry.getInstance().getListener(category)
 
         if (!AdLoader.instance.isReady(O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 181))) {
-            AdLoader.instance.preload(o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 231))
+            AdLoader.instance.canShow(o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 231))
         }
         viewModel.setLoading(true)
     }
@@ -56,7 +57,7 @@ class HotNewsFragment : LoadingFragment<HotNewsViewModel, FragmentHotNewsBinding
         binding.swipeRefresh.setColorSchemeColors(
             ContextCompat.getColor(
                 requireContext(),
-                requireContext().resolvePrimaryColor()
+                ThemeUtils.resolvePrimaryColor(requireContext())
             )
         )
 
@@ -98,6 +99,13 @@ class HotNewsFragment : LoadingFragment<HotNewsViewModel, FragmentHotNewsBinding
     }
 
     companion object {
+        fun newInstance(category: String, title: String) = HotNewsFragment().apply {
+            arguments = Bundle().apply {
+                putString(o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 194), category)
+                putString(o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 167), title)
+            }
+        }
+
         init {
             O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 120)
             o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 172)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.storage.files.FragmentHelper
 import app.ui.fragment.LabelledFragment
+import app.image.log.Logger
 import app.base.ui.BaseActivity
 import app.news.hot.ui.HotNewsFragment
 
@@ -17,7 +18,7 @@ class HotNewsActivity : BaseActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         val hotTitle = intent?.getStringExtra(O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 249))
                 ?: ""
-        LabelledFragment.DEFAULT.log(
+        Logger.log(LabelledFragment,
             O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 176), o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 7) + hotTitle
         )
         FragmentHelper.replaceFragment(

@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer;
 
 import app.image.log.Logger;
 import app.news.core.common.news.NewsConstants;
-import app.news.core.common.news.feed.NewsItem;
+import sdk.share.model.ShareContent;
 import sdk.share.model.ShareListener;
-import app.news.core.common.res.release.Releasable;
+import app.ui.host.HostCallback;
 import app.media.download.Resource;
 import app.news.hot.ui.convert.NewsConverter;
 import app.news.hot.ui.databinding.DustViewHolder;
@@ -33,7 +33,7 @@ public final class ListDataObserver implements Observer {
         if (t.isSuccess()) {
             List data = (List) t.data;
             if (data != null && !data.isEmpty()) {
-                List<NewsItem> news = NewsConverter.convert(data);
+                List<ShareContent> news = NewsConverter.convert(data);
                 Logger.log(NewsConstants.TAG,
                         ooO0o0oO.oo000oo0(new byte[]{}, 66),
                         ooO0o0oO.oo000oo0(new byte[]{}, 67));
@@ -43,7 +43,7 @@ public final class ListDataObserver implements Observer {
                 // release what the current items hold before they are replaced
                 for (Object item : presenter.getStore().items) {
                     if (item instanceof ReleasableItem) {
-                        Releasable releasable = ((ReleasableItem) item).releasable;
+                        HostCallback releasable = ((ReleasableItem) item).releasable;
                         if (releasable == null) {
                             continue;
                         }
