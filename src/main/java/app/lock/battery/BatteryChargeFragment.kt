@@ -10,7 +10,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.base.lifecycle.AppStateInitCoroutine
+import androidx.lifecycle.DefaultLifecycleObserver as AppStateInitCoroutine
 import app.common.bus.event.action.BiAction
 import app.common.ui.base.fragment.binding.BaseBindingFragment
 import app.kit.android.lifecycle.ext.observer.register
@@ -23,6 +23,7 @@ import app.security.crypto.StringDecoder
 import app.widget.anim.AnimationState
 import com.tz.scenes.impl.ui.lock.v.popup.BasePopup
 import com.tz.scenes.impl.ui.lock.v.popup.EasyPopup
+import app.core.lib.kit.common.ui.widget.popup.RedPacketDialog2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -96,7 +97,7 @@ class BatteryChargeFragment: BaseBindingFragment() {
 
             })
         }
-        val detailFragment = DefaultFragmentController.getInstance().getFragment(0, ooO0o0oO.oo000oo0(byteArrayOf(), 87))
+        val detailFragment = DefaultFragmentController.getInstance().findFragment(0, ooO0o0oO.oo000oo0(byteArrayOf(), 87))
         detailFragment?.let {
             childFragmentManager.commit {
                 add(R.id.container, detailFragment, StringDecoder.decode(byteArrayOf(), 139))
@@ -135,7 +136,7 @@ class BatteryChargeFragment: BaseBindingFragment() {
             }
             .setLayoutId(R.layout.lsc__popupwindow_settings)
             .setBackgroundDimEnable(true)
-            .setOnViewListener(object : EasyPopup.OnViewListener {
+            .setOnViewListener(object : RedPacketDialog2.OnViewListener {
                 override fun initViews(view: View, popup: BasePopup) {
                     view.apply {
                         val wallaper = findViewById<View>(R.id.veil)
@@ -153,7 +154,7 @@ class BatteryChargeFragment: BaseBindingFragment() {
                 }
 
             })
-            .setOnPopupEventListener(object : EasyPopup.OnPopupEventListener {
+            .setOnPopupEventListener(object : RedPacketDialog2.OnPopupEventListener {
                 override fun onDismiss(popup: BasePopup?) {
                 }
 
