@@ -187,6 +187,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cleanupx_item_gallery_preview) {
             return new app.cleanup.gallery.databinding.ItemGalleryPreviewBinding(component, view);
         }
+        if (layoutId == R.layout.ec__layout_empty_screen) {
+            return new app.ads.databinding.FragmentEmptyScreenBinding(component, view);
+        }
         return null;
     }
 

@@ -8,10 +8,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
+import app.common.ui.state.PageViewModel
 
 /**
  * Fragment base of the plaque ad page: the subclass inflates its binding in createBinding, the base keeps it
- * for requireBinding(), calls initViews() once the view exists, and gives a scope that ends with the view.
+ * for requireBinding(), calls initViews() then initData() once the view exists, and gives a scope that ends with
+ * the view; pageViewModel's ready state turns true when the page is first resumed.
  */
 abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
 
@@ -20,6 +22,10 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
     abstract fun createBinding(inflater: LayoutInflater, group: ViewGroup?): B
 
     abstract fun initViews()
+
+    open fun initData() {}
+
+    val pageViewModel = PageViewModel()
 
     fun requireBinding(): B = checkNotNull(binding)
 
@@ -34,5 +40,11 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
+        initData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        pageViewModel.readyState.onNext(true)
     }
 }

@@ -6,9 +6,10 @@ import app.ads.popup.R
 import app.log.EventLog
 import app.security.crypto.StringDecoder as StringCodec
 import com.tz.scenes.impl.ui.lock.v.popup.EasyPopup
+import app.core.lib.kit.common.ui.widget.popup.RedPacketDialog2
 import app.security.crypto.StringDecoder
 
-class PopupCloseHandler(val fragment: EmptyScreenFragment) : EasyPopup.ooO0o0oO {
+class PopupCloseHandler(val fragment: EmptyScreenFragment) : RedPacketDialog2.ooO0o0oO {
     override fun ooO0o0oO(view: View, popup: EasyPopup) {
         view.findViewById<View>(R.id.pw_item_close_cardscreen).setOnClickListener {
             val event = StringDecoder.decode(byteArrayOf(), 71)

@@ -1,16 +1,17 @@
 package app.ads.popup.content
 
 import app.security.crypto.StringDecoder
-import app.ads.popup.log.DebugLogger
+import app.storage.scan.LogHelper as DebugLogger
 import app.kots.startup.ActivityCallback
 import ad.card.model.AdResult
+import ad.queue.AdRequest
 import app.media.download.ResultCallback
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class EventConsumer<T>(
     @JvmField val owner: EmptyScreenFragment
-) : ResultCallback<AdResult> {
-    override fun accept(value: AdResult) {
+) : ResultCallback<AdResult<AdRequest>> {
+    override fun accept(value: AdResult<AdRequest>) {
         // Only the states at ordinals 3 and 4 are handled.
         when (value.status.ordinal) {
             3 -> {
@@ -26,7 +27,7 @@ class EventConsumer<T>(
                 )
                 DebugLogger.logDebug(decoded)
                 val activity = owner.activity
-                (activity as? ActivityCallback)?.showLoadingIndicator(false)
+                (activity as? ActivityCallback)?.setLoading(false)
             }
         }
     }

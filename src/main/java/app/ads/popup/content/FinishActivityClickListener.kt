@@ -1,7 +1,7 @@
 package app.ads.popup.content
 
 import android.content.DialogInterface
-import app.base.kit.core.ui.activity.FinishableActivity
+import android.app.Activity as FinishableActivity
 import app.common.ext.fragment.analytics.track.trackAnalytics
 import app.scenes.lock.help.ScenesHolder
 import app.security.crypto.StringDecoder as KeyedByteDecoder

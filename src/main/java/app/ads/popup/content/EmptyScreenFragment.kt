@@ -9,13 +9,13 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.ads.R
 import app.ads.databinding.FragmentEmptyScreenBinding
-import app.ads.stats.EventLogger
+import app.log.EventLog as EventLogger
 import app.adsdk.config.GlobalEvents
 import app.config.pipeline.AdLoader
 import ui.nativead.container.ContainerFactory
-import app.common.lottie.LottieLoader
-import app.common.lottie.LottieSource
-import app.common.ui.base.BaseBindingFragment
+import app.openapi.core.anim.lottie.AnimObservable as LottieLoader
+import app.openapi.core.anim.lottie.LottieAnim as LottieSource
+import app.base.kit.ui.page.fragment.BaseBindingFragment
 import app.common.ui.state.PageViewModel
 import app.security.crypto.Base64Decryptor
 import app.lifecycle.util.addLifecycleListener
@@ -50,7 +50,7 @@ class EmptyScreenFragment : BaseBindingFragment<FragmentEmptyScreenBinding>() {
         EventLogger.log(StringDecoder.decode(byteArrayOf(), 44))
         initModeSwitcher()
         requireBinding().setViewModel(viewModel)
-        GlobalEvents.updates.observe(viewLifecycleOwner, StateObserver(this))
+        GlobalEvents.updates.observe(viewLifecycleOwner, ProgressObserver(this))
         AnimTimer().apply {
             delayMillis = 2800
             addLifecycleListener(viewLifecycleOwner.lifecycle, object : AnimListener { // 绑定到Fragment视图的生命周期
@@ -75,11 +75,11 @@ class EmptyScreenFragment : BaseBindingFragment<FragmentEmptyScreenBinding>() {
         // A hidden string, decoded like every other one
         val placementBytes = byteArrayOf()
         val placement = StringDecoder.decode(placementBytes, 96)
-        AdLoader.getInstance().load(placement,
+        AdLoader.getInstance().loadAdWithOptions(placement,
             ContainerFactory.wrap(requireBinding().adContainer),
-            lifecycleOwner = this,
+            adLogger = this,
             ContentAdViewHolder(),
-            closeHandler = PopupViewModel(this)
+            adResultConsumer = EventConsumer<Any>(this)
         )
     }
 
@@ -96,7 +96,7 @@ class EmptyScreenFragment : BaseBindingFragment<FragmentEmptyScreenBinding>() {
             popup.layoutId = settings
             popup.cancelable = true
             popup.onPopupWindowCloseListener = PopupCloseHandler(this@EmptyScreenFragment)
-            popup.onDismissListener = ModePopupDismiss(settingsIcon)
+            popup.onDismissListener = DismissViewEnabler(settingsIcon)
             popup.build()
             settingsIcon.setOnClickListener(ToggleClickListener(popup, settingsIcon))
         }
@@ -107,9 +107,9 @@ class EmptyScreenFragment : BaseBindingFragment<FragmentEmptyScreenBinding>() {
         val lottieBytes = byteArrayOf()
         val lottie = StringDecoder.decode(lottieBytes, 219)
         LottieLoader(LottieSource(lottie, ""))
-            .oooOoOoo(PageViewModel.ReadyGate(PageViewModel.ReadySignal(pageViewModel.readyState)))
+            .compose(PageViewModel.ReadyGate(PageViewModel.ReadySignal(pageViewModel.readyState)))
             .subscribeBy(onNext = {
-                requireBinding().lottieView.composition = it
+                requireBinding().lottieView.setComposition(it)
             })
     }
 
