@@ -199,6 +199,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.news_fragment_hot_news) {
             return new app.news.hot.ui.databinding.DustViewHolder(component, view);
         }
+        if (layoutId == R.layout.ec__layout_empty_screen) {
+            return new app.ads.databinding.FragmentEmptyScreenBinding(component, view);
+        }
         return null;
     }
 
