@@ -1,6 +1,6 @@
 package app.flow.route
 
-import ads.flow.host.FragmentHost
+import app.deeplink.callback.LinkCallback
 import ads.report.codes.RemoteConfig
 import androidx.fragment.app.Fragment
 import ui.dialog.DialogConfigBuilder
@@ -12,7 +12,7 @@ interface FragmentProvider {
      */
     fun createFragment(
         session: RemoteConfig.ConfigItem,
-        host: FragmentHost
+        callback: LinkCallback
     ): Fragment
 
     /**

@@ -20,7 +20,7 @@ class ScenesWatcher(context: Context) : ScenesHost {
         // A hidden string, decoded like every other one
         val bytes = byteArrayOf()
         logger.log(StringDecoder.decode(bytes, 1))
-        Battery.update()
+        Battery.refresh()
         val hostList = ImageViewHolder.modules
         hostList.forEach { it.register() }
 

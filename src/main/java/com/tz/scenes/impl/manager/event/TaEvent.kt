@@ -70,7 +70,7 @@ object TaEvent : ReceiverModule() {
     }
 
     fun getIntervalSeconds(): Long {
-        val interval = ConfigRepository.instance()?.config()?.timeoutText()?.toLongOrNull()
+        val interval = ConfigRepository.instance()?.config()?.getTimeoutText()?.toLongOrNull()
         return interval ?: TimeUnit.MINUTES.toSeconds(10)
     }
 
