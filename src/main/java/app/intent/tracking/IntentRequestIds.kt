@@ -14,15 +14,15 @@ import java.util.concurrent.atomic.AtomicInteger
 object IntentRequestIds {
     // 请求ID集合
     @JvmField
-    val processedRequestIds = HashSet<String>(32)
+    val seenIds = HashSet<String>(32)
 
     // 最近的请求ID记录
     @JvmField
-    val recentRequestIds = LinkedList<String>()
+    val recentIds = LinkedList<String>()
 
     // 最大历史记录数量
     @JvmField
-    val MAX_HISTORY_SIZE = 10
+    val maxSize = 10
 
     // 原子请求计数器，懒加载
     // 初始值基于当前时间计算

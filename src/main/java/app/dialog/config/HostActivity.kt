@@ -18,7 +18,7 @@ import app.scenes.lock.help.ConfigLoader
 import app.scenes.trigger.TriggerRegistry
 import app.security.crypto.Base64Decryptor
 import app.security.helper.StringHelper
-import app.storage.scan.logEvent
+import app.storage.scan.LogHelper.logEvent
 import app.security.crypto.StringDecoder
 import app.ui.swipeback.BaseSwipeBackActivity
 import app.ui.swipeback.SwipeBackCallback
@@ -143,7 +143,7 @@ abstract class HostActivity : BaseSwipeBackActivity(), KHReceiver.MessageListene
             return
         }
 
-        if (config!!.enabled) {
+        if (config!!.isEnabled) {
             if (swipeLayout == null || swipeLayout!!.parent == null) {
                 swipeLayout = SwipeBackLayout(this)
 
@@ -163,7 +163,7 @@ abstract class HostActivity : BaseSwipeBackActivity(), KHReceiver.MessageListene
         overridePendingTransition(config!!.maxHeight, 0)
         setupWindow()
 
-        if (config!!.cancelable) {
+        if (config!!.isCancelable) {
             val window = window
             window.addFlags(2)
             window.setDimAmount(0.75f)

@@ -1,6 +1,6 @@
 package ui.dialog
 
-import app.security.codec.bytes.xor.ByteCipher
+import app.security.crypto.StringDecoder as ByteCipher
 import app.security.crypto.StringDecoder as TextCipher
 import app.security.crypto.StringDecoder as StringCipher
 
