@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 
 // Home-key receiver: listens for the system's close-dialogs broadcast (home / recent apps key) and hands
 // its "reason" on to the callback. A page host can instead pass a tag and a MessageListener and bind the
-// receiver to its lifecycle: the key press then reaches the listener's onError.
+// receiver to its lifecycle: the key press then reaches the listener's onError with its reason.
 class KHReceiver(private val callback: Callback) : BroadcastReceiver() {
 
     interface Callback {
@@ -22,7 +22,7 @@ class KHReceiver(private val callback: Callback) : BroadcastReceiver() {
 
     constructor(tag: String, listener: MessageListener) : this(object : Callback {
         override fun onReceive(reason: String) {
-            listener.onError(tag + reason)
+            listener.onError(reason)
         }
     })
 
