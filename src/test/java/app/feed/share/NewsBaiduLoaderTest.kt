@@ -6,6 +6,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +14,10 @@ import sdk.share.model.AppConfig
 
 @RunWith(RobolectricTestRunner::class)
 class NewsBaiduLoaderTest {
+
+    // the news config is one object for the whole test run: later pages must see none again
+    @After
+    fun clearConfig() = FragmentRegistry.getInstance().listeners.setValue(null)
 
     // Before the news config has come, the Baidu source has no app id and its page load fails; once the
     // config names a Baidu app, the content feed (the SDK's stand-in) answers at once with its one item,

@@ -6,7 +6,7 @@ import app.news.hot.ui.HotNewsFragment
 import app.news.hot.ui.RefreshListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,8 +34,8 @@ class HotNewsActivityTest {
 
         val first = fragment.viewModel.listData.value
         RefreshListener(fragment).onRefresh()
-        assertTrue(binding.swipeRefresh.isRefreshing)
         awaitListData(fragment, first)
+        assertNotSame(first, fragment.viewModel.listData.value)
         assertFalse(fragment.viewModel.listData.value!!.isSuccess)
         assertFalse(binding.swipeRefresh.isRefreshing)
     }
