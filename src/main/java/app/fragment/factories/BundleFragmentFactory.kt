@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.deeplink.callback.LinkCallback
 import app.flow.route.FlowArgs
 import app.flow.route.FragmentProvider
-import app.lock.battery.LockScreenFragment
+import app.lock.battery.BatteryChargeFragment as LockScreenFragment
 import ads.report.codes.RemoteConfig
 import app.security.crypto.StringDecoder
 import ui.dialog.DialogConfigBuilder
@@ -22,9 +22,9 @@ class BundleFragmentFactory(args: FlowArgs) : FragmentProvider {
 
     override fun configure(config: DialogConfigBuilder) {
         with(config) {
-            borderRadius = 1
-            showDismissButton = false
-            isClickToClose = true
+            radius = 1
+            dismissable = false
+            visible = true
 
         }
 

@@ -26,7 +26,7 @@ class GuardedFragmentFactory(args: FlowArgs) : FragmentProvider {
 
     override fun configure(config: DialogConfigBuilder) {
         with(config) {
-            isDisabled = true
+            visible = false
 
         }
 

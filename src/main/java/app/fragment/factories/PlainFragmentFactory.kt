@@ -1,24 +1,24 @@
 package app.fragment.factories
 
 import androidx.fragment.app.Fragment
-import app.ads.popup.content.EmptyScreenFragment
 import app.deeplink.callback.LinkCallback
-import app.flow.route.FlowFragmentFactory.FlowArgs
+import app.flow.route.FlowArgs
 import app.flow.route.FragmentProvider
+import app.lock.battery.BatteryChargeFragment
 import ads.report.codes.RemoteConfig
 import ui.dialog.DialogConfigBuilder
 
-class DefaultFragmentFactory(args: FlowArgs) : FragmentProvider {
+class PlainFragmentFactory(args: FlowArgs) : FragmentProvider {
 
     override fun createFragment(item: RemoteConfig.ConfigItem, linkCallback: LinkCallback): Fragment {
-        return EmptyScreenFragment()
+        return BatteryChargeFragment()
     }
 
     override fun configure(config: DialogConfigBuilder) {
         with(config) {
-            borderRadius = 1
-            showDismissButton = false
-            isClickToClose = true
+            radius = 1
+            dismissable = false
+            visible = true
 
         }
 
