@@ -1,5 +1,6 @@
 package app.ad.fragment
 
+import ad.ui.fragment.AdFragment
 import android.view.View
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
@@ -8,7 +9,7 @@ class AdCloseHandler(
 ) : (View) -> Unit {
 
     override operator fun invoke(v: View) {
-        owner.flowPath.accept(AdStatus.CLOSE)
-        owner.closeAd()
+        owner.onStatus.accept(AdStatus.CLOSE)
+        AdFragment.closeHost(owner)
     }
 }
