@@ -47,4 +47,7 @@ public final class BaseAppComponent {
     }
 
     public Gson gson() { return getGson(); }
+
+    /** The app key as the host that the start set in AppBootstrap gives it (DeviceInfo's analytics values). */
+    public String getRawKey() { return app.config.AppBootstrap.hostApi.getAppKey(); }
 }

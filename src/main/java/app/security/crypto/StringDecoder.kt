@@ -187,4 +187,8 @@ object StringDecoder {
     @JvmStatic fun appendValue(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
     @JvmStatic fun toText(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
     @JvmStatic fun resolve(bytes: ByteArray, key: Int, view: androidx.recyclerview.widget.RecyclerView): androidx.recyclerview.widget.RecyclerView.Adapter<*>? = view.adapter
+    // The keywords that DeviceInfo looks for in the app key: hidden strings that the calls hand over no bytes for,
+    // so they come back empty like the other hidden strings.
+    @JvmStatic fun primaryKeyword(): String = decrypt(byteArrayOf(), 0)
+    @JvmStatic fun secondaryKeyword(): String = decrypt(byteArrayOf(), 0)
 }

@@ -4,7 +4,7 @@ import android.os.Build
 import android.text.TextUtils
 import app.config.AppBootstrap
 import app.console.props.reflect.MethodCache
-import app.rom.detect.vendor.RomDetector
+import app.system.rom.RomDetector
 import app.security.crypto.Base64Decryptor
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 import java.lang.reflect.InvocationTargetException
@@ -83,7 +83,7 @@ internal class BuildInfoProvider : () -> Map<String, String> {
         val romValue = RomDetector.romInfo().name
         deviceInfo[romKey] = romValue
         deviceInfo[Base64Decryptor.decryptBase64(byteArrayOf(), 91)] =
-            AppBootstrap.getProjectId()
+            AppBootstrap.projectId()
         return deviceInfo
     }
 }

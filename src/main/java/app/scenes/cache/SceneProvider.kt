@@ -3,7 +3,7 @@ package app.scenes.cache
 import app.util.CoroutineUtils
 import app.system.rom.RomDetector
 import app.security.crypto.Base64Decryptor
-import app.intent.vendor.SettingsOpener
+import app.intent.vendor.DefaultSettingsOpener as SettingsOpener
 import app.intent.vendor.DefaultSettingsOpener
 import app.intent.vendor.impl.VendorSettingsLauncher2
 import app.intent.vendor.impl.VendorSettingsOpener

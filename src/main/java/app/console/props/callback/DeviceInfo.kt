@@ -3,7 +3,7 @@ package app.console.props.callback
 import app.di.component.AppComponentHolder
 import app.base.core.common.util.cache.ExpiringCache
 import app.base.core.common.util.cache.ThemeResolver
-import app.base.core.config.keys.StringDecoder
+import app.security.crypto.StringDecoder
 import app.config.AppBootstrap
 import app.launch2.LauncherDelegate
 import app.security.crypto.Base64Decryptor
@@ -15,10 +15,10 @@ object DeviceInfo {
     val cache = ExpiringCache<String>(30 * 1000L) // 30 seconds
     val infoProvider: Map<String, String> by lazy(BuildInfoProvider())
     fun getAppKey(stamp0910: Boolean): String {
-        if (AppBootstrap.isReady.value != true) return ""
+        if (!AppBootstrap.isReady()) return ""
 
         // 获取应用 key 并转为小写
-        val appKey = if (AppBootstrap.isInitialized) {
+        val appKey = if (AppBootstrap.initialized) {
             val appKeyRaw = AppComponentHolder.baseAppComponent.rawKey
             ThemeResolver.resolve(appKeyRaw).lowercase(Locale.getDefault())
         } else {
