@@ -2,7 +2,7 @@ package app.model
 
 import app.security.crypto.StringDecoder
 import app.security.crypto.Base64Decryptor
-import core.text.decoding.KeyedByteDecoder
+import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 data class Flags(
     val firstFlag: Boolean,
