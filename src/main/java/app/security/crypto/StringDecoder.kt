@@ -180,4 +180,16 @@ object StringDecoder {
     @JvmStatic fun appendValue(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
     @JvmStatic fun toText(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
     @JvmStatic fun resolve(bytes: ByteArray, key: Int, view: androidx.recyclerview.widget.RecyclerView): androidx.recyclerview.widget.RecyclerView.Adapter<*>? = view.adapter
+    // Battery popup page: its tip text under other names (the same form as appendDecoded), and two texts put together.
+    @JvmStatic fun appendDecrypted(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun join(first: String, second: String): String = first + second
+    // Charger-unplugged popup: the builder step that ends its remaining-time text (the same form as appendToString).
+    @JvmStatic fun appendAndBuild(builder: StringBuilder, value: Any?, end: Char) = appendToString(builder, value, end)
+    // WeChat/QQ junk and useless-APK popups: their size and count texts under other names (the same forms as appendDecoded).
+    @JvmStatic fun appendTitleText(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun appendMessageText(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun appendDecodedText(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun finishText(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun readDecoded(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun readDecodedAlt(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
 }

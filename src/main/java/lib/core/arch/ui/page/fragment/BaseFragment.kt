@@ -15,6 +15,10 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
 
     lateinit var binding: B
 
+    // the binding under the getter name that the pages call
+    @JvmName("bindingOf")
+    fun getBinding(): B = binding
+
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): B
 
     abstract fun initView()

@@ -1,0 +1,43 @@
+package app.battery.popup.scenes
+
+import androidx.fragment.app.Fragment
+import app.cache.entry.Task
+import app.lifecycle.DrawableResources
+import app.media.download.ProgressListener
+import app.scenes.popup.manager.PopupScene
+import app.security.crypto.StringDecoder as KeyedByteDecoder
+import scenes.popup.pre.PopupScenesPreFragment
+
+/**
+ * Wi-Fi 连接时的提示（与断开时的 WifiDisconnectTip 成对）
+ */
+class WifiConnectPopupScenes : PopupScene() {
+
+    override fun createScene(): Task {
+        val task = Task(
+            2,
+            KeyedByteDecoder.decryptDescQ(byteArrayOf(), 197),
+            KeyedByteDecoder.decryptDescQ(byteArrayOf(), 64),
+            "",
+            KeyedByteDecoder.decryptDescQ(byteArrayOf(), 187),
+            KeyedByteDecoder.decryptDescQ(byteArrayOf(), 157),
+            KeyedByteDecoder.decryptDescQ(byteArrayOf(), 190),
+            "",
+            ""
+        )
+        task.priority = 25
+        return task
+    }
+
+    override fun getIconResId(): Int {
+        return DrawableResources.news_tp_pop_wifi_disconnect
+    }
+
+    override fun createFragment(callback: ProgressListener<Fragment, Boolean>): Fragment {
+        return PopupScenesPreFragment.newInstance(object : ProgressListener<Fragment, Boolean> {
+            override fun onResult(fragment: Fragment?, success: Boolean?) {
+                callback.onResult(fragment, false)
+            }
+        })
+    }
+}
