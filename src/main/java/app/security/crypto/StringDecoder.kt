@@ -192,4 +192,10 @@ object StringDecoder {
     @JvmStatic fun finishText(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
     @JvmStatic fun readDecoded(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
     @JvmStatic fun readDecodedAlt(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    // Task-list popup page: its status builders, its list's adapter and its result flag under other names
+    // (the same forms as newBuilder, resolve and isTrue).
+    @JvmStatic fun newTextBuilder(bytes: ByteArray, key: Int, view: View?) = newBuilder(bytes, key, view)
+    @JvmStatic fun createTextBuilder(bytes: ByteArray, key: Int, view: View?) = newBuilder(bytes, key, view)
+    @JvmStatic fun adapterOf(bytes: ByteArray, key: Int, view: androidx.recyclerview.widget.RecyclerView) = resolve(bytes, key, view)
+    @JvmStatic fun booleanOf(bytes: ByteArray, key: Int, value: Boolean?): Boolean = isTrue(bytes, key, value)
 }

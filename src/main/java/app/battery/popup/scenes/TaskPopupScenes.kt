@@ -1,9 +1,12 @@
 package app.battery.popup.scenes
 
+import androidx.fragment.app.Fragment
 import app.cache.entry.SceneConfig
 import app.cache.entry.SceneTask
 import app.cache.entry.Task
+import app.media.download.ProgressListener
 import app.scenes.popup.manager.PopupScene
+import app.scenes.task.fragment.SceneTaskFragment
 import app.security.crypto.StringDecoder
 import kotlinx.coroutines.delay
 
@@ -24,6 +27,9 @@ class TaskPopupScenes : PopupScene() {
         })
         return SceneConfig(StringDecoder.decode(byteArrayOf(), 179), "", tasks)
     }
+
+    override fun createFragment(listener: ProgressListener<Fragment, Boolean>): Fragment =
+        SceneTaskFragment().also { it.resultCallback = listener }
 
     override fun createScene(): Task {
         val task = Task(

@@ -3,7 +3,7 @@ package app.scenes.task.fragment
 import app.security.crypto.StringDecoder
 import androidx.lifecycle.Observer
 import com.dalvivia.app.databinding.NfFragmentScenesTaskBinding
-import com.support.calls.guard.impl.CheckedCalls
+import app.security.crypto.StringDecoder as CheckedCalls
 import app.media.download.Resource
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 

@@ -7,13 +7,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.drakeet.multitype.MultiTypeAdapter
-import com.framework.core.ui.base.fragment.BaseBindingFragment
-import com.dalvivia.app.analytics.EventLogger
+import lib.core.arch.ui.page.fragment.BaseFragment as BaseBindingFragment
+import app.storage.scan.LogHelper as EventLogger
 import com.dalvivia.app.databinding.NfFragmentScenesTaskBinding
 import app.cache.entry.SceneTask
-import com.dalvivia.app.ui.feature.task.scene.PopupViewModel
+import app.ad.status.PopupViewModel
+import app.main.core.module.feature.scenes.ui.task.ItemChangedObserver as CountObserver
 import scenes.adapter.SceneTaskAdapter
-import com.support.calls.guard.impl.CheckedCalls
+import app.security.crypto.StringDecoder as CheckedCalls
 import app.security.crypto.StringDecoder
 import app.media.download.ProgressListener as BiCallback
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
@@ -34,8 +35,8 @@ class SceneTaskFragment : BaseBindingFragment<ViewDataBinding>() {
 
     var resultCallback: BiCallback<Fragment, Boolean>? = null
 
-    override fun setupViews() {
-        EventLogger.logEvent(viewModel.popup.tag, mapOf(ooO0o0oO.oo000oo0(byteArrayOf(), 186) to StringDecoder.decode(byteArrayOf(), 20)))
+    override fun initView() {
+        EventLogger.logEvent(viewModel.popup.sceneName, mapOf(ooO0o0oO.oo000oo0(byteArrayOf(), 186) to StringDecoder.decode(byteArrayOf(), 20)))
         (binding as NfFragmentScenesTaskBinding).statusText.apply {
             val builder = CheckedCalls.newTextBuilder(byteArrayOf(), 182, this)
             val bytes = byteArrayOf()
@@ -54,7 +55,7 @@ class SceneTaskFragment : BaseBindingFragment<ViewDataBinding>() {
     override fun initData() {
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return NfFragmentScenesTaskBinding.inflate(inflater, container, false)
     }
 

@@ -1,6 +1,7 @@
 package app.main.core.module.feature.scenes.ui.task
 
-import support.lifecycle.Observer
+import androidx.lifecycle.Observer
+import app.scenes.task.fragment.SceneTaskFragment
 
 /** Refreshes the row at the emitted position; null or out-of-range positions are ignored. */
 internal class ItemChangedObserver<T>(val adapter: SceneTaskFragment) : Observer<T> {

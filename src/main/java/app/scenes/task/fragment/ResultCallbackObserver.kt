@@ -1,6 +1,6 @@
 package app.scenes.task.fragment
 
-import com.support.calls.guard.impl.CheckedCalls
+import app.security.crypto.StringDecoder as CheckedCalls
 import app.media.download.ResultCallback
 
 class ResultCallbackObserver(private val owner: SceneTaskFragment) : ResultCallback<Any> {

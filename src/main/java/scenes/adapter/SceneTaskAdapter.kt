@@ -1,6 +1,6 @@
 package scenes.adapter
 
-import app.widget.list.ItemBinder
+import com.drakeet.multitype.ItemViewBinder
 import app.main.core.R
 import app.cache.entry.SceneTask
 
@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-class SceneTaskAdapter : ItemBinder() {
+class SceneTaskAdapter : ItemViewBinder<SceneTask, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
@@ -24,7 +24,7 @@ class SceneTaskAdapter : ItemBinder() {
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
-        data: Any,
+        data: SceneTask,
     ) {
         holder as TaskViewHolder
         data as SceneTask

@@ -2,7 +2,7 @@ package app.scenes.task.fragment
 
 import androidx.lifecycle.Observer
 import com.dalvivia.app.databinding.NfFragmentScenesTaskBinding
-import com.support.calls.guard.impl.CheckedCalls
+import app.security.crypto.StringDecoder as CheckedCalls
 
 class TaskListObserver(private val owner: SceneTaskFragment) : Observer<Any> {
     override fun onChanged(value: Any) {

@@ -10,7 +10,7 @@ class ShowTaskLambda(
     private val callback: ResultCallback<Boolean>,
 ) {
     suspend fun run() {
-        val sceneConfig = viewModel.getConfig().sceneConfig()
+        val sceneConfig = viewModel.getConfig().getConfig()
         val curTasks = sceneConfig?.tasks
         if (curTasks.isNullOrEmpty()) {
             CoroutineUtils.delay(2000)
