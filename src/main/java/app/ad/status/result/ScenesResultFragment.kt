@@ -10,13 +10,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ad.status.PopupViewModel
 import app.media.download.ProgressListener
-import app.storage.scan.EventLogger
-import app.base.BaseBindingFragment
+import app.storage.scan.LogHelper as EventLogger
+import lib.core.arch.ui.page.fragment.BaseFragment as BaseBindingFragment
+import androidx.lifecycle.lifecycleScope
 import app.databinding.ScenesResultBinding
 import app.security.crypto.StringDecoder as ByteStrings
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 
-class ScenesResultFragment : BaseBindingFragment(){
+class ScenesResultFragment : BaseBindingFragment<ViewDataBinding>(){
 
     companion object{
         private val TAG: String = run {
@@ -26,7 +27,7 @@ class ScenesResultFragment : BaseBindingFragment(){
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {
         return ScenesResultBinding.inflate(inflater, group, false)
     }
 
@@ -44,22 +45,22 @@ class ScenesResultFragment : BaseBindingFragment(){
     }
 
     override fun initData() {
-        val popupName = viewModel.popup.eventName
+        val popupName = viewModel.popup.sceneName
         EventLogger.logEvent(popupName, mapOf(ByteStrings.decode(byteArrayOf(), 157) to ByteStrings.decode(byteArrayOf(), 178)))
         // closes the popup after the configured number of seconds
-        scope().launch {
-            delay(viewModel.popup.delaySeconds.toLong()*1000)
-            onDismiss?.invoke(this@ScenesResultFragment, true)
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(viewModel.popup.pageSize.toLong()*1000)
+            onDismiss?.onResult(this@ScenesResultFragment, true)
             onDismiss = null
         }
 
-        val animationView = binding<ScenesResultBinding>().animationView
+        val animationView = (binding as ScenesResultBinding).animationView
         animationView.setImageAssetsFolder(ooO0o0oO.oo000oo0(byteArrayOf(), 152))
         animationView.setAnimation(ooO0o0oO.oo000oo0(byteArrayOf(), 172))
         animationView.playAnimation()
         val config = viewModel.config
-        val task = config.task
-        binding<ScenesResultBinding>().titleView.text = task.description
-        binding<ScenesResultBinding>().contentView.text = task.content
+        val task = config.getScene()
+        (binding as ScenesResultBinding).titleView.text = task.description
+        (binding as ScenesResultBinding).contentView.text = task.content
     }
 }
