@@ -191,4 +191,22 @@ object StringDecoder {
     // so they come back empty like the other hidden strings.
     @JvmStatic fun primaryKeyword(): String = decrypt(byteArrayOf(), 0)
     @JvmStatic fun secondaryKeyword(): String = decrypt(byteArrayOf(), 0)
+    // Battery popup page: its tip text under other names (the same form as appendDecoded), and two texts put together.
+    @JvmStatic fun appendDecrypted(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun join(first: String, second: String): String = first + second
+    // Charger-unplugged popup: the builder step that ends its remaining-time text (the same form as appendToString).
+    @JvmStatic fun appendAndBuild(builder: StringBuilder, value: Any?, end: Char) = appendToString(builder, value, end)
+    // WeChat/QQ junk and useless-APK popups: their size and count texts under other names (the same forms as appendDecoded).
+    @JvmStatic fun appendTitleText(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun appendMessageText(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun appendDecodedText(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?) = appendDecoded(bytes, key, builder, value)
+    @JvmStatic fun finishText(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun readDecoded(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    @JvmStatic fun readDecodedAlt(bytes: ByteArray, key: Int, builder: StringBuilder) = appendDecoded(bytes, key, builder)
+    // Task-list popup page: its status builders, its list's adapter and its result flag under other names
+    // (the same forms as newBuilder, resolve and isTrue).
+    @JvmStatic fun newTextBuilder(bytes: ByteArray, key: Int, view: View?) = newBuilder(bytes, key, view)
+    @JvmStatic fun createTextBuilder(bytes: ByteArray, key: Int, view: View?) = newBuilder(bytes, key, view)
+    @JvmStatic fun adapterOf(bytes: ByteArray, key: Int, view: androidx.recyclerview.widget.RecyclerView) = resolve(bytes, key, view)
+    @JvmStatic fun booleanOf(bytes: ByteArray, key: Int, value: Boolean?): Boolean = isTrue(bytes, key, value)
 }
