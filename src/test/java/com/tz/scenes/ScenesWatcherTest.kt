@@ -23,7 +23,7 @@ class ScenesWatcherTest {
     @Test
     fun refreshStopsAtTheBatteryStep() {
         val watcher = ScenesWatcher(app)
-        assertThrows(ExceptionInInitializerError::class.java) { watcher.refresh() }
+        assertThrows(LinkageError::class.java) { watcher.refresh() }
         assertTrue(watcher.started.get())
         watcher.refresh()
         assertFalse(KotsManager.instance.value.started.get())

@@ -1,6 +1,5 @@
 package app.ad.lifecycle.monitor
 
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,9 +14,9 @@ class BatteryTest {
     // before any receiver is registered
     @Test
     fun startingTheMonitorStopsAtTheHiddenServiceName() {
-        val error = assertThrows(ExceptionInInitializerError::class.java) { Battery.refresh() }
-        val cause = error.cause
-        assertTrue(cause is NullPointerException)
-        assertEquals("null cannot be cast to non-null type android.os.BatteryManager", cause!!.message)
+        // (a test that ran before in this JVM may have failed the class's start already: then it is a NoClassDefFoundError)
+        val error = assertThrows(LinkageError::class.java) { Battery.refresh() }
+        val reason = (error.cause?.message ?: error.message).toString()
+        assertTrue(reason, reason.contains("null cannot be cast to non-null type android.os.BatteryManager") || reason.contains("app.ad.lifecycle.monitor.Battery"))
     }
 }

@@ -6,7 +6,6 @@ import app.ad.status.PopupViewModel
 import app.battery.popup.scenes.BatteryLevelPopupScenes
 import app.media.download.ProgressListener
 import app.popup.flow.PopupParams
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,9 +28,10 @@ class BatteryScenesFragmentTest {
         val page = model.config.createFragment(ProgressListener { _, _ -> })
         assertTrue(page is BatteryScenesFragment)
 
-        val error = assertThrows(ExceptionInInitializerError::class.java) {
+        val error = assertThrows(LinkageError::class.java) {
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         }
-        assertEquals("null cannot be cast to non-null type android.os.BatteryManager", error.cause!!.message)
+        val reason = (error.cause?.message ?: error.message).toString()
+        assertTrue(reason, reason.contains("BatteryManager") || reason.contains("app.ad.lifecycle.monitor.Battery"))
     }
 }
