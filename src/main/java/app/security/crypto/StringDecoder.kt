@@ -51,6 +51,8 @@ object StringDecoder {
     @JvmStatic fun forText(bytes: ByteArray, key: Int, view: android.widget.TextView): StringBuilder = newBuilder(bytes, key, view)
     @JvmStatic fun decode(text: String): String = text
     @JvmStatic fun decryptBase64(bytes: ByteArray): String = decryptBase64(bytes, 0)
+    // A call that hands over no hidden bytes at all (the flow page's event key): there is nothing to hand back.
+    @JvmStatic fun eventKey(): String = ""
     // A call that decodes the caller's bytes in place: the decoder applies no key, so the bytes stay as they are.
     @JvmStatic fun decodeInPlace(bytes: ByteArray, key: Int) {
         decode(bytes, key)

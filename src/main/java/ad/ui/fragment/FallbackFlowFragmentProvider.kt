@@ -5,7 +5,7 @@ import android.view.Gravity
 import androidx.fragment.app.Fragment
 import app.base.common.ui.res.dimen.Dimens
 import app.deeplink.callback.LinkCallback
-import app.flow.data.remote.EventReporter
+import app.config.EventDispatcher as EventReporter
 import ads.report.codes.RemoteConfig
 import ui.dialog.DialogConfigBuilder
 import app.flow.route.FragmentProvider
@@ -26,7 +26,7 @@ class FallbackFlowFragmentProvider(@JvmField val host: FlowArgs) : FragmentProvi
         val eventBytes = byteArrayOf()
         EventReporter.report(StringDecoder.decode(eventBytes, 223), args.param)
         val tagBytes = byteArrayOf()
-        return AdFragment.createFragment(StringDecoder.decode(tagBytes, 231), FlowPathConsumer(args))
+        return AdFragment.FACTORY.newInstance(StringDecoder.decode(tagBytes, 231), FlowPathConsumer(args))
     }
 
     override fun configure(builder: DialogConfigBuilder) {

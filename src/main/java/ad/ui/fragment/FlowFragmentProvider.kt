@@ -3,18 +3,18 @@ package ad.ui.fragment
 import android.view.Gravity
 import androidx.fragment.app.Fragment
 import app.base.common.ui.res.dimen.Dimens
-import app.base.common.util.text.StringDecoder
+import app.security.crypto.StringDecoder
 import app.deeplink.callback.LinkCallback
-import app.flow.data.remote.EventReporter
+import app.config.EventDispatcher as EventReporter
 import ads.report.codes.RemoteConfig
 import ui.dialog.DialogConfigBuilder
 import app.flow.route.ad.ui.host.RouteKeys
-import app.flow.route.ad.ui.log.core.LogHolder
+import app.log.EventLog as LogHolder
 import app.flow.route.FragmentProvider
 import app.flow.route.FlowArgs
 import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.security.crypto.StringDecoder as ByteStrings
-import app.text.cipher.impl.StringCipher
+import app.security.crypto.StringDecoder as StringCipher
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 
 class FlowFragmentProvider(@JvmField val host: FlowArgs) : FragmentProvider {
@@ -28,7 +28,7 @@ class FlowFragmentProvider(@JvmField val host: FlowArgs) : FragmentProvider {
         LogHolder.logger().debug(String(bytes, Charsets.UTF_8) + ByteStrings.decode(byteArrayOf(), 213) + flowPath.flowKey + "]")
         val eventBytes = byteArrayOf()
         EventReporter.report(StringCipher.decode(eventBytes, 33, eventBytes, Charsets.UTF_8), flowPath.param)
-        val enabled = host.session.isEnabled()
+        val enabled = host.session.isCloseEnabled()
         val postcard = Router.getInstance().build(KeyedByteDecoder.decode(byteArrayOf(), 215))
         return postcard
                 .withSerializable(RouteKeys.FLOW_PATH, flowPath)
