@@ -12,20 +12,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PopupScenesPreFragmentTest {
-
-    // Lottie keeps the failed load of the empty (hidden) file name for the whole run: later pages would fail at it
-    @After
-    fun clearLottie() = com.airbnb.lottie.LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication())
 
     // The RAM scene opens the pre-popup page (PopupScene's own page) in the activity that holds the popup:
     // the page shows the scene's icon, and its button closes the popup with the scene's close flag. Once the

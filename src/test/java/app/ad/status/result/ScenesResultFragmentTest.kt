@@ -7,19 +7,13 @@ import app.battery.popup.scenes.RamPopupScenes
 import app.databinding.ScenesResultBinding
 import app.popup.flow.PopupParams
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ScenesResultFragmentTest {
-
-    // Lottie keeps the failed load of the empty (hidden) file name for the whole run: later pages would fail at it
-    @After
-    fun clearLottie() = com.airbnb.lottie.LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication())
 
     // The result page shows the scene's result line (here the RAM scene's killed-count line, as its first step
     // writes it) and its content; the page's Lottie file name is hidden (empty at run time), so its animation
