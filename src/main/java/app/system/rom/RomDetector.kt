@@ -1,12 +1,11 @@
 package app.system.rom
 
 import android.os.Build
-import app.security.crypto.StringDecoder
 
 /**
  * Which maker's ROM the phone runs, read from Build's manufacturer and brand: SceneProvider picks each ROM's
- * settings opener by it, BuildInfoProvider the ROM's version property and its name. The makers' names are
- * hidden strings; a phone whose maker matches none runs [Rom.OTHER].
+ * settings opener by it, BuildInfoProvider the ROM's version property and its name. The makers' names stand
+ * nowhere in the code and are left empty; a phone whose maker matches none runs [Rom.OTHER].
  */
 object RomDetector {
 
@@ -14,10 +13,10 @@ object RomDetector {
 
     private val rom: Rom by lazy {
         when {
-            isMaker(StringDecoder.decode(byteArrayOf(), 61)) -> Rom.OPENER
-            isMaker(StringDecoder.decode(byteArrayOf(), 62)) -> Rom.LAUNCHER
-            isMaker(StringDecoder.decode(byteArrayOf(), 63)) -> Rom.LAUNCHER2
-            isMaker(StringDecoder.decode(byteArrayOf(), 64)) -> Rom.SDK_AWARE
+            isMaker("") -> Rom.OPENER
+            isMaker("") -> Rom.LAUNCHER
+            isMaker("") -> Rom.LAUNCHER2
+            isMaker("") -> Rom.SDK_AWARE
             else -> Rom.OTHER
         }
     }

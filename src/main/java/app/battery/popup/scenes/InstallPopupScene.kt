@@ -10,11 +10,11 @@ import app.media.download.ProgressListener
 import app.scenes.lifecycle.ui.popup.ad.status.fragment.install.PreInstallFragment
 import app.scenes.popup.manager.PopupScene
 import java.util.concurrent.atomic.AtomicReference
-import app.security.crypto.StringDecoder
 import kotlinx.coroutines.delay
 
 /**
  * 安装新应用后的弹窗（与卸载后的 AppRemovePopupTasks 成对）
+ * Its texts stand nowhere in the code, so they are left empty.
  */
 class InstallPopupScene : PopupScene() {
 
@@ -44,13 +44,13 @@ class InstallPopupScene : PopupScene() {
     override fun createScene(): Task {
         val task = Task(
             6,
-            StringDecoder.decode(byteArrayOf(), 55),
-            StringDecoder.decode(byteArrayOf(), 104),
             "",
-            StringDecoder.decode(byteArrayOf(), 56),
-            StringDecoder.decode(byteArrayOf(), 41),
-            StringDecoder.decode(byteArrayOf(), 33),
-            StringDecoder.decode(byteArrayOf(), 34),
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
             ""
         )
         task.priority = 20
@@ -60,14 +60,14 @@ class InstallPopupScene : PopupScene() {
 
     override fun getConfig(): SceneConfig {
         val tasks = ArrayList<SceneTask>()
-        tasks.add(SceneTask(StringDecoder.decode(byteArrayOf(), 122)) {
+        tasks.add(SceneTask("") {
             delay(700L)
             true
         })
-        tasks.add(SceneTask(StringDecoder.decode(byteArrayOf(), 95)) {
+        tasks.add(SceneTask("") {
             delay(700L)
             true
         })
-        return SceneConfig(StringDecoder.decode(byteArrayOf(), 226), "", tasks)
+        return SceneConfig("", "", tasks)
     }
 }

@@ -5,23 +5,23 @@ import app.cache.entry.Task
 import app.lifecycle.DrawableResources
 import app.media.download.ProgressListener
 import app.scenes.popup.manager.PopupScene
-import app.security.crypto.StringDecoder as KeyedByteDecoder
 import scenes.popup.pre.PopupScenesPreFragment
 
 /**
  * Wi-Fi 连接时的提示（与断开时的 WifiDisconnectTip 成对）
+ * Its texts stand nowhere in the code, so they are left empty.
  */
 class WifiConnectPopupScenes : PopupScene() {
 
     override fun createScene(): Task {
         val task = Task(
             2,
-            KeyedByteDecoder.decryptDescQ(byteArrayOf(), 197),
-            KeyedByteDecoder.decryptDescQ(byteArrayOf(), 64),
             "",
-            KeyedByteDecoder.decryptDescQ(byteArrayOf(), 187),
-            KeyedByteDecoder.decryptDescQ(byteArrayOf(), 157),
-            KeyedByteDecoder.decryptDescQ(byteArrayOf(), 190),
+            "",
+            "",
+            "",
+            "",
+            "",
             "",
             ""
         )
