@@ -87,6 +87,8 @@ object EventLog {
 
         fun d(msg: String) = debug(msg)
 
+        fun e(msg: String) = error(msg)
+
         fun w(msg: String) = warn(msg)
 
         fun info(msg: String) {

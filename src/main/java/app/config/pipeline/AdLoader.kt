@@ -105,6 +105,17 @@ class AdLoader private constructor() : ValueHolder<BaseDialog>(), BaseDialog {
         return loadAd(adRequest, activityHost, adResultConsumer)
     }
 
+    // Loads the placement's ad into the host and tells when it shows and when it is closed (the popup scene page's banner).
+    fun show(adPlacement: String, host: ActivityHost, owner: ResultDialog, onShown: () -> Unit, onClosed: () -> Unit) {
+        loadAd(AdRequest(adPlacement, owner), host, ResultCallback { result ->
+            when (result.status) {
+                AdStatus.SHOW_SUCCESS -> onShown()
+                AdStatus.CLOSE -> onClosed()
+                else -> {}
+            }
+        })
+    }
+
     fun canShow(adPlacement: String): Boolean {
         return showAd(adPlacement, RedPacketDialog2.WidgetSupport)
     }

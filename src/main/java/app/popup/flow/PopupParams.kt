@@ -25,6 +25,18 @@ class PopupParams(
     var extra = ""
     var slotIndex = 0
 
+    // the popup scene page's names for the scene's id, its event name and whether the popup may be closed
+    val sceneType: Int get() = sceneId
+    val eventId: String get() = sceneName
+    val closeEnabled: Boolean get() = autoPlay
+
+    // the popup scene page's ads and result text: nothing in the code sets them, so they stay null
+    var rewardAdId: String? = null
+    var fullScreenAdId: String? = null
+    var resultText: String? = null
+    var adTitle: String? = null
+    var adSubtitle: String? = null
+
     fun toParamMap(): Map<String, String> {
         val map = params?.toMutableMap() ?: mutableMapOf()
         map[o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 167)] = flowKey

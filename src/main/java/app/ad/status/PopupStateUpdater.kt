@@ -1,6 +1,7 @@
 package app.ad.status
 
 import ad.card.model.AdResult
+import ad.queue.AdRequest
 import app.config.pipeline.AdLoader
 import app.media.download.ResultCallback
 import app.media.download.Resource
@@ -10,8 +11,8 @@ import app.security.crypto.StringDecoder
 class PopupStateUpdater<T>(
     private val viewModel: PopupViewModel,
     private val key: String,
-) : ResultCallback<AdResult> {
-    override fun accept(result: AdResult) {
+) : ResultCallback<AdResult<AdRequest>> {
+    override fun accept(result: AdResult<AdRequest>) {
         val logger = ConfigLoader.loadConfig()
         // A hidden string, decoded like every other one
         val bs = byteArrayOf()
@@ -24,7 +25,7 @@ class PopupStateUpdater<T>(
             viewModel.adLoadedLiveData.value = Resource(
                 0,
                 data = AdLoader.getInstance().isReady(key),
-                msg = StringDecoder.decode(byteArrayOf(), 231)
+                message = StringDecoder.decode(byteArrayOf(), 231)
             )
         }
     }
