@@ -30,6 +30,10 @@ class PopupViewModel : ViewModel() {
 
     lateinit var config: PopupScene
 
+    // the flow's parameters under the getter name that the ad listeners call
+    @JvmName("popupOf")
+    fun getPopup(): PopupParams = popup
+
     // the scene under the getter name that the pages call
     @JvmName("configOf")
     fun getConfig(): PopupScene = config

@@ -25,9 +25,10 @@ class PopupParams(
     var extra = ""
     var slotIndex = 0
 
-    // the popup scene page's names for the scene's id, its event name and whether the popup may be closed
+    // the popup scene page's names for the scene's id and its event name (eventName in the ad listeners), and whether the popup may be closed
     val sceneType: Int get() = sceneId
     val eventId: String get() = sceneName
+    val eventName: String get() = sceneName
     val closeEnabled: Boolean get() = autoPlay
 
     // the popup scene page's ads and result text: nothing in the code sets them, so they stay null

@@ -1,7 +1,9 @@
 package app.ad.status
 
 import ad.card.model.AdResult
-import app.config.reportEvent
+import ad.queue.AdRequest
+import app.config.EventDispatcher.report as reportEvent
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.media.download.ResultCallback
 import app.scenes.lock.help.ConfigLoader
 import app.security.crypto.Base64Decryptor
@@ -10,9 +12,9 @@ import app.security.crypto.StringDecoder as KeyedByteDecoder
 class ActionResultConsumer<T>(
     val viewModel: PopupViewModel,
     val eventName: String,
-    val delegate: ResultCallback,
-) : ResultCallback {
-    override fun accept(result: AdResult) {
+    val delegate: ResultCallback<AdStatus>,
+) : ResultCallback<AdResult<AdRequest>> {
+    override fun accept(result: AdResult<AdRequest>) {
         val logger = ConfigLoader.logger
         // message fragment decoded in place by chained XOR
         val bytes = byteArrayOf()

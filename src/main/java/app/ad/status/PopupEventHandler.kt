@@ -1,6 +1,7 @@
 package app.ad.status
 
 import ad.card.model.AdResult
+import ad.queue.AdRequest
 import app.config.EventDispatcher
 import app.media.download.ResultCallback
 import app.scenes.lock.help.ConfigLoader
@@ -11,8 +12,8 @@ class PopupEventHandler<T>(
     private val viewModel: PopupViewModel,
     private val suffix: String,
     private val callback: ResultCallback<T>,
-) : ResultCallback<AdResult> {
-    override fun accept(result: AdResult) {
+) : ResultCallback<AdResult<AdRequest>> {
+    override fun accept(result: AdResult<AdRequest>) {
         val logger = ConfigLoader.loadConfig()
         // A hidden string, decoded like every other one
         val bs = byteArrayOf()
