@@ -8,5 +8,8 @@ class ScenesHolder {
         private val holder by lazy { ScenesHolder() }
 
         fun getInstance(): ScenesHolder = holder
+
+        // the listeners that the popup's job manager registers (each once)
+        val pendingListeners = java.util.concurrent.CopyOnWriteArrayList<Any>()
     }
 }

@@ -4,7 +4,7 @@ import app.popup.flow.PopupParams
 import app.scenes.lock.help.ConfigLoader
 import app.scenes.lock.help.ScenesHolder
 import app.security.crypto.Base64Decryptor
-import app.storage.scan.logEvent
+import app.storage.scan.LogHelper.logEvent
 import app.security.crypto.StringDecoder as KeyedByteDecoder
 import com.google.gson.Gson
 import java.util.concurrent.atomic.AtomicBoolean
