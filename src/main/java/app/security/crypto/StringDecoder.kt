@@ -211,4 +211,8 @@ object StringDecoder {
     @JvmStatic fun createTextBuilder(bytes: ByteArray, key: Int, view: View?) = newBuilder(bytes, key, view)
     @JvmStatic fun adapterOf(bytes: ByteArray, key: Int, view: androidx.recyclerview.widget.RecyclerView) = resolve(bytes, key, view)
     @JvmStatic fun booleanOf(bytes: ByteArray, key: Int, value: Boolean?): Boolean = isTrue(bytes, key, value)
+    // Weather models: the error-branch message and the forecast summary read through other decoder names
+    // (the same forms as decrypt and decode(text)).
+    @JvmStatic fun luhnDecryptor(bytes: ByteArray, key: Int) = decrypt(bytes, key)
+    @JvmStatic fun toSummary(text: String): String = decode(text)
 }

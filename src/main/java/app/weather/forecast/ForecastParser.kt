@@ -1,7 +1,7 @@
 package app.weather.forecast
 
 import app.weather.network.api.model.ForecastResponse
-import app.weather.text.TextCodec
+import app.security.crypto.StringDecoder as TextCodec
 import java.text.DecimalFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -1,6 +1,6 @@
 package app.network.weather.model
 
-import app.json.mapping.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 class ApiResponse<T> {
     @ConfigKey("code")

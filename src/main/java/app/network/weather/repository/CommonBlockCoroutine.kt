@@ -1,5 +1,5 @@
 // SuspendLambda and CoroutineSingletons are internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.network.weather.repository
 
@@ -17,9 +17,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.log.EventLog
 import app.network.base.common.model.state.result.ResultState
 import app.storage.files.AppContextHolder
-import app.util.crypto.keyed.core.KeyDecryptor
+import app.security.crypto.StringDecoder as KeyDecryptor
 import app.security.crypto.StringDecoder
 import streams.core.flow.FlowEmitter
+import streams.core.flow.emit
 
 // Error handler of a flow: logs the failure and emits a ResultState whose message depends on network availability.
 class CommonBlockCoroutine(completion: Continuation<Any?>?) : SuspendLambda(3, completion),
@@ -39,7 +40,7 @@ class CommonBlockCoroutine(completion: Continuation<Any?>?) : SuspendLambda(3, c
                 EventLog.log("commonBlock" + exception.message)
                 var hasData = false
                 try {
-                    val application: Context = AppContextHolder.getApplication()
+                    val application: Context = AppContextHolder.application
                     val systemService: Any? =
                         application.getSystemService(StringDecoder.decode(
                             byteArrayOf(), 62))
