@@ -1,0 +1,6 @@
+package androidx.camera.core
+
+/** Stand-in for CameraX's ZoomState (androidx.camera, not served). */
+interface ZoomState {
+    fun getZoomRatio(): Float
+}
