@@ -5,7 +5,7 @@ import app.security.crypto.StringDecoder
 import app.log.EventLog
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.magnifier.MagnifierFragment
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.view.CameraXPreviewViewTouchListener2
-import lib.camera.zoom.ZoomInfo
+import androidx.camera.core.ZoomState as ZoomInfo
 import app.security.crypto.StringDecoder as StringCipher
 
 class AppStateInitCoroutine(val fragment: MagnifierFragment,
@@ -21,9 +21,9 @@ class AppStateInitCoroutine(val fragment: MagnifierFragment,
         if (data != null) {
             val zoomData = data.value
             if (zoomData != null) {
-                val startRatio = zoomData.currentRatio()
-                fragment.cameraControl?.oooOoOoo(startRatio * scale)
-                MagnifierFragment.requireBinding(fragment).zoomSeekbar.setProgress((startRatio * scale).toInt())
+                val startRatio = zoomData.getZoomRatio()
+                fragment.cameraControl?.setZoomRatio(startRatio * scale)
+                fragment.getBinding().zoomSlider.setProgress((startRatio * scale).toInt())
                 EventLog.log(
                     StringCipher.decrypt(byteArrayOf(), 108) + startRatio * scale +
                             StringDecoder.decode(byteArrayOf(), 41) + scale +

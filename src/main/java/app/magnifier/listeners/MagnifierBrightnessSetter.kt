@@ -2,7 +2,7 @@ package app.magnifier.listeners
 
 import android.provider.Settings
 import android.view.WindowManager
-import app.scenes.ui.scene.model.tools.newtools.page.fragment.widget.callback.IndexCallback
+import app.gallery.callback.IndexCallback
 import app.security.crypto.Base64Decryptor
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.fragment.magnifier.MagnifierFragment
 import app.security.crypto.StringDecoder
@@ -11,7 +11,7 @@ import app.security.crypto.StringDecoder
  * 按传入数值（限制在 1..255）设置窗口亮度
  */
 class MagnifierBrightnessSetter(private val fragment: MagnifierFragment) : IndexCallback {
-    override fun onValueChanged(i: Int) {
+    override fun onIndexChanged(i: Int) {
         fragment.systemSettingValue = i
         (fragment.requireActivity()).apply {
             val systemSettingValue = fragment.systemSettingValue

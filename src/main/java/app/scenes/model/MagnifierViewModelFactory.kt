@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO
 
 class MagnifierViewModelFactory : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             modelClass.isAssignableFrom(MagnifierViewModel::class.java) -> {
                 MagnifierViewModel()

@@ -202,6 +202,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.ec__layout_empty_screen) {
             return new app.ads.databinding.FragmentEmptyScreenBinding(component, view);
         }
+        if (layoutId == R.layout.magnifier_fragment) {
+            return new com.app.scenes.databinding.MagnifierBinding(component, view);
+        }
         return null;
     }
 

@@ -25,19 +25,19 @@ import com.app.scenes.R
 import com.app.scenes.databinding.MagnifierBinding
 import app.magnifier.listeners.CloseClickListener
 import app.magnifier.listeners.FlashToggleClickListener
-import com.app.scenes.ui.scene.model.tools.newtools.ui.fragment.magnifier.GalleryClickListener
+import app.magnifier.listeners.MagnifierGalleryPickClickListener as GalleryClickListener
 import app.magnifier.listeners.MagnifierBrightnessSetter
 import app.magnifier.listeners.MagnifierZoomListener
-import com.app.scenes.ui.scene.model.tools.newtools.ui.fragment.magnifier.PreviewTouchCallback
+import app.magnifier.listeners.AppStateInitCoroutine as PreviewTouchCallback
 import app.magnifier.listeners.ShutterClickListener
 import com.app.scenes.ui.scene.model.tools.newtools.ui.fragment.magnifier.TipClickListener
 import com.app.scenes.ui.scene.model.tools.newtools.util.PermissionHelper
 import com.app.scenes.ui.scene.model.tools.newtools.util.getOutputDirectory
-import com.app.scenes.ui.scene.model.tools.newtools.viewmodel.MagnifierViewModel
+import app.scenes.model.MagnifierViewModel
 import app.scenes.model.MagnifierViewModelFactory
-import com.common.lib.core.data.transfer.SceneDataHolder
+import app.base.kit.ui.page.store.MemoryStore as SceneDataHolder
 import com.common.lib.core.log.util.logE
-import com.common.lib.core.storage.kv.KvStore
+import app.storage.files.PrefsHelper as KvStore
 import com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.view.CameraXPreviewViewTouchListener2
 
 import java.io.File
@@ -45,17 +45,17 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-import o00oo00O.ooOoo0.oooO000.OO000O0
-import o00oo00O.ooOoo0.oooO000.o0O000
-import o00oo00O.ooOoo0.oooO000.oO0OOoo0
-import o00oo00O.ooOoo0.oooO000.oo00ooO
-import o00oo00O.ooOoo0.oooO000.oo0o000o
-import o00oo00O.ooOoo0.oooO000.oooo0O0
-import o00oo00O.ooOoo0.oooO000.ooooOOOo.O000OOO0
-import o00oo00O.ooOoo0.oooO000.ooooOOOo.o0OOo0O0
-import o00oo00O.ooOoo0.oooO000.ooooOOOo.oO0OOOO
-import o00oo00O.ooOoo0.oooO000.ooooOOOo.oO0o0o00
-import o00oo00O.ooOoo0.oooOoOoo.oooOoOoo
+import androidx.camera.core.ImageAnalysis as OO000O0
+import androidx.camera.core.CameraSelector as o0O000
+import androidx.camera.core.Preview as oO0OOoo0
+import androidx.camera.core.Camera as oo00ooO
+import androidx.camera.core.ImageCapture as oo0o000o
+import androidx.camera.core.CameraInfo as oooo0O0
+import androidx.camera.core.impl.ImageOutputConfig as O000OOO0
+import androidx.camera.core.impl.ImageCaptureConfig as o0OOo0O0
+import androidx.camera.core.impl.Config.OptionPriority as oO0OOOO
+import androidx.camera.core.impl.ImageOutputConfig as oO0o0o00
+import androidx.camera.lifecycle.ProcessCameraProvider as oooOoOoo
 
 private const val PERMISSIONS_REQUEST_CODE = 101
 
@@ -63,7 +63,7 @@ private const val PERMISSIONS_REQUEST_CODE = 101
 class MagnifierFragment : SceneFragment<MagnifierBinding>() {
 
     private var cameraProvider: oooOoOoo? = null
-    private var systemSettingValue: Int = 0
+    var systemSettingValue: Int = 0
     private var permissionRequested = false
 
     var photoFile: File? = null
@@ -75,12 +75,12 @@ class MagnifierFragment : SceneFragment<MagnifierBinding>() {
     private var preview: oO0OOoo0? = null
     private val mainExecutor: Executor by lazy { ContextCompat.getMainExecutor(requireContext()) }
     private var imageAnalysis: OO000O0? = null
-    private var cameraControl: CameraControl? = null
+    var cameraControl: CameraControl? = null
 
     private var captureMode = 1
     private var lensFacing = 1
 
-    private var lifecycleOwner: o0O000 = o0O000.oooOoOoo
+    private var lifecycleOwner: o0O000 = o0O000.DEFAULT_BACK_CAMERA
     private val logTag = O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 6)
 
     override fun getLayoutId(): Int {
@@ -124,15 +124,15 @@ class MagnifierFragment : SceneFragment<MagnifierBinding>() {
 
         getBinding().galleryButton.setOnClickListener(GalleryClickListener(this))
 
-        val builder = OO000O0.oooO000()
+        val builder = OO000O0.Builder()
         val imageSize = if (lensFacing == 0) {
             Size(720, 960)
         } else {
             Size(720, 1280)
         }
-        builder.ooO0o0oO.Ooo0o0O(O000OOO0.ooOoo0, oO0OOOO.oOO0, imageSize)
-        builder.ooO0o0oO.Ooo0o0O(oO0o0o00.oOO0oO0O, oO0OOOO.oOO0, 0)
-        imageAnalysis = builder.O00O0O00()
+        builder.mutableConfig.insertOption(O000OOO0.OPTION_TARGET_RESOLUTION, oO0OOOO.OPTIONAL, imageSize)
+        builder.mutableConfig.insertOption(oO0o0o00.OPTION_TARGET_ROTATION, oO0OOOO.OPTIONAL, 0)
+        imageAnalysis = builder.build()
 
         val context = requireActivity()
         val contentResolver = context.contentResolver
@@ -161,7 +161,7 @@ class MagnifierFragment : SceneFragment<MagnifierBinding>() {
         photoFile = getOutputDirectory(requireContext())
     }
 
-    private var galleryRequestCode = 2
+    var galleryRequestCode = 2
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == galleryRequestCode && resultCode == Activity.RESULT_OK && data != null) {
@@ -173,7 +173,7 @@ class MagnifierFragment : SceneFragment<MagnifierBinding>() {
             val imagePath = cursor.getString(columnIndex)
             cursor.close()
             // Hand the picked image over to the next screen
-            SceneDataHolder.getInstance().run {
+            SceneDataHolder.instance.run {
                 put(o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 18), 2)
                 put(O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 65), imagePath)
             }
@@ -189,7 +189,7 @@ class MagnifierFragment : SceneFragment<MagnifierBinding>() {
         if (hasPermissions()) {
             startCamera()
         } else {
-            ToastUtil.show(O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 90))
+            ToastUtil.postToast(O00O0O00.o00Ooo.ooOoo0.ooO0o0oO.ooO0o0oO.ooO0o0oO.ooO0o0oO(byteArrayOf(), 90))
             requireActivity().finish()
         }
     }
@@ -202,7 +202,7 @@ class MagnifierFragment : SceneFragment<MagnifierBinding>() {
 
     override fun onPause() {
         logE(o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 212))
-        cameraProvider?.o0OoOO()
+        cameraProvider?.unbindAll()
         getBinding().shutterButton.postInvalidate()
         cameraExecutor?.shutdown()
         super.onPause()
@@ -210,7 +210,7 @@ class MagnifierFragment : SceneFragment<MagnifierBinding>() {
 
     override fun onStop() {
         logE(o00oo00O.o0ooO0O.o00Ooo.oo0O.ooO0o0oO.oo000oo0(byteArrayOf(), 59))
-        cameraProvider?.o0OoOO()
+        cameraProvider?.unbindAll()
         getBinding().shutterButton.postInvalidate()
         super.onStop()
     }
@@ -222,22 +222,22 @@ class MagnifierFragment : SceneFragment<MagnifierBinding>() {
     @SuppressLint("RestrictedApi", "WrongConstant")
     fun startCamera() {
         cameraExecutor = Executors.newSingleThreadExecutor()
-        val cameraProviderFuture = oooOoOoo.oooOoOoo(requireContext())
+        val cameraProviderFuture = oooOoOoo.getInstance(requireContext())
         cameraProviderFuture.addListener(Runnable {
             cameraProvider = cameraProviderFuture.get()
-            preview = oO0OOoo0.oooO000().O00O0O00().also {
-                it.o0oo0O0O(getBinding().previewView.surfaceProvider)
+            preview = oO0OOoo0.Builder().build().also {
+                it.setSurfaceProvider(getBinding().previewView.surfaceProvider)
             }
 
-            val builder = oo0o000o.O00O0O00_2()
-            builder.o00Ooo(lensFacing)
-            builder.ooO0o0oO_4.Ooo0o0O(o0OOo0O0.oOO0, oO0OOOO.oOO0, 2)
-            builder.ooO0o0oO_4.Ooo0o0O(
-                o0OOo0O0.oOO0oO0O,
-                oO0OOOO.oOO0,
+            val builder = oo0o000o.Builder()
+            builder.setCaptureMode(lensFacing)
+            builder.mutableConfig.insertOption(o0OOo0O0.OPTION_FLASH_MODE, oO0OOOO.OPTIONAL, 2)
+            builder.mutableConfig.insertOption(
+                O000OOO0.OPTION_TARGET_ROTATION,
+                oO0OOOO.OPTIONAL,
                 Surface.ROTATION_0
             )
-            imageCapture = builder.O00O0O00()
+            imageCapture = builder.build()
 
             val orientationEventListener = object : OrientationEventListener(this@MagnifierFragment.requireContext()) {
                 override fun onOrientationChanged(orientation: Int) {
@@ -249,16 +249,16 @@ class MagnifierFragment : SceneFragment<MagnifierBinding>() {
                         else -> Surface.ROTATION_0
                     }
 
-                    imageCapture!!.oo0O00O0(rotation)
+                    imageCapture!!.setTargetRotation(rotation)
                 }
             }
             orientationEventListener.enable()
 
             try {
                 // Must unbind the use-cases before rebinding them.
-                cameraProvider?.o0OoOO()
+                cameraProvider?.unbindAll()
 
-                camera = cameraProvider?.ooO0o0oO(
+                camera = cameraProvider?.bindToLifecycle(
                     this,
                     lifecycleOwner,
                     null,
@@ -266,9 +266,9 @@ class MagnifierFragment : SceneFragment<MagnifierBinding>() {
                     imageCapture,
                     imageAnalysis
                 )
-                cameraInfo = camera!!.ooOoo0()
-                cameraControl = camera!!.O00O0O00()
-                val liveData = cameraInfo?.o00Ooo()
+                cameraInfo = camera!!.getCameraInfo()
+                cameraControl = camera!!.getCameraControl()
+                val liveData = cameraInfo?.getZoomState()
                 val previewViewTouchListener = CameraXPreviewViewTouchListener2(requireContext())
                 previewViewTouchListener.callback = PreviewTouchCallback(this, liveData)
                 getBinding().previewView.setOnTouchListener(previewViewTouchListener)

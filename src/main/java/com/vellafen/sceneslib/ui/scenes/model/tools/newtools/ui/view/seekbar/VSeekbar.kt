@@ -2,7 +2,7 @@ package com.vellafen.sceneslib.ui.scenes.model.tools.newtools.ui.view.seekbar
 
 import app.util.CoroutineUtils
 import lib.scenes.core.R
-import lib.scenes.core.ui.view.tools.panel.widget.seekbar.callback.progress.IndexCallback
+import app.gallery.callback.IndexCallback
 import app.security.crypto.StringDecoder
 
 import android.content.Context
@@ -37,7 +37,7 @@ class VSeekbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     private fun setProgress2(progress: Int) {
         setProgressInternal(progress)
-        progressCallback?.onProgress(progress)
+        progressCallback?.onIndexChanged(progress)
     }
 
 
