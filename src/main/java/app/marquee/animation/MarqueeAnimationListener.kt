@@ -3,7 +3,7 @@ package app.marquee.animation
 import android.view.animation.Animation
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 
-class MarqueeAnimationListener(@JvmField val view: MarqueeView) : Animation.AnimationListener {
+class MarqueeAnimationListener(@JvmField val view: MarqueeView<Any?>) : Animation.AnimationListener {
 
     override fun onAnimationEnd(animation: Animation) {
         view.run {

@@ -11,14 +11,14 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 import app.common.lib.R
 import app.common.lib.ui.widget.marquee.MarqueeItem
-import support.core.content.res.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import java.util.ArrayList
 
 class MarqueeView<T> : ViewFlipper {
     private var textColor = Color.BLACK
     private var interval = 3000
     private var textSize = 14
-    private var animDuration = 1000
+    var animDuration = 1000
     private var inAnimation = R.anim.libcommon_anim_bottom_in
     private var outAnimation = R.anim.libcommon_anim_top_out
     private var typeface: Typeface? = null
@@ -26,15 +26,18 @@ class MarqueeView<T> : ViewFlipper {
     private var gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
     private var singleLine = false
     private var direction = 0
-    private var hasAnimDuration = false
-    private var autoStart = false
-    private var currentIndex = 0
+    var hasAnimDuration = false
+    @JvmField var autoStart = false
+    var currentIndex = 0
 
     var messages: List<T> = ArrayList()
 
+    val inAnimRes: Int get() = inAnimation
+    val outAnimRes: Int get() = outAnimation
+
     var onItemClickListener: OnItemClickListener? = null
 
-    fun getItemView(item: T): TextView {
+    fun createItemView(item: T): TextView {
         var tv = getChildAt((displayedChild + 1) % 3) as TextView?
         if (tv == null) {
             tv = TextView(context)
@@ -84,7 +87,7 @@ class MarqueeView<T> : ViewFlipper {
         textColor = a.getColor(R.styleable.MarqueeViewStyle_mvTextColor, textColor)
         val fontId = a.getResourceId(R.styleable.MarqueeViewStyle_mvFont, 0)
         if (fontId != 0) {
-            typeface = FontLoader.loadFont(context, fontId)
+            typeface = FontLoader.getFont(context, fontId)
         }
         when (a.getInt(R.styleable.MarqueeViewStyle_mvGravity, 0)) {
             0 -> gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL

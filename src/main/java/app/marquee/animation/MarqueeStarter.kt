@@ -5,7 +5,7 @@ import app.security.crypto.Base64Decryptor
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 
 class MarqueeStarter(
-    @JvmField val view: MarqueeView,
+    @JvmField val view: MarqueeView<Any?>,
     @JvmField val inId: Int,
     @JvmField val outId: Int
 ) : Runnable {
