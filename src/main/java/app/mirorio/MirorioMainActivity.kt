@@ -2,7 +2,7 @@ package app.mirorio
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.base.ui.activity.common.scope.CoroutineHelper
+import core.framework.base.kit.common.activity.CoroutineHelper
 import com.alibaba.android.arouter.launcher.ARouter as AppRouter
 import app.theme.common.resources.R
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -11,7 +11,7 @@ import app.security.crypto.StringDecoder
 @Route(path = "/mirorio/pages/main")
 class MirorioMainActivity : CoroutineHelper() {
 
-    override fun onCreate() {
+    override fun onInit() {
         val statusBarColor = ContextCompat.getColor(
             this, R.color.colorStatusBar
         )
