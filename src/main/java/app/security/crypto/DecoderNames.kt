@@ -17,6 +17,12 @@ object ByteStringDecoder {
 
 object ByteStrings {
     @JvmStatic fun decode(bytes: ByteArray, key: Int) = StringDecoder.decode(bytes, key)
+
+    object ByteStringDecoder {
+        object Base64Decryptor {
+            @JvmStatic fun decryptBase64(bytes: ByteArray, key: Int) = StringDecoder.decryptBase64(bytes, key)
+        }
+    }
 }
 
 object TextCodec {

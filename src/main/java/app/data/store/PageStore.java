@@ -1,6 +1,7 @@
 package app.data.store;
 
-import O00O0O00.o0O0OO0O.oooO000.oooO000;
+import com.data.sqlite.SqlDatabase;
+import com.tz.gg.zz.citypicker.model.City;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -25,7 +26,7 @@ public class PageStore {
 
     public String databaseName;
 
-    public O00O0O00.o0O0OO0O.oooO000.ooO0o0oO database;
+    public SqlDatabase database;
 
     static {
         ooO0o0oO.oo000oo0(new byte[]{}, 15);
@@ -38,8 +39,8 @@ public class PageStore {
         }
     }
 
-    public final List<Row> readPages(Cursor data) {
-        List<Row> translations = new ArrayList<>(data.getCount());
+    public final List<City> readCities(Cursor data) {
+        List<City> translations = new ArrayList<>(data.getCount());
         while (data.moveToNext()) {
 
             String id = data.getString(data.getColumnIndex(ooO0o0oO.oo000oo0(new byte[]{},153)));
@@ -50,7 +51,7 @@ public class PageStore {
             String remark=data.getString(data.getColumnIndex(ooO0o0oO.oo000oo0(new byte[]{},109)));
             String isLogin=data.getString(data.getColumnIndex(ooO0o0oO.oo000oo0(new byte[]{},64)));
             data.getString(data.getColumnIndex(ByteStrings.ByteStringDecoder.Base64Decryptor.decryptBase64(new byte[]{},144)));
-            Row userEntity = new Row();
+            City userEntity = new City();
             userEntity.nickName=id;
             userEntity.password=password;
             userEntity.name=nickName;
@@ -64,15 +65,15 @@ public class PageStore {
     }
 
 
-    public final O00O0O00.o0O0OO0O.oooO000.ooO0o0oO getDatabase() {
+    public final SqlDatabase getDatabase() {
         if (database != null) {
             return database;
         }
-        oooO000.oooOoOoo options = oooO000.ooO0o0oO;
-        ObservableTransformer<Object, Object> transform = oooO000.oooO000;
+        SqlDatabase.Logger options = SqlDatabase.DEFAULT_LOGGER;
+        ObservableTransformer<Object, Object> transform = SqlDatabase.DEFAULT_TRANSFORMER;
         SupportSQLiteOpenHelper helper = new PreloadedDatabase(context, databaseName, 2).helper;
         Scheduler runner = io.reactivex.rxjava3.schedulers.Schedulers.io();
-        this.database = new O00O0O00.o0O0OO0O.oooO000.ooO0o0oO(helper, options, runner, transform);
+        this.database = new SqlDatabase(helper, options, runner, transform);
         return database;
     }
 

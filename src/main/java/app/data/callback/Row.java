@@ -1,0 +1,4 @@
+package app.data.callback;
+
+public interface Row {
+}
