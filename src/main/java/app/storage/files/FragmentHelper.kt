@@ -43,4 +43,13 @@ object FragmentHelper {
         fragmentTransaction.commit()
     }
 
+    /**
+     * Remove a child fragment.
+     *
+     * @param fm Fragment 管理器
+     * @param fragment 要移除的 fragment
+     */
+    fun removeChildFragment(fm: FragmentManagerWrapper, fragment: Fragment) {
+        fm.beginTransaction().remove(fragment).commitAllowingStateLoss()
+    }
 }

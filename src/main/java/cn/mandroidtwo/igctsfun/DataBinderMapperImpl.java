@@ -205,6 +205,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.magnifier_fragment) {
             return new com.app.scenes.databinding.MagnifierBinding(component, view);
         }
+        if (layoutId == R.layout.news_fragment_container) {
+            return new app.core.feature.news.databinding.FragmentNewsContainerBinding(component, view);
+        }
         return null;
     }
 

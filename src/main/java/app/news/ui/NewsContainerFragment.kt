@@ -26,7 +26,7 @@ class NewsContainerFragment : LoadingFragment<NewsViewModel, FragmentNewsContain
 
     override fun initListeners() {
         val observer = NewsContainerObserver(this)
-        FragmentRegistry.instance.listeners.observe(viewLifecycleOwner, observer)
+        FragmentRegistry.getInstance().listeners.observe(viewLifecycleOwner, observer)
     }
 
     override fun createViewModel(): NewsViewModel {
