@@ -4,7 +4,8 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import o00oo00O.oooO000.oO0oOO0.o0o0O00o.oooOoOoo
+import O00O0O00.oooO000.oooO000.ooOoo0.textscale.TextScaler as oooOoOoo
+import app.deeplink.viewmodel.LinkViewModel
 
 class NewsTabView @JvmOverloads constructor(
     context: Context,
@@ -24,7 +25,7 @@ class NewsTabView @JvmOverloads constructor(
             return
         }
 
-        textHelper.ooO0o0oO()
+        textHelper.attach()
     }
 
     override fun onDetachedFromWindow() {
@@ -32,11 +33,13 @@ class NewsTabView @JvmOverloads constructor(
         if (isInEditMode) {
             return
         }
-        textHelper.oooO000()
+        LinkViewModel.instance.scaleLiveData.removeObserver(textHelper.scaleObservable)
     }
 
     fun setBaseTextSize(value: Float) {
-        textHelper.oooOoOoo(value)
+        textHelper.baseTextSize = value
+        textHelper.textSizeUnit = 2
+        textHelper.textView.setTextSize(2, value * textHelper.scale)
     }
 
     override fun setSelected(selected: Boolean) {
