@@ -205,6 +205,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.magnifier_fragment) {
             return new com.app.scenes.databinding.MagnifierBinding(component, view);
         }
+        if (layoutId == R.layout.libcommon_fragment_gift_big_dialog) {
+            return new app.gift.databinding.DialogBinding(component, view);
+        }
         return null;
     }
 

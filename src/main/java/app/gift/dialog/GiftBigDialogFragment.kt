@@ -90,7 +90,7 @@ class GiftBigDialogFragment : BaseBindingDialog<DialogBinding>() {
             KeyedByteDecoder.decode(byteArrayOf(), 250),
             binding.adContainer,
             this,
-            listener = AdStatusListener(this)
+            action = AdStatusListener(this)
         )
 
         binding.goldView.setGoldNum(goldAmount)

@@ -2,11 +2,11 @@ package app.gift.dialog
 
 import android.view.View
 
-class CloseClickListener(private val fragment: GiftBigDialogFragment) : View.OnClickListener {
+class CancelClickListener(private val fragment: GiftBigDialogFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
 
-        this.fragment.dismissWithCode(-2)
+        this.fragment.setResultCode(-2)
 
         this.fragment.dismissAllowingStateLoss()
     }

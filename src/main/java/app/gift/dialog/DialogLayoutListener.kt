@@ -2,7 +2,7 @@ package app.gift.dialog
 
 import android.view.View
 import app.animation.OverlayConfig
-import app.base.core.ui.util.density.dpToPx
+import app.util.CoroutineUtils.dpToPx
 
 // Positions the overlay next to the confirm button once, after the first layout pass.
 class DialogLayoutListener(private val fragment: GiftBigDialogFragment) : View.OnLayoutChangeListener {

@@ -5,12 +5,12 @@ import app.config.EventDispatcher
 import app.store.TipHelper
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
-class AdStatusListener(val navigator: EventListener) : (AdStatus) -> Unit {
+class AdStatusListener(val navigator: GiftBigDialogFragment) : (AdStatus) -> Unit {
     override fun invoke(status: AdStatus) {
         navigator.run {
             when (status.ordinal) {
                 3 -> {
-                    TipHelper.updateWheel()
+                    TipHelper.showTipFour()
                     EventDispatcher.navigate(StringDecoder.decode(byteArrayOf(), 115))
                 }
                 4 -> {
