@@ -12,11 +12,11 @@ import app.gift.binding.RedPacketBinding
 import app.security.crypto.Base64Decryptor
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.util.concurrent.TimeUnit
-import reactive.streams.base.android.threads.UiWorkers
-import reactive.streams.base.extensions.subscribeWith
-import reactive.streams.base.source.EventStream
-import reactive.streams.base.subscription.SubscriptionBag
-import reactive.streams.base.threads.Workers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiWorkers
+import io.reactivex.rxjava3.kotlin.subscribeBy as subscribeWith
+import io.reactivex.rxjava3.core.Observable as EventStream
+import io.reactivex.rxjava3.disposables.CompositeDisposable as SubscriptionBag
+import io.reactivex.rxjava3.schedulers.Schedulers as Workers
 
 class WrongTipsDialog : BaseBindingDialog<RedPacketBinding>() {
 
@@ -39,26 +39,26 @@ class WrongTipsDialog : BaseBindingDialog<RedPacketBinding>() {
             timerDisposable?.add(
                 EventStream.interval(0L, 1L, TimeUnit.SECONDS)
                     .take(4L)
-                    .subscribeOn(Workers.IO)
+                    .subscribeOn(Workers.io())
                     .observeOn(UiWorkers.mainThread())
-                    .subscribeWith(onNext = CountdownObserver(this@WrongTipsDialog, 4L))
+                    .subscribeWith(onNext = CountdownLabelLambda(this@WrongTipsDialog, 4L)::invoke)
             )
             EventDispatcher.dispatchEvent(
                 StringDecoder.decode(byteArrayOf(), 163),
                 mapOf(Base64Decryptor.decrypt(byteArrayOf(), 107) to StringDecoder.decode(byteArrayOf(), 181))
             )
-            AdLauncher.load(
+            AdLauncher.showAd(
                 StringDecoder.decode(byteArrayOf(), 254),
                 adContainer,
                 this@WrongTipsDialog,
-                statusCallback = AdStatusCallback
+                action = AdStatusCallback
             )
             binding.tipView.setOnClickListener {
                 EventDispatcher.dispatchEvent(
                     Base64Decryptor.decrypt(byteArrayOf(), 146),
                     mapOf(StringDecoder.decode(byteArrayOf(), 5) to StringDecoder.decode(byteArrayOf(), 129))
                 )
-                onBackKeyPressed(-2)
+                setResultCode(-2)
                 dismissAllowingStateLoss()
             }
             actionView.setOnClickListener {
@@ -66,7 +66,7 @@ class WrongTipsDialog : BaseBindingDialog<RedPacketBinding>() {
                     StringDecoder.decode(byteArrayOf(), 168),
                     mapOf(Base64Decryptor.decrypt(byteArrayOf(), 142) to Base64Decryptor.decrypt(byteArrayOf(), 92))
                 )
-                onBackKeyPressed(-2)
+                setResultCode(-2)
                 dismissAllowingStateLoss()
             }
         }
