@@ -42,7 +42,7 @@ class LotteryRedPacketSucFragment : BaseBindingDialog<LibcommonFragmentLotteryRe
         }
     }
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?): LibcommonFragmentLotteryRedPacketSucBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): LibcommonFragmentLotteryRedPacketSucBinding {
         return LibcommonFragmentLotteryRedPacketSucBinding.inflate(inflater, parent, false)
     }
 
@@ -68,11 +68,11 @@ class LotteryRedPacketSucFragment : BaseBindingDialog<LibcommonFragmentLotteryRe
                 .take(4L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            add(observable.subscribeBy(onNext = CountdownButtonLambda(this@LotteryRedPacketSucFragment, 4L)))
+            add(observable.subscribeBy(onNext = CountdownButtonLambda(this@LotteryRedPacketSucFragment, 4L)::invoke))
         }
     }
 
-    override fun onReleaseResources() {
+    override fun releaseResources() {
 
     }
 

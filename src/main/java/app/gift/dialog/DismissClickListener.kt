@@ -6,7 +6,7 @@ class DismissClickListener(private val fragment: LotteryRedPacketSucFragment) : 
 
     override fun onClick(v: View?) {
 
-        this.fragment.dismissWithCode(-2)
+        this.fragment.setResultCode(-2)
 
         this.fragment.dismissAllowingStateLoss()
     }

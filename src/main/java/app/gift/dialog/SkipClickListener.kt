@@ -6,7 +6,7 @@ class SkipClickListener(private val fragment: LotteryRedPacketSucFragment) : Vie
 
     override fun onClick(v: View?) {
 
-        this.fragment.dismissWithCode(-2)
+        this.fragment.setResultCode(-2)
 
         this.fragment.dismissAllowingStateLoss()
     }
