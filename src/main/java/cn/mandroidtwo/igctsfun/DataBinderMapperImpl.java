@@ -208,6 +208,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.news_fragment_container) {
             return new app.core.feature.news.databinding.FragmentNewsContainerBinding(component, view);
         }
+        if (layoutId == R.layout.libcommon_fragment_gift_big_dialog) {
+            return new app.gift.databinding.DialogBinding(component, view);
+        }
         return null;
     }
 
