@@ -2,13 +2,24 @@ package app.award.info
 
 import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import support.state.ValueHolder
 
 @RunWith(RobolectricTestRunner::class)
 class ProgressTrackerTest {
+
+    // The tracker is one object for the whole test run, and a reward dialog shown before may have moved its
+    // progress: start it with no state, as the app does
+    @Before
+    fun freshTracker() {
+        val tracker = ProgressTracker.getInstance()
+        ProgressTracker::class.java.getDeclaredField("currentState").apply { isAccessible = true }.set(tracker, null)
+        ProgressTracker::class.java.getDeclaredField("stateLazy").apply { isAccessible = true }.set(tracker, lazy { ValueHolder<Float>() })
+    }
 
     // The cash config's URL is a hidden string (empty): the request fails, the config's failure branch
     // takes its default value, and the tracker's progress becomes it

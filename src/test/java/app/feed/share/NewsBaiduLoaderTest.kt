@@ -15,9 +15,10 @@ import sdk.share.model.AppConfig
 @RunWith(RobolectricTestRunner::class)
 class NewsBaiduLoaderTest {
 
-    // the news config is one object for the whole test run: later pages must see none again
+    // the news config is one object for the whole test run: later pages must see none again (a failed load:
+    // pages still watching it take a value, not null)
     @After
-    fun clearConfig() = FragmentRegistry.getInstance().listeners.setValue(null)
+    fun clearConfig() = FragmentRegistry.getInstance().listeners.setValue(Resource(1, "", null))
 
     // Before the news config has come, the Baidu source has no app id and its page load fails; once the
     // config names a Baidu app, the content feed (the SDK's stand-in) answers at once with its one item,

@@ -7,15 +7,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.FileNotFoundException
 
 @RunWith(RobolectricTestRunner::class)
 class GiftBigDialogFragmentTest {
+
+    // Lottie keeps a load of the same empty (hidden) file name that a page before in this run left unfinished:
+    // its failure would come at once, before the overlay is added
+    @Before
+    fun clearLottie() = com.airbnb.lottie.LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication())
 
     // The big gift dialog, made by newInstance, shows through the reward-dialog base with the network flag open:
     // it writes the amount, wires cancel and close, keeps its close button off while the countdown runs, and
