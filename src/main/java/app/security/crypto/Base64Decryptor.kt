@@ -109,4 +109,7 @@ object Base64Decryptor {
 
         return StringDecoder.decrypt(dt, pass)
     }
+
+    // The signature check's receiver form (`byteArrayOf().decryptBase64(key)` inside `Base64Decryptor.run`)
+    @JvmName("decryptBase64Receiver") fun ByteArray.decryptBase64(key: Int): String = decryptBase64(this, key)
 }

@@ -215,4 +215,6 @@ object StringDecoder {
     // (the same forms as decrypt and decode(text)).
     @JvmStatic fun luhnDecryptor(bytes: ByteArray, key: Int) = decrypt(bytes, key)
     @JvmStatic fun toSummary(text: String): String = decode(text)
+    // The signature check's receiver form of decode (`byteArrayOf().decode(key)` inside `StringDecoder.run`)
+    @JvmName("decodeReceiver") fun ByteArray.decode(key: Int): String = decode(this, key)
 }

@@ -1,6 +1,6 @@
 package app.network.download
 
-import app.network.request.DeferredRequest
+import app.reactive.DeferredRequest
 import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Streaming

@@ -7,7 +7,7 @@ import app.device.shell.HexUtil
 import app.util.LogUtil
 import app.security.crypto.Base64Decryptor
 import app.util.CoroutineUtils
-import decoder.text.StringDecoder
+import app.security.crypto.StringDecoder
 import java.io.ByteArrayInputStream
 import java.security.MessageDigest
 import java.security.cert.CertificateFactory
