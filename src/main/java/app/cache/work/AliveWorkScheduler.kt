@@ -1,6 +1,7 @@
 package app.cache.work
 
 import androidx.work.ExistingWorkPolicy
+import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.storage.files.AppContextHolder
@@ -18,21 +19,17 @@ import java.util.concurrent.TimeUnit
 object AliveWorkScheduler {
 
     /** The staged step report, [seconds] from now. */
-    fun scheduleAliveCheck(seconds: Long) {
-        val request = OneTimeWorkRequest.Builder(AliveStWork::class.java)
-            .setInitialDelay(seconds, TimeUnit.SECONDS)
-            .build()
-        WorkManager.getInstance(AppContextHolder.getContext())
-            .enqueueUniqueWork(AliveStWork::class.java.name, ExistingWorkPolicy.REPLACE, request)
-    }
+    fun scheduleAliveCheck(seconds: Long) = enqueue(AliveStWork::class.java, seconds)
 
     /** The daily count, [seconds] from now. */
-    fun schedule(seconds: Long) {
-        val request = OneTimeWorkRequest.Builder(AppAliveWork::class.java)
+    fun schedule(seconds: Long) = enqueue(AppAliveWork::class.java, seconds)
+
+    private fun enqueue(worker: Class<out ListenableWorker>, seconds: Long) {
+        val request = OneTimeWorkRequest.Builder(worker)
             .setInitialDelay(seconds, TimeUnit.SECONDS)
             .build()
         WorkManager.getInstance(AppContextHolder.getContext())
-            .enqueueUniqueWork(AppAliveWork::class.java.name, ExistingWorkPolicy.REPLACE, request)
+            .enqueueUniqueWork(worker.name, ExistingWorkPolicy.REPLACE, request)
     }
 
     /** A time for the workers' logs. */

@@ -3,14 +3,12 @@ package app.battery.popup.scenes
 import android.graphics.drawable.Drawable
 import androidx.fragment.app.Fragment
 import app.cache.entry.SceneConfig
-import app.cache.entry.SceneTask
 import app.cache.entry.Task
 import app.di.component.AppComponentHolder
 import app.media.download.ProgressListener
 import app.scenes.lifecycle.ui.popup.ad.status.fragment.install.PreInstallFragment
 import app.scenes.popup.manager.PopupScene
 import java.util.concurrent.atomic.AtomicReference
-import kotlinx.coroutines.delay
 
 /**
  * 安装新应用后的弹窗（与卸载后的 AppRemovePopupTasks 成对）
@@ -41,33 +39,7 @@ class InstallPopupScene : PopupScene() {
     override fun createFragment(listener: ProgressListener<Fragment, Boolean>): Fragment =
         PreInstallFragment().also { it.resultCallback = listener }
 
-    override fun createScene(): Task {
-        val task = Task(
-            6,
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            ""
-        )
-        task.priority = 20
-        task.footer = ""
-        return task
-    }
+    override fun createScene(): Task = untitledScene(6, 20).also { it.footer = "" }
 
-    override fun getConfig(): SceneConfig {
-        val tasks = ArrayList<SceneTask>()
-        tasks.add(SceneTask("") {
-            delay(700L)
-            true
-        })
-        tasks.add(SceneTask("") {
-            delay(700L)
-            true
-        })
-        return SceneConfig("", "", tasks)
-    }
+    override fun getConfig(): SceneConfig = twoStepConfig()
 }

@@ -1,11 +1,9 @@
 package app.battery.popup.scenes
 
 import app.cache.entry.SceneConfig
-import app.cache.entry.SceneTask
 import app.cache.entry.Task
 import app.crash.ProcessUtils
 import app.scenes.popup.manager.PopupScene
-import kotlinx.coroutines.delay
 
 /**
  * 电量提醒弹窗：结束后台应用省电（图标用 PopupScene 默认的电量提醒图标）
@@ -13,34 +11,7 @@ import kotlinx.coroutines.delay
  */
 class PowerReminderPopupScenes : PopupScene() {
 
-    override fun getConfig(): SceneConfig {
-        val tasks = ArrayList<SceneTask>()
-        tasks.add(SceneTask("") {
-            ProcessUtils.killBackgroundApps()
-            delay(700L)
-            true
-        })
-        tasks.add(SceneTask("") {
-            delay(700L)
-            true
-        })
-        return SceneConfig("", "", tasks)
-    }
+    override fun getConfig(): SceneConfig = twoStepConfig { ProcessUtils.killBackgroundApps() }
 
-    override fun createScene(): Task {
-        val task = Task(
-            5,
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            ""
-        )
-        task.priority = 15
-        task.footer = ""
-        return task
-    }
+    override fun createScene(): Task = untitledScene(5, 15).also { it.footer = "" }
 }

@@ -2,12 +2,10 @@ package app.battery.popup.scenes
 
 import androidx.fragment.app.Fragment
 import app.cache.entry.SceneConfig
-import app.cache.entry.SceneTask
 import app.cache.entry.Task
 import app.media.download.ProgressListener
 import app.scenes.popup.manager.PopupScene
 import app.scenes.task.fragment.SceneTaskFragment
-import kotlinx.coroutines.delay
 
 /**
  * 任务列表弹窗：逐项执行清理任务
@@ -15,35 +13,10 @@ import kotlinx.coroutines.delay
  */
 class TaskPopupScenes : PopupScene() {
 
-    override fun getConfig(): SceneConfig {
-        val tasks = ArrayList<SceneTask>()
-        tasks.add(SceneTask("") {
-            delay(700L)
-            true
-        })
-        tasks.add(SceneTask("") {
-            delay(700L)
-            true
-        })
-        return SceneConfig("", "", tasks)
-    }
+    override fun getConfig(): SceneConfig = twoStepConfig()
 
     override fun createFragment(listener: ProgressListener<Fragment, Boolean>): Fragment =
         SceneTaskFragment().also { it.resultCallback = listener }
 
-    override fun createScene(): Task {
-        val task = Task(
-            3,
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            ""
-        )
-        task.priority = 12
-        return task
-    }
+    override fun createScene(): Task = untitledScene(3, 12)
 }

@@ -13,21 +13,7 @@ import scenes.popup.pre.PopupScenesPreFragment
  */
 class WifiConnectPopupScenes : PopupScene() {
 
-    override fun createScene(): Task {
-        val task = Task(
-            2,
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            ""
-        )
-        task.priority = 25
-        return task
-    }
+    override fun createScene(): Task = untitledScene(2, 25)
 
     override fun getIconResId(): Int {
         return DrawableResources.news_tp_pop_wifi_disconnect
